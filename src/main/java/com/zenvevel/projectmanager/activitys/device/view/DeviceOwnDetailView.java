@@ -1,0 +1,11 @@
+package com.zenvevel.projectmanager.activitys.device.view;
+
+import com.zenvevel.projectmanager.activitys.device.entity.DeviceDetail;
+import com.zenvevel.projectmanager.base.BaseView;
+
+/**
+ * View that shows the detail of one own device.
+ */
+public interface DeviceOwnDetailView extends BaseView {
+    void updateDetail(DeviceDetail entity);
+}

@@ -1,0 +1,16 @@
+package com.zenvevel.projectmanager.activitys.stamp.view;
+
+import com.zenvevel.projectmanager.activitys.main.entity.ProjectEntity;
+import com.zenvevel.projectmanager.activitys.stamp.entity.StampApplyEntity;
+import com.zenvevel.projectmanager.base.BaseView;
+
+public interface FragmentStampView extends BaseView {
+    void setStampApplyData(StampApplyEntity stampApplyEntityList);
+
+    void setProjectNameData(ProjectEntity projectEntityList);
+
+    /**
+     * Unlike StampApplyView, this delete callback carries an int position.
+     */
+    void setDelStampApprovalData(int position);
+}

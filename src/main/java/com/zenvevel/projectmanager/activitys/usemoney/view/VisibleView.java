@@ -1,0 +1,15 @@
+package com.zenvevel.projectmanager.activitys.usemoney.view;
+
+import com.zenvevel.projectmanager.activitys.voting.entity.ProjectNameEntity;
+import com.zenvevel.projectmanager.base.BaseView;
+
+import java.util.List;
+
+/**
+ * View that only needs the project name list.
+ */
+public interface VisibleView extends BaseView {
+
+    void updateProjects(List<ProjectNameEntity> projectNameEntities);
+
+}

@@ -1,0 +1,12 @@
+package com.zenvevel.projectmanager.activitys.workrecord.callback;
+
+/**
+ * 点击每一项的输入框回调
+ */
+
+public interface ItemDoClickCallBack<T, F> {
+    /**
+     * The meaning of type and dis is set by each implementer, and T and F are chosen per use.
+     */
+    void doItemClick(int type, T t, int dis, F f);
+}
