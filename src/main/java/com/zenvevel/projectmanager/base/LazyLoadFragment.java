@@ -114,7 +114,7 @@ public abstract class LazyLoadFragment<V, P extends BasePresenter<V>> extends Fr
         // it.
         mPresenter = initPresenter();
         if (mPresenter != null) {
-            mPresenter.attach(this);
+            mPresenter.attach((V) this);
         }
         initView();
 

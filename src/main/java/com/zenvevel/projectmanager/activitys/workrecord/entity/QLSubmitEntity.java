@@ -1,5 +1,6 @@
 package com.zenvevel.projectmanager.activitys.workrecord.entity;
 
+import com.zenvevel.projectmanager.activitys.worklog.entity.PartsFloatEntity;
 import java.util.List;
 
 /**

@@ -1,0 +1,36 @@
+package com.zenvevel.projectmanager.activitys.bim.entity;
+
+import java.util.List;
+
+public class BimFileEntity {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private int id;
+        private String name;
+        private String bimfile;
+        private long add_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBimfile() {
+            return bimfile;
+        }
+
+        public long getAdd_time() {
+            return add_time;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenvevel.projectmanager.activitys.competition.entity;
+
+public class WeekEntity {
+
+}

@@ -1,0 +1,5 @@
+package com.zenvevel.projectmanager.activitys.main.entity;
+
+public class ProjectDetailEntity {
+
+}

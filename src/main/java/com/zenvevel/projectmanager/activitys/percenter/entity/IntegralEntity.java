@@ -1,0 +1,10 @@
+package com.zenvevel.projectmanager.activitys.percenter.entity;
+
+public class IntegralEntity {
+
+    private String integral;
+
+    public String getIntegral() {
+        return integral;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvevel.projectmanager.activitys.percenter.entity;
+
+public class PersonPicEntity {
+
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
+}

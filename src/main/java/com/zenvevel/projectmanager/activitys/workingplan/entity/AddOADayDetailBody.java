@@ -1,0 +1,4 @@
+package com.zenvevel.projectmanager.activitys.workingplan.entity;
+
+public class AddOADayDetailBody {
+}

@@ -1,0 +1,25 @@
+package com.zenvevel.projectmanager.activitys.worklog.entity;
+
+import java.io.Serializable;
+
+public class PartsEntity implements Serializable {
+
+    private String bhdata;
+    private int num;
+
+    public String getBhdata() {
+        return bhdata;
+    }
+
+    public void setBhdata(String bhdata) {
+        this.bhdata = bhdata;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

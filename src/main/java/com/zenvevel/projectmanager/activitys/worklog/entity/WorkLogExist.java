@@ -1,0 +1,4 @@
+package com.zenvevel.projectmanager.activitys.worklog.entity;
+
+public class WorkLogExist {
+}

@@ -1,0 +1,10 @@
+package com.zenvevel.projectmanager.http.oa;
+
+public class OALoginEntity {
+
+    private String userid;
+
+    public String getUserid() {
+        return userid;
+    }
+}
