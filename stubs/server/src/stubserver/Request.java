@@ -4,15 +4,13 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 class Request {
 
@@ -23,12 +21,13 @@ class Request {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     JsonElement json;
 
-    Request(HttpExchange exchange) throws IOException {
-        method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^LCYRequest/", "");
-        parseForm(exchange.getRequestURI().getRawQuery());
-        byte[] body = readAll(exchange.getRequestBody());
-        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+    Request(RecordedRequest request) {
+        method = request.getMethod();
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().replaceFirst("^/+", "").replaceFirst("^LCYRequest/", "");
+        parseForm(url.encodedQuery());
+        byte[] body = request.getBody().readByteArray();
+        String type = String.valueOf(request.getHeader("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type.startsWith("application/json")) {
@@ -86,14 +85,5 @@ class Request {
     private static String between(String text, String start, String end) {
         int i = text.indexOf(start);
         return i < 0 ? null : text.substring(i + start.length(), text.indexOf(end, i + start.length()));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

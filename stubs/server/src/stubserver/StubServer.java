@@ -1,8 +1,10 @@
 // Stand-in for the servers that the app talks to and that can't be had here: the main host, the
-// MB and OA hosts of HttpService and the hosts that screens set through RetrofitUrlManager. The
-// app reaches it through the "pm.server" setting (see Http). It keeps its state in memory, seeded
-// from seed.json beside it, and answers from that state: lists are paged and filtered as the
-// request asks, and adds, edits, approvals and deletes change what later requests see.
+// MB and OA hosts of HttpService, the hosts that screens set through RetrofitUrlManager and the
+// push and video sockets. The app reaches it through the "pm.server" setting (see Http and
+// WebSocketClient). It keeps its state in memory, seeded from seed.json beside it, and answers from
+// that state: lists are paged and filtered as the request asks, and adds, edits, approvals and
+// deletes change what later requests see. OkHttp's MockWebServer carries the HTTP requests and the
+// socket upgrades on one loopback port.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -10,21 +12,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class StubServer {
 
@@ -34,15 +37,19 @@ public class StubServer {
 
     static final Gson GSON = new Gson();
 
-    private final HttpServer http;
+    private final MockWebServer http = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     final JsonObject state;
+    final Sockets sockets = new Sockets();
 
-    private StubServer(int port, JsonObject state) throws IOException {
+    private StubServer(JsonObject state) {
         this.state = state;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
-        http.createContext("/", this::serve);
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
         Accounts.register(this);
         Projects.register(this);
     }
@@ -50,8 +57,8 @@ public class StubServer {
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
     public static StubServer start(int port) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)) {
-            StubServer server = new StubServer(port, JsonParser.parseReader(reader).getAsJsonObject());
-            server.http.start();
+            StubServer server = new StubServer(JsonParser.parseReader(reader).getAsJsonObject());
+            server.http.start(InetAddress.getLoopbackAddress(), port);
             return server;
         }
     }
@@ -62,11 +69,15 @@ public class StubServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + http.getPort();
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.shutdown();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     void route(String key, Handler handler) {
@@ -123,33 +134,33 @@ public class StubServer {
         return result;
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        int status = 200;
-        byte[] body;
+    private MockResponse serve(RecordedRequest recorded) {
         try {
-            Request request = new Request(exchange);
+            if ("websocket".equalsIgnoreCase(recorded.getHeader("Upgrade"))) {
+                return sockets.upgrade(recorded.getPath());
+            }
+            Request request = new Request(recorded);
             Handler handler = routes.get(request.key);
+            MockResponse response = new MockResponse();
             if (handler == null) {
-                status = 404;
-                body = ("no endpoint " + request.key).getBytes(StandardCharsets.UTF_8);
+                response.setResponseCode(404).setBody("no endpoint " + request.key);
             } else {
                 Object answer;
                 synchronized (this) {
                     answer = handler.handle(request);
                 }
-                body = answer instanceof byte[] ? (byte[]) answer
-                        : (answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+                if (answer instanceof byte[]) {
+                    response.setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write((byte[]) answer));
+                } else {
+                    response.setHeader("Content-Type", "application/json; charset=utf-8")
+                            .setBody(answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer));
+                }
             }
-            System.out.println(request.method + " " + request.key + " " + request.params + " -> " + status);
+            System.out.println(request.method + " " + request.key + " " + request.params + " -> " + response.getStatus());
+            return response;
         } catch (Exception e) {
             e.printStackTrace();
-            status = 500;
-            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-        }
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
     }
 }
