@@ -42,14 +42,14 @@ public class ProgressCompareEntity {
     public static class List2Bean {
 
         private String uploadName;
-        private List<DataBean> dataBean;
+        private List<DataBean> data;
 
         public String getUploadName() {
             return uploadName;
         }
 
         public List<DataBean> getDataBean() {
-            return dataBean;
+            return data;
         }
 
         public static class DataBean {
