@@ -37,10 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -99,7 +102,7 @@ public class BimScreensTest {
         await(() -> row(day, "上导") != null);
 
         day.findViewById(R.id.day_date).performClick();
-        pick(R.id.loop_year, "2025", R.id.loop_month, "03", R.id.loop_day, "10");
+        pickDate(LocalDate.of(2025, 3, 10));
         await(() -> row(day, "上导").contains("实际 6 米"));
         assertEquals("2025-03-10", text(day, R.id.day_date));
         assertEquals("上导 计划 6 米 实际 6 米", row(day, "上导"));
@@ -181,16 +184,17 @@ public class BimScreensTest {
         BimProgressActivity activity = progress("1", 1);
         View day = page(activity, FragmentProDay.class);
         String today = text(day, R.id.day_date);
+        LocalDate start = Instant.ofEpochSecond(START).atZone(ZoneId.systemDefault()).toLocalDate();
         day.findViewById(R.id.day_date).performClick();
-        pick(R.id.loop_year, "2024", R.id.loop_month, "12", R.id.loop_day, "31");
+        pickDate(start.minusDays(1));
         assertEquals("不能小于项目开工时间", ShadowToast.getTextOfLatestToast());
         assertEquals(today, text(day, R.id.day_date));
 
         day.findViewById(R.id.day_date).performClick();
-        pick(R.id.loop_year, "2025", R.id.loop_month, "01", R.id.loop_day, "01");
-        assertEquals("2025-01-01", text(day, R.id.day_date));
+        pickDate(start);
+        assertEquals(start.toString(), text(day, R.id.day_date));
         day.findViewById(R.id.img_date_left).performClick();
-        assertEquals("2025-01-01", text(day, R.id.day_date));
+        assertEquals(start.toString(), text(day, R.id.day_date));
     }
 
     @Test
@@ -225,7 +229,7 @@ public class BimScreensTest {
     }
 
     /** Runs the main looper, with its clock, until done holds (animations run out on the way). */
-    static void await(java.util.function.BooleanSupplier done) {
+    private static void await(BooleanSupplier done) {
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
@@ -237,11 +241,11 @@ public class BimScreensTest {
     }
 
     /** Turns the wheels of the picker on screen to the given values (id, value, ...) and confirms. */
-    static void pick(Object... wheels) {
+    private static void pick(Object... wheels) {
         Dialog dialog = dialog(R.id.tx_finish);
         for (int i = 0; i < wheels.length; i += 2) {
             LoopView wheel = dialog.findViewById((Integer) wheels[i]);
-            for (int item = 0; !wheel.getCurrentItemValue().equals(wheels[i + 1]); item++) {
+            for (int item = 0; item < 300 && !wheel.getCurrentItemValue().equals(wheels[i + 1]); item++) {
                 wheel.setCurrentItem(item);
             }
         }
@@ -249,8 +253,13 @@ public class BimScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void pickDate(LocalDate date) {
+        pick(R.id.loop_year, "" + date.getYear(), R.id.loop_month, String.format("%02d", date.getMonthValue()),
+                R.id.loop_day, String.format("%02d", date.getDayOfMonth()));
+    }
+
     /** The last dialog shown that holds a view with that id. */
-    static Dialog dialog(int id) {
+    private static Dialog dialog(int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; ; i--) {
             if (dialogs.get(i).findViewById(id) != null) {
@@ -265,7 +274,7 @@ public class BimScreensTest {
     }
 
     /** The view of the first fragment of that class, among the activity's and their children. */
-    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < fragments.size(); i++) {
             if (type.isInstance(fragments.get(i))) {
@@ -276,12 +285,12 @@ public class BimScreensTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static String text(View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view under root with that id and text, in layout order; null if none. */
-    static View find(View root, int id, String text) {
+    private static View find(View root, int id, String text) {
         if (root.getId() == id && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
@@ -297,7 +306,7 @@ public class BimScreensTest {
     }
 
     /** The texts of the first progress row under root named name, joined by spaces; null if none. */
-    static String row(View root, String name) {
+    private static String row(View root, String name) {
         View label = find(root, R.id.item_bim_name, name);
         if (label == null) {
             return null;
