@@ -52,6 +52,7 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Bim.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
