@@ -55,7 +55,7 @@ public class ProcessActivtyTest {
         server.stop();
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
         }
@@ -116,7 +116,7 @@ public class ProcessActivtyTest {
     }
 
     /** Lets a frame pass, so that lists lay out the rows they were given. */
-    static boolean frame() {
+    public static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
     }
