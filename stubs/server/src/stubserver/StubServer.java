@@ -53,6 +53,8 @@ public class StubServer {
         Accounts.register(this);
         Projects.register(this);
         Bim.register(this);
+        Process.register(this);
+        OaPlans.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
