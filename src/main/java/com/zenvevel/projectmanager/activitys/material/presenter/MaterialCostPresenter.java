@@ -26,7 +26,7 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
     public void getProgects() {
         mView.showLoading();
         Http.getHttpService().getProjectNameList()
-                .compose(new CommListTransformer<ProjectNameEntity>())
+                .compose(new CommListTransformer<List<ProjectNameEntity>>())
                 .subscribe(new CommonSubscriber<List<ProjectNameEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<ProjectNameEntity> list) {
@@ -60,7 +60,7 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
         // this method's parameters. The pie, bar and line calls differ only in the second
         // argument: 1, 2 and 0.
         Http.getHttpService().getSummaryPie(pid, 1, 0, dateTo, unitId, dateFrom)
-                .compose(new CommListTransformer<PieBean>())
+                .compose(new CommListTransformer<List<PieBean>>())
                 .subscribe(new CommonSubscriber<List<PieBean>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<PieBean> pieBeen) {
@@ -92,7 +92,7 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
         mView.showLoading();
         // Same call shape as the pie request, but with 2 as the second argument.
         Http.getHttpService().getSummaryBar(pid, 2, 0, dateTo, unitId, dateFrom)
-                .compose(new CommListTransformer<BarBean>())
+                .compose(new CommListTransformer<List<BarBean>>())
                 .subscribe(new CommonSubscriber<List<BarBean>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<BarBean> list) {
@@ -122,7 +122,7 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
         mView.showLoading();
         // Same call shape as the pie request, but with 0 as the second argument.
         Http.getHttpService().getSummaryLine(pid, 0, 0, dateTo, unitId, dateFrom)
-                .compose(new CommListTransformer<LineBean>())
+                .compose(new CommListTransformer<List<LineBean>>())
                 .subscribe(new CommonSubscriber<List<LineBean>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<LineBean> barBeen) {

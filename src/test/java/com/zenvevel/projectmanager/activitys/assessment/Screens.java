@@ -1,0 +1,57 @@
+package com.zenvevel.projectmanager.activitys.assessment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenvevel.projectmanager.PmApplication;
+import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.myView.datepicker.LoopView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signing in as LoginActivity does, picking in the wheel dialogs, and reading what screens show. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static void signIn() {
+        PmApplication.getSpUtils().putInt("userUid", 1);
+        PmApplication.getSpUtils().putString("userName", "张建国");
+        PmApplication.getSpUtils().putInt("userAuth", 0);
+        PmApplication.getSpUtils().putInt("oid", 10);
+        PmApplication.getSpUtils().putString("userTel", "13800138000");
+    }
+
+    /** In the open picker dialog, turns each wheel to its index (year: year - 1900) and confirms. */
+    public static void pick(int... wheelsAndIndexes) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < wheelsAndIndexes.length; i += 2) {
+            ((LoopView) dialog.findViewById(wheelsAndIndexes[i])).setCurrentItem(wheelsAndIndexes[i + 1]);
+        }
+        dialog.findViewById(R.id.tx_finish).performClick();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The tip a StateLayout shows over its content, or "" while the content shows. */
+    public static String stateTip(ViewGroup stateLayout) {
+        for (int i = 0; i < stateLayout.getChildCount(); i++) {
+            View child = stateLayout.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child instanceof ViewGroup && ((ViewGroup) child).getChildAt(1) instanceof TextView
+                    && !(child instanceof android.support.v7.widget.RecyclerView)) {
+                return ((TextView) ((ViewGroup) child).getChildAt(1)).getText().toString();
+            }
+        }
+        return "";
+    }
+}
