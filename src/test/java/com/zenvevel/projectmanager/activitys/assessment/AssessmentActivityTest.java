@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
+import static com.zenvevel.projectmanager.activitys.assessment.Screens.row;
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.signIn;
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.stateTip;
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.text;
@@ -97,15 +98,9 @@ public class AssessmentActivityTest {
         RecordAssessActivity records = Robolectric.buildActivity(RecordAssessActivity.class, started).setup().get();
         RecyclerView list = records.findViewById(R.id.record_rv);
         TestServer.await(() -> list.getAdapter().getItemCount() == 5);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals("北山隧道", text(row(list, 0), R.id.record_title_tv_title));
         assertEquals("张建国上报了2025年5月考核报表", text(row(list, 1), R.id.record_title));
         assertEquals("清水河桥", text(row(list, 3), R.id.record_title_tv_title));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.assessment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,12 +44,19 @@ public final class Screens {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The row view at an adapter position of a list, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The tip a StateLayout shows over its content, or "" while the content shows. */
     public static String stateTip(ViewGroup stateLayout) {
         for (int i = 0; i < stateLayout.getChildCount(); i++) {
             View child = stateLayout.getChildAt(i);
             if (child.getVisibility() == View.VISIBLE && child instanceof ViewGroup && ((ViewGroup) child).getChildAt(1) instanceof TextView
-                    && !(child instanceof android.support.v7.widget.RecyclerView)) {
+                    && !(child instanceof RecyclerView)) {
                 return ((TextView) ((ViewGroup) child).getChildAt(1)).getText().toString();
             }
         }
