@@ -23,6 +23,17 @@ class Projects {
         server.route("GetChildObjectLists_app", request ->
                 StubServer.okList(unitProjects(server, request.param("pid"), request.intParam("type", 0))));
         server.route("GetUnitProjectList", request -> StubServer.okList(unitProjects(server, request.param("pid"), 0)));
+        // The names of all projects, for the project pickers.
+        server.route("V3/ObjectData", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement project : server.table("projects")) {
+                JsonObject row = new JsonObject();
+                row.add("id", project.getAsJsonObject().get("id"));
+                row.add("name", project.getAsJsonObject().get("name"));
+                list.add(row);
+            }
+            return StubServer.okList(list);
+        });
     }
 
     /** The projects whose members include the user. */

@@ -55,6 +55,9 @@ public class StubServer {
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
+        Assessments.register(this);
+        Values.register(this);
+        Materials.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
