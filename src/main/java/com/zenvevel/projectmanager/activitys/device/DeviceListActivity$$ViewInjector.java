@@ -102,7 +102,7 @@ public class DeviceListActivity$$ViewInjector {
         target.tvDeviceNum = (TextView) finder.findRequiredView(source, R.id.tv_device_num, "field 'tvDeviceNum'");
         target.tvMoney = (TextView) finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
         // btn_add has no field; it is looked up only to attach the click listener.
-        finder.<View>findRequiredView(source, R.id.btn_add, "method 'onViewClicked'").setOnClickListener(new android.view.View.OnClickListener() {
+        finder.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'").setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(
                     android.view.View p0

@@ -14,7 +14,7 @@ public class DeviceOwnDetailActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.zenvevel.projectmanager.activitys.device.DeviceOwnDetailActivity target, Object source) {
     target.listView = (RecyclerView) finder.findRequiredView(source, R.id.list_view, "field 'listView'");
-    finder.<View>findRequiredView(source, R.id.btn_edit, "method 'onViewClicked'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btn_edit, "method 'onViewClicked'").setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View view) {

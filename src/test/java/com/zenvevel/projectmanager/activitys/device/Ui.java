@@ -1,0 +1,115 @@
+package com.zenvevel.projectmanager.activitys.device;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenvevel.projectmanager.PmApplication;
+import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.myView.datepicker.LoopView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on these screens: signs in, confirms, picks from wheels and ranges, taps. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    public static void signIn() {
+        PmApplication.getSpUtils().putInt("userUid", 1);
+        PmApplication.getSpUtils().putString("userName", "张建国");
+        PmApplication.getSpUtils().putInt("userAuth", 0);
+        PmApplication.getSpUtils().putInt("oid", 10);
+        PmApplication.getSpUtils().putString("userTel", "13800138000");
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the button with this text in the dialog shown last (e.g. "确定" of a confirm dialog). */
+    public static void press(String label) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Turns the wheel of the list picker shown last to the entry and confirms it. */
+    public static void pick(int index) {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.loop_data) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((LoopView) dialog.findViewById(R.id.loop_data)).setCurrentItem(index);
+        dialog.findViewById(R.id.tx_finish).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the date picker shown last on the day it opened on (today for an empty field). */
+    public static void pickDate() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the date range screen that the activity opened with the range from..to. */
+    public static void pickRange(Activity activity, String from, String to) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Intent range = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent data = new Intent()
+                .putExtra("range_date", from + " 至 " + to)
+                .putExtra("range_start_date", format.parse(from))
+                .putExtra("range_end_date", format.parse(to));
+        shadowOf(activity).receiveResult(range, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view by sending a touch down and up at its centre through the window. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
