@@ -1,4 +1,4 @@
-// Part of the stand-in server: uploaded files (kept in memory and served back at "upload?path=") and
+// Part of the stand-in server: uploaded files (rows of "files", served back at their path) and
 // the projects' media records (pictures and a video, of type 1 progress or 2 quality and safety):
 // listed by everyone or by their uploader, added, shown and deleted by their uploader.
 package stubserver;
@@ -7,33 +7,32 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 class Media {
 
     private static final String[] TYPES = {"", "进度影像", "质量安全"};
-    private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     static void register(StubServer server) {
-        server.route("upload", request -> {
-            byte[] bytes = uploads.get(server.url() + "/" + request.param("path"));
-            return bytes == null ? StubServer.fail("文件不存在") : bytes;
-        });
         server.route("V3/UploadFile", request -> {
             if (request.files.isEmpty()) {
                 return StubServer.fail("没有上传文件");
             }
             JsonArray list = new JsonArray();
             for (Map.Entry<String, byte[]> upload : request.files.entrySet()) {
-                String path = "upload/" + (server.table("uploads").size() + 1) + "_" + upload.getKey();
-                uploads.put(server.url() + "/" + path, upload.getValue());
-                server.table("uploads").add(path);
+                String path = "upload/" + (server.table("files").size() + 1) + "-" + upload.getKey();
+                byte[] data = upload.getValue();
+                JsonObject stored = new JsonObject();
+                stored.addProperty("filePath", path);
+                stored.addProperty("fileName", upload.getKey());
+                stored.addProperty("data", Base64.getEncoder().encodeToString(data));
+                server.table("files").add(stored);
+                server.route(path, get -> data);
                 JsonObject file = new JsonObject();
-                file.addProperty("file", address(server, path));
+                file.addProperty("file", server.url() + "/" + path);
                 file.addProperty("fileName", upload.getKey());
                 file.addProperty("filePath", path);
                 list.add(file);
@@ -135,12 +134,12 @@ class Media {
         row.addProperty("put_time2", time.length() > 10 ? time.substring(0, 10) : time);
         row.addProperty("truename", user == null ? "" : user.get("truename").getAsString());
         JsonArray picture = new JsonArray();
-        for (JsonElement file : files(server, media.getAsJsonArray("picture"))) {
-            picture.add(file.getAsJsonObject().get("file"));
+        for (JsonElement path : media.getAsJsonArray("picture")) {
+            picture.add(server.url() + "/" + path.getAsString());
         }
         row.add("picture", picture);
         String video = Devices.text(media, "video");
-        row.addProperty("video", video.isEmpty() ? "" : address(server, video));
+        row.addProperty("video", video.isEmpty() ? "" : server.url() + "/" + video);
         return row;
     }
 
@@ -149,18 +148,10 @@ class Media {
         JsonArray list = new JsonArray();
         for (JsonElement path : paths) {
             JsonObject file = new JsonObject();
-            file.addProperty("file", address(server, path.getAsString()));
+            file.addProperty("file", server.url() + "/" + path.getAsString());
             file.addProperty("filePath", path.getAsString());
             list.add(file);
         }
         return list;
-    }
-
-    private static String address(StubServer server, String path) {
-        try {
-            return server.url() + "/upload?path=" + URLEncoder.encode(path, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
