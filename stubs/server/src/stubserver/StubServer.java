@@ -58,6 +58,8 @@ public class StubServer {
         Assessments.register(this);
         Values.register(this);
         Materials.register(this);
+        Devices.register(this);
+        Media.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
@@ -91,7 +93,7 @@ public class StubServer {
     }
 
     /** One of the seeded or added collections of the state, e.g. "users". */
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!state.has(name)) {
             state.add(name, new JsonArray());
         }
