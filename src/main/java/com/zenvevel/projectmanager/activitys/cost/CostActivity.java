@@ -508,7 +508,7 @@ public class CostActivity extends BaseActivity<CostView, CostPresenter> implemen
 
         if (listWeek.size() > 0) {
             tvDate.setClickable(true);
-            if (isCheck) {//当前日期落在某一周内
+            if (isCheck && isOne) {//当前日期落在某一周内
                 if (isTheMonFirstWeek && isOne) {
                     // Selects the last week of the previous month and changes the month label to
                     // that week's month. This makes month at the end of the method point to that

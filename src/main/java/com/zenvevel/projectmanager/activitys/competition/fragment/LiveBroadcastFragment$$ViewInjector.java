@@ -53,7 +53,7 @@ public class LiveBroadcastFragment$$ViewInjector {
         target.tvQuality = (TextView) finder.findRequiredView(source, R.id.tv_quality, "field 'tvQuality'");
         // All three click targets route to one handler that switches on the view id. Every id
         // bound here needs a matching case there, or the tap does nothing.
-        finder.<android.view.View>findRequiredView(source, R.id.layout_prj, "method 'onViewClicked'")
+        finder.findRequiredView(source, R.id.layout_prj, "method 'onViewClicked'")
                 .setOnClickListener(
                         new android.view.View.OnClickListener() {
                             @Override
@@ -63,7 +63,7 @@ public class LiveBroadcastFragment$$ViewInjector {
                                 target.onViewClicked(p0);
                             }
                         });
-        finder.<android.view.View>findRequiredView(source, R.id.layout_time, "method 'onViewClicked'")
+        finder.findRequiredView(source, R.id.layout_time, "method 'onViewClicked'")
                 .setOnClickListener(
                         new android.view.View.OnClickListener() {
                             @Override
@@ -73,7 +73,7 @@ public class LiveBroadcastFragment$$ViewInjector {
                                 target.onViewClicked(p0);
                             }
                         });
-        finder.<android.view.View>findRequiredView(source, R.id.btn_send, "method 'onViewClicked'")
+        finder.findRequiredView(source, R.id.btn_send, "method 'onViewClicked'")
                 .setOnClickListener(
                         new android.view.View.OnClickListener() {
                             @Override
