@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -84,9 +85,12 @@ public class CompetitionAtyTest {
         return (RecyclerView) page.findViewById(id);
     }
 
-    /** Row i of a list as it is shown. */
+    /** Row i of a list, scrolled into sight. */
     private static View row(View page, int id, int i) {
-        return list(page, id).getChildAt(i);
+        RecyclerView list = list(page, id);
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Taps months of 2025 in the month dialog of a ranking page and confirms them. */
@@ -182,6 +186,37 @@ public class CompetitionAtyTest {
         assertEquals("2025-06-09  至  2025-06-15", text(week, R.id.tv_date));
         assertEquals("主桥", text(row(week, R.id.list_view, 1), R.id.tv_name));
         assertEquals("115.0%", text(row(week, R.id.list_view, 1), R.id.tv_percentage));
+    }
+
+    @Test
+    public void aShotcreteAmountIsRecordedOnlyWhenGiven() {
+        rankings();
+        activity.findViewById(R.id.btn_week).performClick();
+        settle();
+        View week = page(WeekFragment.class);
+        week.findViewById(R.id.layout_state).performClick();
+        settle();
+        months("MonthSingle", 6);
+        week.findViewById(R.id.layout_project).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.loop_data)).setCurrentItem(2);
+        picker.findViewById(R.id.tx_finish).performClick();
+        settle();
+        assertEquals("引道", text(row(week, R.id.list_view, 2), R.id.tv_name_branch));
+        assertEquals("-100.0%", text(row(week, R.id.list_view, 2), R.id.tv_percentage));
+
+        row(week, R.id.list_view, 2).performClick();
+        row(week, R.id.list_view, 2).findViewById(R.id.iv_fact).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入实际用量", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_value)).setText("33");
+        form.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("引道", text(row(week, R.id.list_view, 0), R.id.tv_name_branch));
+        assertEquals("10.0%", text(row(week, R.id.list_view, 0), R.id.tv_percentage));
     }
 
     @Test

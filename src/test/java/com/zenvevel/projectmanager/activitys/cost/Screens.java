@@ -33,6 +33,7 @@ public final class Screens {
         sp.putInt("userUid", 1);
         sp.putString("userName", "张建国");
         sp.putInt("userAuth", 0);
+        sp.putString("userAuths", "[{\"auth\":0}]");
         sp.putInt("oid", 10);
         sp.putString("userTel", "13800138000");
         RUNNING.set(0);
