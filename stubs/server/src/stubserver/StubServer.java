@@ -60,6 +60,8 @@ public class StubServer {
         Materials.register(this);
         Devices.register(this);
         Media.register(this);
+        Competition.register(this);
+        Costs.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

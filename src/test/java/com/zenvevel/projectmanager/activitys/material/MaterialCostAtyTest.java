@@ -70,7 +70,8 @@ public class MaterialCostAtyTest {
 
         activity.findViewById(R.id.btn_project).performClick();
         pick(R.id.loop_data, 1);
-        TestServer.await(() -> activity.tipTvBar.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> activity.tipTvBar.getVisibility() == View.VISIBLE
+                && activity.sectionTv1.getVisibility() == View.INVISIBLE && activity.lineChartView.getVisibility() == View.GONE);
         assertEquals("滨江大桥", text(activity, R.id.btn_project));
         assertEquals(View.INVISIBLE, activity.sectionTv1.getVisibility());
         assertEquals(View.GONE, activity.lineChartView.getVisibility());

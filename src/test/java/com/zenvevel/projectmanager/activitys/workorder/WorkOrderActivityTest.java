@@ -107,12 +107,12 @@ public class WorkOrderActivityTest {
     }
 
     @Test
-    public void anUnknownUnitProjectLeavesTheTabEmpty() {
+    public void anUnknownUnitProjectShowsTheServersMessageInAnEmptyTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderTimeActivity.class).putExtra("cid", 99);
         WorkOrderTimeActivity activity = Robolectric.buildActivity(WorkOrderTimeActivity.class, intent).setup().get();
         assertTrue(activity.tabKaiwa.isChecked());
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
-        TestServer.await(() -> texts(fragment.getView()).contains("暂无数据"));
+        TestServer.await(() -> texts(fragment.getView()).contains("单位工程不存在"));
         assertEquals(0, ((android.support.v7.widget.RecyclerView) fragment.getView().findViewById(R.id.order_recycler_view)).getAdapter().getItemCount());
     }
 }
