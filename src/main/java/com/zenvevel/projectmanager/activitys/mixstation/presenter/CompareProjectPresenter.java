@@ -27,7 +27,7 @@ public class CompareProjectPresenter extends BasePresenter<CompareProjectView> {
 
         Subscription subscription = Http.getHttpService()
                 .getCompareProject(uid, mPid, "" + mType)
-                .compose(new CommListTransformer<UnitProjectEntity>())
+                .compose(new CommListTransformer<List<UnitProjectEntity>>())
                 .subscribe(new CommonSubscriber<List<UnitProjectEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<UnitProjectEntity> response) {

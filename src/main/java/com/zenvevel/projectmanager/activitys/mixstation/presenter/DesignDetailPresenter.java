@@ -24,7 +24,7 @@ public class DesignDetailPresenter extends BasePresenter<DesignDetailView> {
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
                 .getDetailDesignRealCompare(uid, pid + "", banid + "", startDate, endDate)
-                .compose(new CommListTransformer<DesignEntity>())
+                .compose(new CommListTransformer<List<DesignEntity>>())
                 .subscribe(new CommonSubscriber<List<DesignEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<DesignEntity> response) {

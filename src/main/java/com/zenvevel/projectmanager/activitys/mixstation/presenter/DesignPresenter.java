@@ -26,7 +26,7 @@ public class DesignPresenter extends BasePresenter<DesignView> {
 
         Subscription subscription = Http.getHttpService()
                 .getDesignRealCompare(uid, pid, startDate, endDate)
-                .compose(new CommListTransformer<DesignEntity>())
+                .compose(new CommListTransformer<List<DesignEntity>>())
                 .subscribe(new CommonSubscriber<List<DesignEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(List<DesignEntity> response) {
