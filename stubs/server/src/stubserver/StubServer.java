@@ -76,7 +76,7 @@ public class StubServer {
     }
 
     /** One of the seeded or added collections of the state, e.g. "users". */
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!state.has(name)) {
             state.add(name, new JsonArray());
         }
