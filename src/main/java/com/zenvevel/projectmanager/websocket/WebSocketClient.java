@@ -1,8 +1,14 @@
 package com.zenvevel.projectmanager.websocket;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zenvevel.projectmanager.http.Http;
+
 import java.net.URI;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -11,7 +17,8 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
- * A socket to one URI that reports to its Listener; the socket work is done by OkHttp.
+ * A socket to a server, handed on to OkHttp's WebSocket. The listener hears on the main thread.
+ * With the "pm.server" setting, the socket goes to that server instead of the host in the URI.
  */
 public class WebSocketClient {
 
@@ -27,9 +34,12 @@ public class WebSocketClient {
         void onError(Exception error);
     }
 
+    private static final OkHttpClient client = new OkHttpClient();
+
     private final URI uri;
     private final Listener listener;
     private final Map<String, String> extraHeaders;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private WebSocket webSocket;
 
     public WebSocketClient(URI uri, Listener listener, Map<String, String> extraHeaders) {
@@ -39,36 +49,48 @@ public class WebSocketClient {
     }
 
     public void connect() {
-        Request.Builder request = new Request.Builder().url(uri.toString());
+        // OkHttp takes ws and wss URLs in their http and https form.
+        HttpUrl url = HttpUrl.get(uri.toString().replaceFirst("^ws", "http"));
+        String server = System.getProperty(Http.SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            HttpUrl target = HttpUrl.get(server);
+            url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        }
+        Request.Builder request = new Request.Builder().url(url);
         if (extraHeaders != null) {
             for (Map.Entry<String, String> header : extraHeaders.entrySet()) {
                 request.addHeader(header.getKey(), header.getValue());
             }
         }
-        webSocket = new OkHttpClient().newWebSocket(request.build(), new WebSocketListener() {
+        webSocket = client.newWebSocket(request.build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket socket, Response response) {
-                listener.onConnect();
+                handler.post(listener::onConnect);
             }
 
             @Override
-            public void onMessage(WebSocket socket, String text) {
-                listener.onMessage(text);
+            public void onMessage(WebSocket socket, final String text) {
+                handler.post(() -> listener.onMessage(text));
             }
 
             @Override
-            public void onMessage(WebSocket socket, ByteString bytes) {
-                listener.onMessage(bytes.toByteArray());
+            public void onMessage(WebSocket socket, final ByteString bytes) {
+                handler.post(() -> listener.onMessage(bytes.toByteArray()));
             }
 
             @Override
-            public void onClosed(WebSocket socket, int code, String reason) {
-                listener.onDisconnect(code, reason);
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(code, reason);
             }
 
             @Override
-            public void onFailure(WebSocket socket, Throwable t, Response response) {
-                listener.onError(t instanceof Exception ? (Exception) t : new Exception(t));
+            public void onClosed(WebSocket socket, final int code, final String reason) {
+                handler.post(() -> listener.onDisconnect(code, reason));
+            }
+
+            @Override
+            public void onFailure(WebSocket socket, final Throwable t, Response response) {
+                handler.post(() -> listener.onError(t instanceof Exception ? (Exception) t : new Exception(t)));
             }
         });
     }

@@ -157,13 +157,16 @@ public class MixStationTest {
         withText(activity.findViewById(R.id.mix_station_indicator), "生产数据").performClick();
         assertEquals(1, pager.getCurrentItem());
         View production = withText(pager, month);
+        TestServer.await(() -> withText((View) production.getParent(), "暂无数据") != null);
         production.performClick();
         pick(R.id.loop_year, 2025 - 1900, R.id.loop_month, 3 - 1);
         TestServer.await(() -> withText(pager, "1#拌合机") != null && withText(pager, "2#拌合机") != null);
 
         withText(activity.findViewById(R.id.mix_station_indicator), "设计与实际").performClick();
         assertEquals(0, pager.getCurrentItem());
-        withText(pager, new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L))).performClick();
+        View begin = withText(pager, new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)));
+        TestServer.await(() -> withText((View) begin.getParent().getParent(), "暂无数据") != null);
+        begin.performClick();
         pickDate(2025, 3, 1);
         TestServer.await(() -> withText(pager, "隧道") != null && withText(pager, "桥梁") != null);
     }
