@@ -62,6 +62,8 @@ public class StubServer {
         Media.register(this);
         Competition.register(this);
         Costs.register(this);
+        Cameras.register(this);
+        Mixing.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
