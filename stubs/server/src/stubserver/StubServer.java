@@ -45,6 +45,8 @@ public class StubServer {
         http.createContext("/", this::serve);
         Accounts.register(this);
         Projects.register(this);
+        WorkPlans.register(this);
+        WorkLogs.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
