@@ -91,10 +91,9 @@ public class WorkPlanTest {
         assertTrue(text(row(week, 0), R.id.tv_week).startsWith("下周("));
         assertEquals("北山隧道出口进洞", text(row(week, 1), R.id.tv_plan));
 
-        // Both weeks are written now: neither entry of the menu can be picked again.
-        View menu = openWeekMenu(activity);
-        assertFalse(menu.findViewById(R.id.btn_device_own).isClickable());
-        assertFalse(menu.findViewById(R.id.btn_device_lease).isClickable());
+        // Both weeks are written now: once the screen has the new status, neither entry can be picked.
+        TestServer.await(() -> !openWeekMenu(activity).findViewById(R.id.btn_device_lease).isClickable());
+        assertFalse(dialogView().findViewById(R.id.btn_device_own).isClickable());
     }
 
     @Test
