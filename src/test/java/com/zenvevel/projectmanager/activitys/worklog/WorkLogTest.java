@@ -15,6 +15,9 @@ import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.activitys.worklog.entity.LuJiEntity;
+import com.zenvevel.projectmanager.activitys.worklog.entity.QiaoLiangEntity;
+import com.zenvevel.projectmanager.activitys.worklog.entity.WorkLogEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,11 +150,40 @@ public class WorkLogTest {
         assertEquals(3, result.getIntExtra("type", -1));
         assertEquals(13, result.getIntExtra("cid", -1));
         assertEquals("K4-K9路基", result.getStringExtra("name"));
-        com.zenvevel.projectmanager.activitys.worklog.entity.LuJiEntity road =
-                (com.zenvevel.projectmanager.activitys.worklog.entity.LuJiEntity) result.getSerializableExtra("luji");
+        LuJiEntity road = (LuJiEntity) result.getSerializableExtra("luji");
         assertEquals("4+000-4+500", road.getTf().get(0).getBhdata());
         assertEquals(350f, road.getTf().get(0).getNum(), 0f);
         assertTrue(road.getWf().isEmpty());
+    }
+
+    @Test
+    public void reportsATunnelFaceAndABridgeWithPilesOnly() {
+        Intent intent = new Intent().putExtra("pid", "1").putExtra("tag", 0).putIntegerArrayListExtra("cid_list", new ArrayList<>());
+        ProgressReportActivity tunnel = Robolectric.buildActivity(ProgressReportActivity.class, intent).setup().get();
+        pickUnit(tunnel, 0);
+        assertTrue(shows(tunnel.flReport, "YK1200—YK1206"));
+        View face = ((RecyclerView) tunnel.findViewById(R.id.rv_up_frag_suidao)).getChildAt(0);
+        pickFrom(face.findViewById(R.id.tv_title), "出口");
+        for (int id : new int[]{R.id.et_shang_left, R.id.et_xia_left, R.id.et_yang_left, R.id.et_er_left}) {
+            ((TextView) face.findViewById(id)).setText("2650");
+        }
+        for (int id : new int[]{R.id.et_shang_right, R.id.et_xia_right, R.id.et_yang_right, R.id.et_er_right}) {
+            ((TextView) face.findViewById(id)).setText("2645");
+        }
+        ((TextView) face.findViewById(R.id.et_xie_num)).setText("0");
+        clickText(tunnel.findViewById(android.R.id.content), "确定");
+        WorkLogEntity.SuiDao suidao = (WorkLogEntity.SuiDao) shadowOf(tunnel).getResultIntent().getSerializableExtra("suidao");
+        assertEquals("出口", suidao.getUploadNameProgress().get(0).getUploadName());
+        assertEquals(5f, suidao.getUploadNameProgress().get(0).getLength_sd(), 0f);
+
+        ProgressReportActivity bridge = Robolectric.buildActivity(ProgressReportActivity.class, intent).setup().get();
+        pickUnit(bridge, 1);
+        pickFrom(((RecyclerView) bridge.findViewById(R.id.frag_zhuangji).findViewById(R.id.parts_rv))
+                .getChildAt(0).findViewById(R.id.tv_parts_code), "1#-1");
+        clickText(bridge.findViewById(android.R.id.content), "确定");
+        QiaoLiangEntity piles = (QiaoLiangEntity) shadowOf(bridge).getResultIntent().getSerializableExtra("qiaoliang");
+        assertEquals("1#-1", piles.getZj().get(0).getBhdata());
+        assertTrue(piles.getPz().isEmpty());
     }
 
     @Test
@@ -249,7 +281,12 @@ public class WorkLogTest {
         assertEquals("填方", ((TextView) fill.findViewById(R.id.tv_parts_title)).getText().toString());
         RecyclerView rows = fill.findViewById(R.id.parts_rv);
         TestServer.await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tv_parts_code).performClick();
+        pickFrom(rows.getChildAt(0).findViewById(R.id.tv_parts_code), code);
+    }
+
+    /** Taps anchor and picks text from the drop-down list it opens. */
+    private static void pickFrom(View anchor, String code) {
+        anchor.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView codes = popup.getContentView().findViewById(R.id.rv_layout_spinner_window);
         TestServer.await(() -> codes.getChildCount() > 0);

@@ -97,7 +97,7 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
             }
         }
 
-        if(item.getNum() >= 0){
+        if(item.getNum() > 0){
             holder.length.setText(""+item.getNum());
         }
         // Both ends get a watcher, so editing either one recomputes the length.
