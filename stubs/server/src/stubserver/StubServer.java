@@ -64,6 +64,8 @@ public class StubServer {
         Costs.register(this);
         Cameras.register(this);
         Mixing.register(this);
+        WorkPlans.register(this);
+        WorkLogs.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
