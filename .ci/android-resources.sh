@@ -5,7 +5,7 @@ set -euo pipefail
 target=$1
 unpack() { # $1: folder of .aar files, $2: classes folder
   find "$target/aar/$1" -name '*.aar' 2>/dev/null | sort | while read -r aar; do
-    dir="$target/aar-unpacked/$1/$(basename "$aar" .aar)"
+    dir="$target/aar-unpacked/$1/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)"
     if [ ! -d "$dir" ]; then
       mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
       mkdir -p "$2"

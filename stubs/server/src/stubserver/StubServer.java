@@ -45,6 +45,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         Accounts.register(this);
         Projects.register(this);
+        Approvals.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

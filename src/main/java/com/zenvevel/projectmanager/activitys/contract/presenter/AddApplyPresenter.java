@@ -83,7 +83,7 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
         // upload returns. flatMap chains the two, so a failed upload never reaches
         // addContractApply and goes to onError instead.
         if (files != null && !files.isEmpty()) {
-            mObservable = httpService.uploadFile(FileUtil.createFileContentType(files))
+            mObservable = ((Observable) httpService.uploadFile(FileUtil.createFileContentType(files)))
                     .flatMap(new Func1<ResponseEntity, Observable>() {
                         @Override
                         public Observable call(ResponseEntity responseEntity) {

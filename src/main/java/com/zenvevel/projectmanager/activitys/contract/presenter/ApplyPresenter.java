@@ -64,7 +64,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
     public void getData(String uid, String proid, String keyword, int status, String start, String end, int curPage2) {
         Http.getHttpService().
                 getContractList(uid, proid, status, keyword, curPage2, start, end)
-                .compose(new CommListTransformer2<ApplyEntity>())
+                .compose(new CommListTransformer2<ExtList<ApplyEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<ApplyEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<ApplyEntity> applyEntityExtList) {

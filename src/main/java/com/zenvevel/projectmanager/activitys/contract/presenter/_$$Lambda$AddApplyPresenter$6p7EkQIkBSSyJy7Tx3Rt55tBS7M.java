@@ -46,6 +46,6 @@ public final class _$$Lambda$AddApplyPresenter$6p7EkQIkBSSyJy7Tx3Rt55tBS7M imple
     public final Object call(Object obj) {
         // The incoming object is cast to ResponseEntity, so any other type throws
         // ClassCastException.
-        return AddApplyPresenter._lambda$add$0(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, (ResponseEntity) obj);
+        return this.f$0.addContractApply(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, ((com.zenvevel.projectmanager.entity.ExtList<com.zenvevel.projectmanager.entity.FileInfoEntity>) ((ResponseEntity) obj).getExt()).getList().stream().map(com.zenvevel.projectmanager.entity.FileInfoEntity::getFilePath).collect(java.util.stream.Collectors.joining(",")), "");
     }
 }

@@ -63,7 +63,7 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
             mView.showLoading();
         // pageIndex is sent as both of the last two arguments.
         Subscription rxSubscription= Http.getHttpService().getWorkAreaInfo(projectID,0,0,pageIndex,pageIndex)
-                .compose(new CommListTransformer2<WorkAreaEntity>())
+                .compose(new CommListTransformer2<ExtList<WorkAreaEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<WorkAreaEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<WorkAreaEntity> mDatas) {

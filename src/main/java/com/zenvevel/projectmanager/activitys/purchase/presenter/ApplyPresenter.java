@@ -58,7 +58,7 @@ public class ApplyPresenter  extends BasePresenter<ApplyView>{
      */
     public void getMyApply(int pageIndex , int pageCount , int projectId , String key,String endTime,int state){
       Subscription rxSubscription = Http.getHttpService().getPurchaseList(pageIndex,pageCount,projectId,0,key,endTime,state)
-              .compose(new CommListTransformer2<PurchaseEntity>())
+              .compose(new CommListTransformer2<ExtList<PurchaseEntity>>())
               .subscribe(new CommonSubscriber<ExtList<PurchaseEntity>>(PmApplication.getmContext()) {
                   @Override
                   public void onNext(ExtList<PurchaseEntity> mDatas) {

@@ -61,7 +61,7 @@ public class ApprovalPresenter  extends BasePresenter<ApprovalView>{
         // The fourth argument is 1 here and 0 in ApplyPresenter.getMyApply; otherwise the two
         // requests are identical. No loading view is shown for this list.
         Subscription rxSubscription = Http.getHttpService().getPurchaseList(pageIndex,pageCount,projectId,1,key,endTime,state)
-                .compose(new CommListTransformer2<PurchaseEntity>())
+                .compose(new CommListTransformer2<ExtList<PurchaseEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<PurchaseEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<PurchaseEntity> mDatas) {
