@@ -379,7 +379,7 @@ public class StampAddActivity extends BaseActivity<StampAddView, StampAddPresent
         List listId = new ArrayList();
         List listName = new ArrayList();
         for (int i = 0; i < entity.getList().size(); i++) {
-            listId.add(entity.getList().get(i).getId());//项目id
+            listId.add(Integer.parseInt(entity.getList().get(i).getId()));//项目id
             listName.add(entity.getList().get(i).getName());//项目名称
         }
         mapProjectName.put("listPid", listId);

@@ -33,6 +33,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,20 +68,18 @@ public final class ApprovalScreens {
         return activity;
     }
 
-    /** Runs the main looper until it has stayed empty for a moment (requests here answer fast). */
+    /**
+     * Makes the requests of the screens run at once on the calling thread (their answers still
+     * arrive through the main looper), so that a test sees them done after settle().
+     */
+    public static void synchronousRequests() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    /** Runs the main looper, and what it posts, for a moment of its clock. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
-        long quiet = System.currentTimeMillis() + 150;
-        while (System.currentTimeMillis() < Math.min(quiet, end)) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle() || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                quiet = System.currentTimeMillis() + 150;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
 
@@ -131,7 +131,11 @@ public final class ApprovalScreens {
             if (dialogs.get(i) instanceof NormalAlertDialog && dialogs.get(i).isShowing()) {
                 ArrayList<View> buttons = new ArrayList<>();
                 dialogs.get(i).getWindow().getDecorView().findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT);
-                buttons.get(0).performClick();
+                for (View button : buttons) {
+                    if (button instanceof android.widget.Button) {
+                        button.performClick();
+                    }
+                }
                 settle();
                 return;
             }
@@ -146,12 +150,19 @@ public final class ApprovalScreens {
         recycler.layout(0, 0, 1080, 20000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            TextView view = recycler.getChildAt(i).findViewById(id);
+            TextView view = id == 0 ? null : recycler.getChildAt(i).findViewById(id);
             if (view != null) {
                 texts.add(view.getText().toString());
             }
         }
         return texts;
+    }
+
+    /** Taps row i of a list (an SRecyclerView or a RecyclerView). */
+    public static void clickRow(View list, int i) {
+        rows(list, 0);
+        (list instanceof SRecyclerView ? ((SRecyclerView) list).getRecyclerView() : (RecyclerView) list).getChildAt(i).performClick();
+        settle();
     }
 
     /** The list of a tab (0 to 2) of a three-tab screen. */

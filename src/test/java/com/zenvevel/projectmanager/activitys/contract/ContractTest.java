@@ -3,7 +3,6 @@ package com.zenvevel.projectmanager.activitys.contract;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.contract.ApprovalScreens.*;
@@ -40,11 +40,13 @@ public class ContractTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        synchronousRequests();
         signIn(1);
     }
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         server.stop();
     }
 
@@ -106,6 +108,8 @@ public class ContractTest {
 
     @Test
     public void anApproverApprovesWithADrawnSignatureAndAnotherRejects() throws Exception {
+        ContractActivity home = start(ContractActivity.class, intent(ContractActivity.class).putExtra("type", 0));
+        assertEquals(Arrays.asList("待审批"), rows(tab(home, 1), R.id.tv_state));
         DetailActivity detail = start(DetailActivity.class, intent(DetailActivity.class).putExtra("id", 2).putExtra("mType", 1));
         assertTrue(detail.findViewById(R.id.layout_approve).isShown());
         click(detail, R.id.tv_approve_ok);
@@ -155,10 +159,11 @@ public class ContractTest {
         DetailActivity detail = start(DetailActivity.class, intent(DetailActivity.class).putExtra("id", 1).putExtra("mType", 0));
         View files = detail.findViewById(R.id.fileListView);
         assertEquals("劳务分包合同.txt", rows(files, R.id.tv_name).get(0));
-        ((RecyclerView) files).getChildAt(0).performClick();
+        clickRow(files, 0);
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileDownAty down = start(FileDownAty.class, shadowOf(detail).getNextStartedActivity());
-        await(() -> "下载完成".equals(text(down, R.id.tv_down_state)));
+        await(() -> shadowOf(down).peekNextStartedActivity() != null);
+        assertEquals("下载完成", text(down, R.id.tv_down_state));
         File file = new File(down.getExternalFilesDir(null), "seed-1-contract.txt");
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").startsWith("北山隧道劳务分包合同"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(down).getNextStartedActivity().getAction());
