@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.stamp.StampSignActivity;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 
 import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contract applications: apply, list, edit, delete, approve, reject, reapply, attachments. */
+/** Contract applications (apply, list, edit, delete, approve, reject, reapply, attachments) and their OA copies. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
 
@@ -167,5 +171,40 @@ public class ContractTest {
         File file = new File(down.getExternalFilesDir(null), "seed-1-contract.txt");
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").startsWith("北山隧道劳务分包合同"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(down).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void listsByStateAndDateRangeAndOpensOne() {
+        ContractKJActivity list = start(ContractKJActivity.class, intent(ContractKJActivity.class));
+        assertEquals(Arrays.asList("HT-OA-0101", "HT-OA-0102", "HT-OA-0103"), rows(list.findViewById(R.id.list_view), R.id.tv_name));
+        click(list, R.id.tv_state);
+        pick(2);
+        assertEquals(Collections.singletonList("审核通过"), rows(list.findViewById(R.id.list_view), R.id.tv_state));
+
+        click(list, R.id.tv_state);
+        pick(0);
+        click(list, R.id.tv_date);
+        Intent range = shadowOf(list).getNextStartedActivityForResult().intent;
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -3);
+        shadowOf(list).receiveResult(range, Activity.RESULT_OK,
+                new Intent().putExtra("range_start_date", start.getTime()).putExtra("range_end_date", new Date()));
+        settle();
+        assertEquals(Collections.singletonList("HT-OA-0102"), rows(list.findViewById(R.id.list_view), R.id.tv_name));
+
+        clickRow(list.findViewById(R.id.list_view), 0);
+        ContractDetailKJActivity detail = start(ContractDetailKJActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("江城模板租赁公司", text(detail, R.id.tv_dfdwmc));
+        assertEquals(Collections.singletonList("待部门领导审批"), rows(detail.findViewById(R.id.recycler_view), R.id.tv_wait_person));
+    }
+
+    @Test
+    public void withoutAnOaSignInTheScreenSignsInFirst() {
+        PmApplication.getSpUtils().remove("oauserid");
+        ContractKJActivity list = start(ContractKJActivity.class, intent(ContractKJActivity.class));
+        assertEquals(Collections.emptyList(), rows(list.findViewById(R.id.list_view), R.id.tv_name));
+        confirm();
+        assertEquals("oa-1", PmApplication.getSpUtils().getString("oauserid"));
+        assertEquals(3, rows(list.findViewById(R.id.list_view), R.id.tv_name).size());
     }
 }

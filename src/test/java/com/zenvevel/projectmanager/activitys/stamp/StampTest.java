@@ -82,22 +82,13 @@ public class StampTest {
     }
 
     @Test
-    public void aRequestWithoutAUserIsRefused() {
+    public void aRequestWithoutAFlowTypeIsRefused() {
         StampAddActivity form = start(StampAddActivity.class, intent(StampAddActivity.class));
         click(form, R.id.tv_project_name);
         pick(0);
-        click(form, R.id.tv_path_type);
-        pick(0);
-        type(form, R.id.et_file_name, "支付申请");
-        type(form, R.id.et_file_type, "申请书");
-        type(form, R.id.et_file_num, "1");
-        click(form, R.id.tv_stamp_which);
-        pick(0);
-        click(form, R.id.tv_stamp_part);
-        pick(1);
         click(form, R.id.tv_toolbar_right);
         confirm();
-        assertEquals("请输入使用人", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择流程类型", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
