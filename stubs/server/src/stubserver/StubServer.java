@@ -66,6 +66,7 @@ public class StubServer {
         Mixing.register(this);
         WorkPlans.register(this);
         WorkLogs.register(this);
+        Approvals.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

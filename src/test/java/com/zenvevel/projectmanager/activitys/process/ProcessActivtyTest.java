@@ -81,7 +81,8 @@ public class ProcessActivtyTest {
         PmApplication.dbManager.saveSubMsg(main, new MsgSub(null, 2, 11, 0, "雨季注意洞口排水", 1, main.getId()));
 
         ProcessActivty activity = start("1");
-        TestServer.await(() -> "3时50分0秒".equals(((TextView) activity.findViewById(R.id.tv_kaiwa_time)).getText().toString()));
+        TestServer.await(() -> activity.findViewById(R.id.tv_kaiwa_time) != null
+                && "3时50分0秒".equals(((TextView) activity.findViewById(R.id.tv_kaiwa_time)).getText().toString()));
 
         assertEquals(1, activity.mViewPager.getAdapter().getCount());
         assertEquals("北山隧道", ((TextView) activity.findViewById(R.id.project_name)).getText().toString());

@@ -55,7 +55,8 @@ public class WorkOrderActivityTest {
     @Test
     public void pagesThroughTheCyclesOfEachUnitProject() {
         WorkOrderActivity activity = start("1");
-        TestServer.await(() -> "3时50分0秒".equals(((TextView) activity.findViewById(R.id.tv_kaiwa_time)).getText().toString()));
+        TestServer.await(() -> activity.findViewById(R.id.tv_kaiwa_time) != null
+                && "3时50分0秒".equals(((TextView) activity.findViewById(R.id.tv_kaiwa_time)).getText().toString()));
 
         assertEquals("工序衔接", ((TextView) activity.findViewById(R.id.tool_title)).getText().toString());
         assertEquals(1, activity.mViewPager.getAdapter().getCount());
