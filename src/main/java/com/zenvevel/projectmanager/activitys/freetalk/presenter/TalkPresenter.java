@@ -114,7 +114,7 @@ public class TalkPresenter extends BasePresenter<TalkView> {
      */
     public void getAddChatRoom(Map<String, Object> map, String path){
         HttpService httpService = Http.getHttpService();
-        Observable<ResponseEntity<Object>> observable = null;
+        Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> observable = null;
 
         if (path == null || path.isEmpty()){
             observable = httpService.getAddChatRoom(map);
@@ -162,7 +162,7 @@ public class TalkPresenter extends BasePresenter<TalkView> {
      */
     public void getAddChatRoom1(Map<String, Object> map, ArrayList<String> paths){
         HttpService httpService = Http.getHttpService();
-        Observable<ResponseEntity<Object>> observable = null;
+        Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> observable = null;
 
         if (paths == null || paths.isEmpty()){
             observable = httpService.getAddChatRoom(map);

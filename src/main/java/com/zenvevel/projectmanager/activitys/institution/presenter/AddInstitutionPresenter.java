@@ -117,7 +117,7 @@ public class AddInstitutionPresenter extends BasePresenter<AddInstitutionView> {
             mView.showLoading();
         }
         HttpService httpService = Http.getHttpService();
-        Observable<ResponseEntity<Object>> fileNameObb;
+        Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> fileNameObb;
         // Null or empty filePaths skip the upload, and the institution is sent with empty path and
         // name strings.
         if (filePaths != null && !filePaths.isEmpty()) {

@@ -154,7 +154,7 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
 
                     }
                 })
-                .compose(ErrorListTransformer2.<FileInfoEntity>getInstance())
+                .compose(ErrorListTransformer2.<ExtList<FileInfoEntity>>getInstance())
                 .map(new Func1<ExtList<FileInfoEntity>, VotingItemEntity>() {
                     @Override
                     public VotingItemEntity call(ExtList<FileInfoEntity> fileInfoEntityExtList) {
