@@ -52,6 +52,9 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Votes.register(this);
+        Institutions.register(this);
+        Chat.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
