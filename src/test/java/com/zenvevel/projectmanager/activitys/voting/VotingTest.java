@@ -74,7 +74,7 @@ public class VotingTest {
     }
 
     /** Picks every person of the first group in the person dialog and confirms. */
-    static void pickFirstGroup(FragmentActivity activity) {
+    public static void pickFirstGroup(FragmentActivity activity) {
         TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("PersonDialog") != null);
         PersonnelDialog dialog = (PersonnelDialog) activity.getSupportFragmentManager().findFragmentByTag("PersonDialog");
         RecyclerView groups = dialog.getDialog().findViewById(R.id.list_view);
