@@ -80,4 +80,23 @@ public abstract class WorkMiddleActivity<V, P extends BasePresenter<V>> extends 
         });
         popupWindow.showAsDropDown(anchor, x, y);
     }
+
+    /**
+     * A vertical list whose height is that of at most maxCount rows.
+     */
+    public LinearLayoutManager getLayoutManager(final int maxCount) {
+        return new LinearLayoutManager(this) {
+            @Override
+            public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+                int count = Math.min(state.getItemCount(), maxCount);
+                if (count == 0) {
+                    super.onMeasure(recycler, state, widthSpec, heightSpec);
+                    return;
+                }
+                View child = recycler.getViewForPosition(0);
+                measureChild(child, widthSpec, heightSpec);
+                setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), child.getMeasuredHeight() * count);
+            }
+        };
+    }
 }
