@@ -244,7 +244,10 @@ class WorkRecords {
         return StubServer.ok(ext);
     }
 
-    /** A tunnel report as the record shows it: each stage's stations, day's length and face total. */
+    /**
+     * A tunnel report as the record shows it: each stage's stations, day's length and face total;
+     * a stage not reported that day has stations 0 and its range where the face stood.
+     */
     private static JsonObject tunnelEntry(StubServer server, JsonObject row, JsonObject unit) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", row.get("id").getAsString());
@@ -257,10 +260,11 @@ class WorkRecords {
         String prefix = new String[]{"YK", "ZK", "K"}[Math.min(direction(unit), 2)];
         for (String stage : STAGES) {
             JsonObject reported = row.getAsJsonObject("stages").getAsJsonObject(stage);
-            String left = reported == null ? position(server, face, stage, row) : reported.get("l").getAsString();
-            String right = reported == null ? left : reported.get("r").getAsString();
-            entry.addProperty(stage + "lczh_l", left);
-            entry.addProperty(stage + "lczh_r", right);
+            String at = position(server, face, stage, row);
+            String left = reported == null ? at : reported.get("l").getAsString();
+            String right = reported == null ? at : reported.get("r").getAsString();
+            entry.addProperty(stage + "lczh_l", reported == null ? "0" : left);
+            entry.addProperty(stage + "lczh_r", reported == null ? "0" : right);
             entry.addProperty(stage + "lczh", prefix + mileage(left) + "-" + prefix + mileage(right));
             entry.addProperty("length_" + stage, reported == null ? "0" : reported.get("length").getAsString());
             BigDecimal total = BigDecimal.ZERO;
