@@ -15,6 +15,7 @@ import java.math.RoundingMode;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +25,8 @@ class WorkRecords {
 
     static final String[] STAGES = {"qdm", "sd", "zd", "xd", "yg", "ec", "zpc", "jc"};
     private static final String[] PARTS = {"zj", "ct", "xl", "dz", "gl", "xjl", "yzl", "jl"};
+    private static final String[] BRIDGE = {"zj", "ct", "xl", "dz", "gl", "xjl", "yzl", "jl", "pz"};
+    private static final String[] ROAD = {"tf", "wf", "custom"};
 
     static void register(StubServer server) {
         server.route("GetBuildDiary_v2", request -> record(server, request));
@@ -43,13 +46,16 @@ class WorkRecords {
             return StubServer.ok(ext);
         });
         server.route("GetRecentTunnelInfo_v2", request -> {
+            JsonObject unit = Projects.find(server.table("unitProjects"), "id", request.param("cid"));
+            if (unit == null) {
+                return StubServer.fail("单位工程不存在");
+            }
             JsonArray list = new JsonArray();
             for (JsonElement element : server.table("tunnelFaces")) {
                 JsonObject face = element.getAsJsonObject();
                 if (!face.get("cid").getAsString().equals(request.param("cid"))) {
                     continue;
                 }
-                JsonObject unit = Projects.find(server.table("unitProjects"), "id", request.param("cid"));
                 JsonObject row = new JsonObject();
                 row.add("cid", face.get("cid"));
                 row.add("pid", unit.get("pid"));
@@ -180,7 +186,7 @@ class WorkRecords {
         JsonArray ql = new JsonArray();
         JsonArray lj = new JsonArray();
         BigDecimal[] finish = new BigDecimal[STAGES.length];
-        java.util.Arrays.fill(finish, BigDecimal.ZERO);
+        Arrays.fill(finish, BigDecimal.ZERO);
         for (JsonElement element : server.table("progress")) {
             JsonObject row = element.getAsJsonObject();
             if (!row.get("pid").getAsString().equals(pid) || !row.get("gtime").getAsString().equals(day)) {
@@ -212,7 +218,7 @@ class WorkRecords {
             item.add("id", row.get("id"));
             item.add("name", unit.get("name"));
             item.add("remark", row.get("remark"));
-            for (String part : type == 2 ? new String[]{"zj", "ct", "xl", "dz", "gl", "xjl", "yzl", "jl", "pz"} : new String[]{"tf", "wf", "custom"}) {
+            for (String part : type == 2 ? BRIDGE : ROAD) {
                 item.add(part, row.has(part) ? row.get(part) : new JsonArray());
             }
             (type == 2 ? ql : lj).add(item);
@@ -369,18 +375,22 @@ class WorkRecords {
                 JsonObject report = new JsonObject();
                 report.addProperty("cid", unit.get("id").getAsInt());
                 report.addProperty("remark", Devices.text(item, "remark"));
-                for (String part : type == 2 ? new String[]{"zj", "ct", "xl", "dz", "gl", "xjl", "yzl", "jl", "pz"} : new String[]{"tf", "wf", "custom"}) {
+                boolean filled = !Devices.text(item, "remark").isEmpty();
+                for (String part : type == 2 ? BRIDGE : ROAD) {
                     JsonArray list = new JsonArray();
                     for (JsonElement entry : item.has(part) ? item.getAsJsonArray(part) : new JsonArray()) {
                         list.add(part(part, entry.getAsJsonObject()));
                     }
                     report.add(part, list);
+                    filled = filled || list.size() > 0;
                 }
-                reports.add(report);
+                if (filled) {
+                    reports.add(report);
+                }
                 continue;
             }
-            for (JsonElement element2 : item.getAsJsonArray("uploadNameProgress")) {
-                JsonObject entry = element2.getAsJsonObject();
+            for (JsonElement progress : item.getAsJsonArray("uploadNameProgress")) {
+                JsonObject entry = progress.getAsJsonObject();
                 JsonObject stages = new JsonObject();
                 for (String stage : STAGES) {
                     BigDecimal left = number(entry, stage + "lczh_l");
