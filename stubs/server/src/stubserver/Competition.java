@@ -35,7 +35,9 @@ class Competition {
             ext.add("list2", weeks(month.minusMonths(1)));
             return StubServer.ok(ext);
         });
-        server.route("GetProgressSummary_v2", request -> summary(server, request.param("pid"), request.param("gtime")));
+        // A day of the competition's own diaries is answered from them, any other day as a construction record.
+        server.route("GetProgressSummary_v2", request -> Projects.find(server.table("workDiaries"), "date", request.param("gtime")) != null
+                ? summary(server, request.param("pid"), request.param("gtime")) : WorkRecords.record(server, request));
         server.route("V3/GetComment", request -> comments(server, request));
         server.route("V3/AddComment", request -> {
             String comment = request.param("comment");

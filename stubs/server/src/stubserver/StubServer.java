@@ -55,6 +55,7 @@ public class StubServer {
         Votes.register(this);
         Institutions.register(this);
         Chat.register(this);
+        WorkRecords.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);

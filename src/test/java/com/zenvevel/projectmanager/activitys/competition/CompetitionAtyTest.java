@@ -115,7 +115,7 @@ public class CompetitionAtyTest {
     public void theLivePageShowsTheProgressOfTheChosenDay() {
         View live = page(LiveBroadcastFragment.class);
         assertEquals("城北快速路", text(live, R.id.tv_project));
-        assertEquals("", text(live, R.id.tv_record));
+        assertEquals("暂无相关记录", text(live, R.id.tv_record));
 
         live.findViewById(R.id.layout_time).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
