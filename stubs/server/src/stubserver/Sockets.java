@@ -19,7 +19,12 @@ import okhttp3.mockwebserver.MockResponse;
 
 class Sockets {
 
+    private final StubServer server;
     private final Map<Integer, List<WebSocket>> users = new HashMap<>();
+
+    Sockets(StubServer server) {
+        this.server = server;
+    }
 
     MockResponse upgrade(String path) {
         return new MockResponse().withWebSocketUpgrade(path.startsWith("/RTSP") ? new Video() : new Push());
@@ -54,6 +59,9 @@ class Sockets {
                 answer.addProperty("uid", uid);
             }
             socket.send(answer.toString());
+            synchronized (server) {
+                Pushes.heard(server, uid, message);
+            }
         }
 
         @Override

@@ -40,7 +40,7 @@ public class StubServer {
     private final MockWebServer http = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     final JsonObject state;
-    final Sockets sockets = new Sockets();
+    final Sockets sockets = new Sockets(this);
 
     private StubServer(JsonObject state) {
         this.state = state;
@@ -52,6 +52,7 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Pushes.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
@@ -98,6 +99,14 @@ public class StubServer {
             state.add(name, new JsonArray());
         }
         return state.getAsJsonArray(name);
+    }
+
+    /**
+     * Something in the state concerns a user: the message goes to the user's push sockets now, or
+     * when the user next identifies, in the JSON that the app's push receivers read.
+     */
+    public synchronized void push(int uid, JsonObject message) {
+        Pushes.push(this, uid, message);
     }
 
     /** The SMS code last made for a phone number, as the log shows it. */

@@ -1,0 +1,181 @@
+package com.zenvevel.projectmanager.service;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.android.tpush.XGPushTextMessage;
+import com.zenvevel.projectmanager.PmApplication;
+import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.activitys.setting.entity.UpdateEntity;
+import com.zenvevel.projectmanager.http.Http;
+import com.zenvevel.projectmanager.receiver.TenxunPushReceiver;
+import com.zenvevel.projectmanager.receiver.UpdateVersionReceiver;
+import com.zenvevel.projectmanager.receiver.VideoReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import okhttp3.OkHttpClient;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The push socket, the push SDK receivers, the update download and the video socket. */
+@RunWith(RobolectricTestRunner.class)
+public class PushServicesTest {
+
+    private static final String PUSH = "com.zenvevel.projectmanager.push.action.message";
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        PmApplication.getSpUtils().putInt("userUid", 1);
+        PmApplication.getSpUtils().putString("userName", "张建国");
+        PmApplication.getSpUtils().putInt("userAuth", 0);
+        PmApplication.getSpUtils().putInt("oid", 10);
+        PmApplication.getSpUtils().putString("userTel", "13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<Intent> sent(String action) {
+        return shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> action.equals(intent.getAction())).collect(Collectors.toList());
+    }
+
+    private JsonObject pushUser() {
+        return server.table("pushUsers").size() == 0 ? null : server.table("pushUsers").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void signedInThePushSocketIdentifiesBeatsAndRebroadcastsWhatTheServerPushes() {
+        Robolectric.buildService(WebSocketService.class, new Intent(app, WebSocketService.class)).create().startCommand(0, 1);
+        TestServer.await(() -> pushUser() != null && sent(PUSH).size() == 1);
+        assertEquals(1, pushUser().get("uid").getAsInt());
+        // the safety reminder that waited in the server for user 1 arrives on identify
+        JsonObject waiting = JsonParser.parseString(sent(PUSH).get(0).getStringExtra("msg")).getAsJsonObject();
+        assertEquals("北山隧道安全提醒", waiting.get("title").getAsString());
+        assertTrue(server.table("pushes").get(0).getAsJsonObject().get("sent").getAsBoolean());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestServer.await(() -> pushUser().get("heartbeats").getAsInt() == 2);
+
+        JsonObject approval = new JsonObject();
+        approval.addProperty("msgType", 1);
+        approval.addProperty("title", "投票");
+        approval.addProperty("content", "请对二标段钢筋供应商比选投票");
+        server.push(1, approval);
+        TestServer.await(() -> sent(PUSH).size() == 2);
+        assertEquals(approval.toString(), sent(PUSH).get(1).getStringExtra("msg"));
+    }
+
+    @Test
+    public void theXgReceiverOfTheManifestHandsTextMessagesOnAsTheSocketDoes() {
+        TenxunPushReceiver xg = (TenxunPushReceiver) shadowOf(app)
+                .getReceiversForIntent(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")).get(0);
+        xg.onTextMessage(app, new XGPushTextMessage("{\"title\":\"盖章申请待审批\"}", "内容"));
+        xg.onTextMessage(app, new XGPushTextMessage("", "合同审批已通过"));
+        assertEquals("{\"title\":\"盖章申请待审批\"}", sent(PUSH).get(0).getStringExtra("msg"));
+        assertEquals("合同审批已通过", sent(PUSH).get(1).getStringExtra("msg"));
+    }
+
+    @Test
+    public void theUpdateServiceDownloadsTheOfferedVersionAndRefusesAnUnsignedPackage() throws Exception {
+        UpdateEntity offer = Http.getHttpService().checkUpdate("1", "1.0.0", "1").toBlocking().first().getExt();
+        assertTrue(offer.isFlag());
+        assertEquals("2.1.0", offer.getVersion());
+        List<String> progress = new ArrayList<>();
+        app.registerReceiver(new UpdateVersionReceiver((value, title) -> progress.add(value + " " + title)),
+                new IntentFilter("com.zenvevel.projectmanager.update.progress"));
+
+        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class).putExtra("url", offer.getUrl()))
+                .create().startCommand(0, 1);
+        assertTrue(UpdateService.isRuning());
+        // the system's download manager: fetch what the service asked for to where it asked
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        Cursor cursor = downloads.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        DownloadManager.Request request = ((ShadowDownloadManager) Shadow.extract(downloads))
+                .getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
+        ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
+        assertEquals(offer.getUrl(), shadow.getUri().toString());
+        byte[] apk = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(offer.getUrl()).build())
+                .execute().body().bytes();
+        assertEquals("projectManager 2.1.0\n", new String(apk, "UTF-8"));
+        File file = new File(shadow.getDestination().getPath());
+        assertTrue(file.getPath().endsWith("projectManager.apk"));
+        Files.write(file.toPath(), apk);
+        shadow.setTotalSize(apk.length);
+        shadow.setBytesSoFar(apk.length);
+        shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        // Robolectric's download cursor gives the sizes only as longs, so the service reads 0 %
+        TestServer.await(() -> !UpdateService.isRuning());
+        assertEquals("0 项目管家版本更新", progress.get(0));
+        assertFalse(file.exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theVideoServiceBroadcastsFramesFromTheFirstKeyFrameOn() throws Exception {
+        List<String> frames = new ArrayList<>();
+        app.registerReceiver(new VideoReceiver((data, pps, sps, key, dts, pts) -> frames.add(data)),
+                new IntentFilter("com.zenvevel.projectmanager.receiver.video"));
+        Robolectric.buildService(VideoSocketService.class, new Intent(app, VideoSocketService.class)).create().startCommand(0, 1);
+        // of the three frames of a play only those from the first key frame (the second) on
+        TestServer.await(() -> frames.size() >= 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, frames.size());
+    }
+
+    @Test
+    public void onMessageDropsHeartbeatsSendsMeetingCountsAndForwardsTheRest() {
+        WebSocketService service = Robolectric.buildService(WebSocketService.class).create().get();
+        service.onMessage("{\"type\":200}");
+        service.onMessage("");
+        service.onMessage("不是JSON");
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        service.onMessage("{\"type\":4,\"num\":3}");
+        service.onMessage("{\"type\":5,\"title\":\"违章作业\"}");
+        service.onMessage("{\"title\":\"无类型\"}");
+        List<Intent> meetings = sent("com.zenvevel.projectmanager.update.meeting");
+        assertEquals(1, meetings.size());
+        assertEquals(3, meetings.get(0).getIntExtra("num", 0));
+        assertEquals("{\"type\":5,\"title\":\"违章作业\"}", sent(PUSH).get(0).getStringExtra("msg"));
+        assertEquals("{\"title\":\"无类型\"}", sent(PUSH).get(1).getStringExtra("msg"));
+        assertEquals(3, shadowOf(app).getBroadcastIntents().size());
+    }
+}
