@@ -61,6 +61,10 @@ public class StubServer {
         Materials.register(this);
         Devices.register(this);
         Media.register(this);
+        Competition.register(this);
+        Costs.register(this);
+        Cameras.register(this);
+        Mixing.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

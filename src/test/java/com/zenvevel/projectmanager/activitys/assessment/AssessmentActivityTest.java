@@ -48,6 +48,7 @@ public class AssessmentActivityTest {
     }
 
     private static View page(AssessmentActivity activity, int position) {
+        TestServer.await(() -> activity.fragments.size() > position && activity.fragments.get(position).getView() != null);
         View page = activity.fragments.get(position).getView();
         TestServer.await(() -> !text(page, R.id.assess_tv_contractPrice).isEmpty());
         return page;
