@@ -17,28 +17,6 @@ class Media {
     private static final String[] TYPES = {"", "进度影像", "质量安全"};
 
     static void register(StubServer server) {
-        server.route("V3/UploadFile", request -> {
-            if (request.files.isEmpty()) {
-                return StubServer.fail("没有上传文件");
-            }
-            JsonArray list = new JsonArray();
-            for (Map.Entry<String, byte[]> upload : request.files.entrySet()) {
-                String path = "upload/" + (server.table("files").size() + 1) + "-" + upload.getKey();
-                byte[] data = upload.getValue();
-                JsonObject stored = new JsonObject();
-                stored.addProperty("filePath", path);
-                stored.addProperty("fileName", upload.getKey());
-                stored.addProperty("data", Base64.getEncoder().encodeToString(data));
-                server.table("files").add(stored);
-                server.route(path, get -> data);
-                JsonObject file = new JsonObject();
-                file.addProperty("file", server.url() + "/" + path);
-                file.addProperty("fileName", upload.getKey());
-                file.addProperty("filePath", path);
-                list.add(file);
-            }
-            return StubServer.okList(list);
-        });
         server.route("V3/AllSiteData", request -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : server.table("media")) {

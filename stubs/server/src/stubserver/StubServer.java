@@ -65,6 +65,9 @@ public class StubServer {
         Costs.register(this);
         Cameras.register(this);
         Mixing.register(this);
+        WorkPlans.register(this);
+        WorkLogs.register(this);
+        Approvals.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

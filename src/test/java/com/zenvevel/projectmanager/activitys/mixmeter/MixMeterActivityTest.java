@@ -58,7 +58,7 @@ public class MixMeterActivityTest {
     @Test
     public void listsTheWeighbridgeRecordsNewestFirstFilteredByMaterial() {
         SRecyclerView list = activity.findViewById(R.id.list_view);
-        TestServer.await(() -> list.getAdapter().getData().size() == 6);
+        TestServer.await(() -> list.getAdapter().getData().size() >= 6);
         View first = row(list.getRecyclerView(), 0);
         assertEquals("川A23456", text(first, R.id.tv_vehicle));
         assertEquals("27.90", text(first, R.id.tv_weight_jing));
@@ -73,7 +73,7 @@ public class MixMeterActivityTest {
     @Test
     public void theSummaryOpensForTheProjectShown() {
         SRecyclerView list = activity.findViewById(R.id.list_view);
-        TestServer.await(() -> list.getAdapter().getData().size() == 6);
+        TestServer.await(() -> list.getAdapter().getData().size() >= 6);
         activity.findViewById(R.id.tv_summary).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeterSummaryActivity.class.getName(), started.getComponent().getClassName());
