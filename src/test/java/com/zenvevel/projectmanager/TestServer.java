@@ -2,9 +2,13 @@ package com.zenvevel.projectmanager;
 
 import android.os.Looper;
 
-import java.io.IOException;
+import android.support.v4.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +19,12 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws Exception {
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        RxJavaHooks.reset();
         StubServer server = StubServer.start(0);
         System.setProperty("pm.server", server.url());
         return server;
