@@ -452,7 +452,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
         List<Integer> pids = new ArrayList<>();
         List<String> pnames = new ArrayList<>();
         for (int i = 0; i < projectEntity.getList().size(); i++) {
-            pids.add(projectEntity.getList().get(i).getId());
+            pids.add(Integer.parseInt(projectEntity.getList().get(i).getId()));
             pnames.add(projectEntity.getList().get(i).getName());
         }
 

@@ -50,6 +50,6 @@ public final class AddApplyFunc implements Func1 {
     public final Object call(Object obj) {
         // The raw input is cast, so an item that is not a ResponseEntity throws
         // ClassCastException. A null item passes the cast.
-        return AddApplyPresenter._lambda$add$0(this.service, this.value1, this.value2, this.value3, this.value4, this.value5, this.value6, this.value7, this.value8, this.value9, this.value10, this.value11, this.intValue1, this.intValue2, (ResponseEntity) obj);
+        return this.service.addUseMoneyApply(this.value1, this.value2, this.value3, this.value4, this.value5, this.value6, this.value7, this.value8, this.value9, this.value10, this.value11, ((com.zenvevel.projectmanager.entity.ExtList<com.zenvevel.projectmanager.entity.FileInfoEntity>) ((ResponseEntity) obj).getExt()).getList().stream().map(com.zenvevel.projectmanager.entity.FileInfoEntity::getFilePath).collect(java.util.stream.Collectors.joining(",")), this.intValue1, this.intValue2);
     }
 }

@@ -69,7 +69,7 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
     public void add(String projectId, String flowType, String type, String flowValue, String compayName, String bankName, String bankUser, String payDate, String ContractId, String remark, String applyUser, int fileStatus, int status, List<String> files) {
         mView.showLoading();
         // Both branches below assign this, so the compose call always has a source.
-        Observable<ResponseEntity<Object>> observable = null;
+        Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> observable = null;
         HttpService httpService = Http.getHttpService();
         if (files == null || files.isEmpty()) {
             observable = httpService.addUseMoneyApply(projectId, flowType, type, flowValue, compayName, bankName, bankUser, payDate, ContractId, remark, applyUser, "", fileStatus, status);

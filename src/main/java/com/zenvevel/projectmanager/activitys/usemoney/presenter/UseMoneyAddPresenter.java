@@ -292,7 +292,7 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
         // server URLs and local paths.
         mView.showLoading();
         HttpService service = Http.getHttpService();
-        Observable<ResponseEntity<Object>> observable1;
+        Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> observable1;
         // A null or empty files list skips the upload and sends an empty attachment string.
         if (files != null && !files.isEmpty()) {
             Observable<String> observable = service.uploadFile(FileUtil.createFileContentType(files))
@@ -314,9 +314,9 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
                             return ob;
                         }
                     });
-            observable1 = observable.flatMap(new Func1<String, Observable<ResponseEntity<Object>>>() {
+            observable1 = observable.flatMap(new Func1<String, Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>>>() {
                 @Override
-                public Observable<ResponseEntity<Object>> call(String s) {
+                public Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> call(String s) {
                     return service.getAddPayApproval(RequestBodyUtils.toRequestBody(title),
                             RequestBodyUtils.toRequestBody(type + ""),
                             RequestBodyUtils.toRequestBody(subType + ""),
