@@ -1,6 +1,6 @@
 // Part of the stand-in server: the approvals of contracts, stamp use and material purchases, their
 // OA copies (stoa QueryOrder, QueryProgress, QueryLedger, QuerySeal, QueryPurchase), uploaded files
-// and signatures. An application goes to the other members of its project in uid order; each one
+// and signatures, and the helpers that Payments and Invoices share. An application goes to the other members of its project in uid order; each one
 // agrees (1) or rejects (2) in turn. States: 0 waiting, 1 in progress, 2 approved, 3 rejected (4
 // bought and 5 void for purchases). A rejected one is reapplied as a new application.
 package stubserver;
@@ -27,11 +27,13 @@ class Approvals {
     static {
         TABLES.put(0, "purchases");
         TABLES.put(1, "contracts");
+        TABLES.put(2, "payments");
         TABLES.put(3, "stamps");
+        TABLES.put(4, "invoices");
     }
 
     static void register(StubServer server) {
-        for (String table : new String[]{"contracts", "stamps", "purchases", "oaOrders"}) {
+        for (String table : new String[]{"contracts", "stamps", "purchases", "payments", "invoices", "oaOrders"}) {
             dates(server.table(table));
         }
         for (JsonElement file : server.table("files")) {
@@ -272,7 +274,7 @@ class Approvals {
         return false;
     }
 
-    private static Object oaDetail(StubServer server, Request request, int otype) {
+    static Object oaDetail(StubServer server, Request request, int otype) {
         JsonObject order = oaOrder(server, request, otype);
         if (order == null) {
             return StubServer.oaFail(Accounts.user(server, "oaUserid", request.param("userid")) == null ? 5 : 1, "单据不存在");
@@ -300,14 +302,20 @@ class Approvals {
     }
 
     /** Adds an application, edits a waiting one, or reapplies a rejected one as a new one. */
-    private static Object submit(StubServer server, String table, Request request, int aid, JsonObject fields) {
+    static Object submit(StubServer server, String table, Request request, int aid, JsonObject fields) {
+        JsonObject project = Projects.find(server.table("projects"), "id", request.param("objectId"));
+        if (Accounts.user(server, "uid", request.param("uid")) != null && project == null) {
+            return StubServer.fail("请选择项目");
+        }
+        return submit(server, table, request, aid, fields, project, project == null ? new JsonArray() : project.getAsJsonArray("members"));
+    }
+
+    /** The same for a given project (or none) whose members approve. */
+    static Object submit(StubServer server, String table, Request request, int aid, JsonObject fields, JsonObject project, JsonArray members) {
         int uid = request.intParam("uid", 0);
         JsonObject user = Accounts.user(server, "uid", String.valueOf(uid));
-        JsonObject project = Projects.find(server.table("projects"), "id", request.param("objectId"));
         if (user == null) {
             return StubServer.fail("用户不存在");
-        } else if (project == null) {
-            return StubServer.fail("请选择项目");
         }
         JsonArray rows = server.table(table);
         JsonObject row = null;
@@ -325,7 +333,7 @@ class Approvals {
         }
         JsonArray approvers = new JsonArray();
         JsonArray record = new JsonArray();
-        for (JsonElement member : project.getAsJsonArray("members")) {
+        for (JsonElement member : members) {
             JsonObject approver = Accounts.user(server, "uid", member.getAsString());
             if (member.getAsInt() != uid && approver != null) {
                 approvers.add(member);
@@ -349,8 +357,10 @@ class Approvals {
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             row.add(field.getKey(), field.getValue());
         }
-        row.addProperty("objectId", project.get("id").getAsInt());
-        row.add("objectName", project.get("name"));
+        if (project != null) {
+            row.addProperty("objectId", project.get("id").getAsInt());
+            row.add("objectName", project.get("name"));
+        }
         row.add("uName", user.get("truename"));
         row.addProperty("addTime", now("yyyy-MM-dd HH:mm"));
         row.addProperty("state", 0);
@@ -360,7 +370,7 @@ class Approvals {
     }
 
     /** The applicant deletes one not yet approved; a user with auth 0 deletes any. */
-    private static Object delete(StubServer server, String table, Request request) {
+    static Object delete(StubServer server, String table, Request request) {
         JsonArray rows = server.table(table);
         JsonObject row = Projects.find(rows, "id", request.param("aid"));
         JsonObject user = Accounts.user(server, "uid", request.param("uid"));
@@ -376,7 +386,7 @@ class Approvals {
     }
 
     /** A copy of the application of aid for uid, with state_a 1 when it waits for uid. */
-    private static JsonObject view(StubServer server, String table, Request request) {
+    static JsonObject view(StubServer server, String table, Request request) {
         JsonObject row = Projects.find(server.table(table), "id", request.param("aid"));
         if (row == null) {
             return null;
@@ -391,7 +401,7 @@ class Approvals {
      * for the user or already handled), 2 those of the user's projects. objectId and state filter
      * unless 0 or less and -1; the day of addTime must lie in the range. Newest first.
      */
-    private static JsonArray select(StubServer server, String table, int uid, int stype, int objectId, int state, String start, String end) {
+    static JsonArray select(StubServer server, String table, int uid, int stype, int objectId, int state, String start, String end) {
         JsonArray projects = Projects.ofUser(server, uid);
         JsonArray list = new JsonArray();
         for (JsonElement element : server.table(table)) {
@@ -414,7 +424,7 @@ class Approvals {
     }
 
     /** The step waiting for its approver, or null once approved or rejected. */
-    private static JsonObject turn(JsonObject row) {
+    static JsonObject turn(JsonObject row) {
         if (row.get("state").getAsInt() > 1) {
             return null;
         }
@@ -426,12 +436,12 @@ class Approvals {
         return null;
     }
 
-    private static boolean isTurn(JsonObject row, int uid) {
+    static boolean isTurn(JsonObject row, int uid) {
         JsonObject step = turn(row);
         return step != null && step.get("uid").getAsInt() == uid;
     }
 
-    private static boolean handled(JsonObject row, int uid) {
+    static boolean handled(JsonObject row, int uid) {
         for (JsonElement step : row.getAsJsonArray("record")) {
             if (step.getAsJsonObject().get("uid").getAsInt() == uid && step.getAsJsonObject().get("state").getAsInt() != 0) {
                 return true;
@@ -441,7 +451,7 @@ class Approvals {
     }
 
     /** One page (from 1) of the list, as ExtList and the stamp list read it. */
-    private static JsonObject page(JsonArray list, int page, int size) {
+    static JsonObject page(JsonArray list, int page, int size) {
         JsonObject ext = new JsonObject();
         int pages = (list.size() + size - 1) / size;
         ext.addProperty("totalPage", pages);
@@ -451,7 +461,7 @@ class Approvals {
         return ext;
     }
 
-    private static JsonArray slice(JsonArray list, int from, int size) {
+    static JsonArray slice(JsonArray list, int from, int size) {
         JsonArray part = new JsonArray();
         for (int i = Math.max(from, 0); i < list.size() && i < from + size; i++) {
             part.add(list.get(i));
@@ -467,7 +477,7 @@ class Approvals {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 
-    private static JsonObject fields(Request request, String... names) {
+    static JsonObject fields(Request request, String... names) {
         JsonObject fields = new JsonObject();
         for (String name : names) {
             fields.addProperty(name, request.param(name) == null ? "" : request.param(name));
@@ -476,7 +486,7 @@ class Approvals {
     }
 
     /** The stored paths of a comma-joined list sent by the app. */
-    private static JsonArray paths(String joined) {
+    static JsonArray paths(String joined) {
         JsonArray paths = new JsonArray();
         if (joined != null) {
             for (String path : joined.split(",")) {
@@ -488,7 +498,7 @@ class Approvals {
         return paths;
     }
 
-    private static JsonArray fileBeans(StubServer server, JsonElement paths) {
+    static JsonArray fileBeans(StubServer server, JsonElement paths) {
         JsonArray beans = new JsonArray();
         for (JsonElement path : paths == null ? new JsonArray() : paths.getAsJsonArray()) {
             JsonObject file = Projects.find(server.table("files"), "filePath", path.getAsString());
@@ -548,7 +558,7 @@ class Approvals {
         return id + 1;
     }
 
-    private static String now(String pattern) {
+    static String now(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(Calendar.getInstance().getTime());
     }
 

@@ -52,6 +52,8 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Payments.register(this);
+        Invoices.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
