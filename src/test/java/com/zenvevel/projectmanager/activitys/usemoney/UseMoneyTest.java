@@ -1,0 +1,112 @@
+package com.zenvevel.projectmanager.activitys.usemoney;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenvevel.projectmanager.PmApplication;
+import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+
+import rx.plugins.RxJavaHooks;
+import stubserver.StubServer;
+
+import static com.zenvevel.projectmanager.activitys.contract.ApprovalScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Payment and loan applications, use-money requests, their approval and payment, and the OA list. */
+@RunWith(RobolectricTestRunner.class)
+public class UseMoneyTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        synchronousRequests();
+        signIn(1);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    private JsonObject payment(int uid, int aid) throws Exception {
+        return post(server, "V3/GetPayApprovalInfo", "uid=" + uid + "&aid=" + aid).getAsJsonObject("ext");
+    }
+
+    /** Opens a date and time picker and takes the time it offers. */
+    static void pickTime(Activity activity, int id) {
+        click(activity, id);
+        inDialog(R.id.btn_determine).performClick();
+        settle();
+    }
+
+    private AddApplyActivity fillLoan(AddApplyActivity form) {
+        click(form, R.id.tv_prj);
+        pick(0);
+        click(form, R.id.rb2);
+        type(form, R.id.tv_reason, "项目部备用金");
+        click(form, R.id.tv_zffs);
+        pick(1);
+        pickTime(form, R.id.tv_time);
+        type(form, R.id.tv_zfdx, "李明");
+        type(form, R.id.tv_skzh, "6222020402019876543");
+        return form;
+    }
+
+    @Test
+    public void appliesForALoanSeesItUnderMyApplicationsAndEditsIt() throws Exception {
+        AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
+        assertEquals(getString(R.string.jkze3), text(form, R.id.tv_ze));
+        type(form, R.id.tv_fkze, "3000");
+        click(form, R.id.btn_submit);
+        confirm();
+        JsonObject row = payment(1, 3);
+        assertEquals("项目部备用金", row.get("cause").getAsString());
+        assertEquals("现金", row.get("payType").getAsString());
+        assertEquals(1, row.get("type_1").getAsInt());
+
+        UseMoneyActivity list = start(UseMoneyActivity.class, UseMoneyActivity.newInstance(form, 0));
+        assertEquals("待审批", rows(tab(list, 0), R.id.tv_state).get(0));
+        assertEquals("项目部备用金", rows(tab(list, 0), R.id.tv_reason).get(0));
+
+        AddApplyActivity edit = start(AddApplyActivity.class, new Intent().putExtra("id", "3"));
+        assertEquals("项目部备用金", text(edit, R.id.tv_reason));
+        type(edit, R.id.tv_fkze, "3500");
+        type(edit, R.id.tv_skzh, "6222020402019876543");
+        pickTime(edit, R.id.tv_time);
+        click(edit, R.id.btn_submit);
+        confirm();
+        assertEquals(ShadowToast.getTextOfLatestToast(), "3500", payment(1, 3).get("payAmount").getAsString());
+    }
+
+    @Test
+    public void anAmountLeftEmptyIsRefused() {
+        AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
+        click(form, R.id.btn_submit);
+        confirm();
+        assertEquals("请输入借款总额", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.table("payments").size());
+    }
+
+    private static String getString(int id) {
+        return PmApplication.getmContext().getString(id);
+    }
+}
