@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.entity.LoginEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
@@ -104,6 +108,71 @@ public class UseMoneyTest {
         confirm();
         assertEquals("请输入借款总额", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("payments").size());
+    }
+
+    @Test
+    public void anApproverSignsAndApprovesThenThePaymentIsHandedOver() throws Exception {
+        signIn(3);
+        UseMoneyDetailActivity detail = start(UseMoneyDetailActivity.class, intent(UseMoneyDetailActivity.class).putExtra("id", 1).putExtra("mType", 1));
+        assertEquals("北山隧道劳务费", text(detail, R.id.tv_reson));
+        click(detail, R.id.tv_approve_ok);
+        inDialog(R.id.iv_elec_sign).performClick();
+        Intent sign = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(sign, Activity.RESULT_OK, signature());
+        inDialog(R.id.tv_submit).performClick();
+        confirm();
+        assertEquals(2, payment(1, 1).get("state").getAsInt());
+
+        PmApplication.getSpUtils().putAuths("userAuths", new Gson().fromJson("[{\"auth\":5}]",
+                new TypeToken<List<LoginEntity.AuthsBean>>() { }.getType()));
+        UseMoneyDetailActivity todo = start(UseMoneyDetailActivity.class, intent(UseMoneyDetailActivity.class).putExtra("id", 1).putExtra("mType", 2));
+        assertTrue(todo.findViewById(R.id.layout_hand_over).isShown());
+        click(todo, R.id.rb1);
+        click(todo, R.id.tv_submit);
+        confirm();
+        assertEquals(1, payment(1, 1).get("payState").getAsInt());
+    }
+
+    @Test
+    public void anApproverRejectsWithARemark() throws Exception {
+        signIn(3);
+        UseMoneyDetailActivity detail = start(UseMoneyDetailActivity.class, intent(UseMoneyDetailActivity.class).putExtra("id", 1).putExtra("mType", 1));
+        click(detail, R.id.tv_approve_no);
+        ((TextView) inDialog(R.id.edit_remark)).setText("金额与合同不符");
+        inDialog(R.id.tv_submit).performClick();
+        confirm();
+        JsonObject row = payment(1, 1);
+        assertEquals(3, row.get("state").getAsInt());
+        assertEquals("金额与合同不符", row.getAsJsonArray("record").get(1).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
+    public void listsUseMoneyByStateAndDateRangeAndOpensOne() {
+        UseMoneyKJActivity list = start(UseMoneyKJActivity.class, intent(UseMoneyKJActivity.class));
+        assertEquals(Collections.singletonList("YK-OA-0104"), rows(list.findViewById(R.id.list_view), R.id.tv_name));
+        click(list, R.id.tv_date);
+        Intent range = shadowOf(list).getNextStartedActivityForResult().intent;
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -2);
+        shadowOf(list).receiveResult(range, Activity.RESULT_OK,
+                new Intent().putExtra("range_start_date", start.getTime()).putExtra("range_end_date", new Date()));
+        settle();
+        assertEquals(0, rows(list.findViewById(R.id.list_view), R.id.tv_name).size());
+        start.add(Calendar.DATE, -5);
+        click(list, R.id.tv_date);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("range_start_date", start.getTime()).putExtra("range_end_date", new Date()));
+        settle();
+        clickRow(list.findViewById(R.id.list_view), 0);
+        UseMoneyDetailKJActivity detail = start(UseMoneyDetailKJActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("北山隧道劳务进度款", text(detail, R.id.tv_jksy));
+    }
+
+    @Test
+    public void aUseMoneyRequestWithoutAProjectIsRefused() {
+        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, new Intent());
+        click(form, R.id.tv_toolbar_right);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
     }
 
     private static String getString(int id) {
