@@ -57,6 +57,8 @@ public class StubServer {
         Chat.register(this);
         WorkRecords.register(this);
         Pushes.register(this);
+        Payments.register(this);
+        Invoices.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
