@@ -2,6 +2,8 @@ package com.zenvevel.projectmanager.activitys.usemoney;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -166,6 +168,68 @@ public class UseMoneyTest {
         clickRow(list.findViewById(R.id.list_view), 0);
         UseMoneyDetailKJActivity detail = start(UseMoneyDetailKJActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("北山隧道劳务进度款", text(detail, R.id.tv_jksy));
+    }
+
+    /** Fills the first payment row of the form as a user would. */
+    private static void fillRow(UseMoneyAddActivity form, String payee) {
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        rows(rows, 0);
+        View row = rows.getChildAt(0);
+        row.findViewById(R.id.tv_pay_way).performClick();
+        pick(0);
+        ((TextView) row.findViewById(R.id.et_pay_money_1)).setText("5000");
+        ((TextView) row.findViewById(R.id.et_payee)).setText(payee);
+        ((TextView) row.findViewById(R.id.et_pay_num)).setText("6228480402564890018");
+        ((TextView) row.findViewById(R.id.et_pay_bank)).setText("农业银行城北支行");
+    }
+
+    @Test
+    public void startsAUseMoneyRequestAndReappliesARejectedOne() throws Exception {
+        UseMoneyActivity list = start(UseMoneyActivity.class, intent(UseMoneyActivity.class).putExtra("type", 0));
+        click(list, R.id.iv_end);
+        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, shadowOf(list).getNextStartedActivity());
+        click(form, R.id.tv_pay_name);
+        pick(0);
+        click(form, R.id.tv_pay_path);
+        pick(2);
+        type(form, R.id.tv_principal, "张建国");
+        pickTime(form, R.id.tv_pay_time);
+        type(form, R.id.et_pay_reason, "桥梁支座采购款");
+        click(form, R.id.tv_pay_company);
+        pick(0);
+        type(form, R.id.et_pay_money, "5000");
+        fillRow(form, "江城橡胶制品厂");
+        click(form, R.id.tv_toolbar_right);
+        confirm();
+        inDialog(R.id.rl_close).performClick();
+        settle();
+        JsonObject row = payment(1, 3);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 20, row.get("atype_c").getAsInt());
+        assertEquals(0, row.get("type_1").getAsInt());
+        assertEquals("城北快速路项目部", row.get("payCompany").getAsString());
+        assertEquals("江城橡胶制品厂", row.getAsJsonArray("payData").get(0).getAsJsonObject().get("payFor").getAsString());
+        assertTrue(form.isFinishing());
+        assertEquals("桥梁支座采购款", rows(tab(list, 0), R.id.tv_reason).get(0));
+
+        signIn(3);
+        UseMoneyDetailActivity reject = start(UseMoneyDetailActivity.class, intent(UseMoneyDetailActivity.class).putExtra("id", 1).putExtra("mType", 1));
+        click(reject, R.id.tv_approve_no);
+        inDialog(R.id.tv_submit).performClick();
+        confirm();
+        signIn(1);
+        UseMoneyDetailActivity mine = start(UseMoneyDetailActivity.class, intent(UseMoneyDetailActivity.class).putExtra("id", 1).putExtra("mType", 0));
+        click(mine, R.id.tv_reapply);
+        UseMoneyAddActivity again = start(UseMoneyAddActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertEquals("北山隧道劳务费", text(again, R.id.et_pay_reason));
+        type(again, R.id.et_pay_money, "80000");
+        fillRow(again, "蜀道劳务有限公司");
+        click(again, R.id.tv_toolbar_right);
+        confirm();
+        JsonObject copy = payment(1, 4);
+        assertEquals(ShadowToast.getTextOfLatestToast(), "80000", copy.get("payAmount").getAsString());
+        assertEquals("北山隧道劳务费", copy.get("cause").getAsString());
+        assertEquals("蜀道劳务有限公司", copy.getAsJsonArray("payData").get(0).getAsJsonObject().get("payFor").getAsString());
+        assertEquals(1, payment(1, 1).get("reApproval").getAsInt());
     }
 
     @Test
