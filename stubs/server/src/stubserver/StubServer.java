@@ -52,6 +52,7 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Settings.register(this);
         Votes.register(this);
         Institutions.register(this);
         Chat.register(this);
