@@ -52,6 +52,7 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Home.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);

@@ -15,7 +15,7 @@ public class ToDoingPresenter extends BasePresenter<ToDoingView> {
     public void getMsgNum(String farPath) {
 
         Http.getHttpService().getMsgNum(farPath)
-                .compose(new CommListTransformer2<MsgNum>())
+                .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MsgNum>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<MsgNum> bean) {
