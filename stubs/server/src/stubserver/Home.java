@@ -1,5 +1,5 @@
 // Part of the stand-in server: the home page's project summary (schedule, progress, people and
-// devices), the user's messages by type (unread counts, pages, reading and deleting) and the app
+// devices), the user's messages by type (unread counts, newest first in pages, reading and deleting) and the app
 // version check.
 package stubserver;
 
@@ -63,11 +63,12 @@ class Home {
         });
         server.route("V3/GetMessageList", request -> {
             List<JsonObject> messages = messages(server, request.intParam("uid", -1), request.intParam("msgType", 0));
+            messages.sort((a, b) -> b.get("addTime").getAsString().compareTo(a.get("addTime").getAsString()));
             int size = Math.max(request.intParam("pageNum", 10), 1);
             int page = Math.max(request.intParam("page", 1), 1);
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(page * size, messages.size()); i++) {
-                list.add(messages.get(messages.size() - 1 - i));
+                list.add(messages.get(i));
             }
             JsonObject ext = new JsonObject();
             ext.addProperty("totalPage", (messages.size() + size - 1) / size);
@@ -124,7 +125,7 @@ class Home {
         });
     }
 
-    /** A user's messages in the order they came, of one type unless type is 0. */
+    /** A user's messages, of one type unless type is 0. */
     static List<JsonObject> messages(StubServer server, int uid, int type) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement row : server.table("messages")) {
