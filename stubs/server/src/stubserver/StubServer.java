@@ -61,6 +61,12 @@ public class StubServer {
         Materials.register(this);
         Devices.register(this);
         Media.register(this);
+        Competition.register(this);
+        Costs.register(this);
+        Cameras.register(this);
+        Mixing.register(this);
+        WorkPlans.register(this);
+        WorkLogs.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */

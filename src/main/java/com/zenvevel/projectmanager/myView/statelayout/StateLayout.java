@@ -27,6 +27,7 @@ public class StateLayout extends FrameLayout {
     private ProgressBar progressBar;
     private TextView tipView;
     private OnViewRefreshListener refreshListener;
+    private int shown;
 
     public interface OnViewRefreshListener {
         void refreshClick();
@@ -46,9 +47,12 @@ public class StateLayout extends FrameLayout {
         this.refreshListener = listener;
     }
 
-    /** Replaces the text that the state of the given type shows from now on. */
+    /** Replaces the text that the state of the given type shows, at once if it is showing. */
     public void setTipText(int type, String text) {
         tips[type] = text;
+        if (type == shown) {
+            tipView.setText(text);
+        }
     }
 
     public void showContentView() {
@@ -87,6 +91,7 @@ public class StateLayout extends FrameLayout {
     }
 
     private void showState(final int type) {
+        shown = type;
         if (stateView == null) {
             stateView = new LinearLayout(getContext());
             stateView.setOrientation(LinearLayout.VERTICAL);
