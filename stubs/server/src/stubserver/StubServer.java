@@ -40,7 +40,7 @@ public class StubServer {
     private final MockWebServer http = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     final JsonObject state;
-    final Sockets sockets = new Sockets();
+    final Sockets sockets = new Sockets(this);
 
     private StubServer(JsonObject state) {
         this.state = state;
@@ -53,6 +53,13 @@ public class StubServer {
         Accounts.register(this);
         Projects.register(this);
         Home.register(this);
+        Votes.register(this);
+        Institutions.register(this);
+        Chat.register(this);
+        WorkRecords.register(this);
+        Pushes.register(this);
+        Payments.register(this);
+        Invoices.register(this);
         Bim.register(this);
         Process.register(this);
         OaPlans.register(this);
@@ -67,6 +74,7 @@ public class StubServer {
         Mixing.register(this);
         WorkPlans.register(this);
         WorkLogs.register(this);
+        Approvals.register(this);
     }
 
     /** Starts a server on a loopback port (0: a free one), seeded from stubs/server/seed.json. */
@@ -105,6 +113,14 @@ public class StubServer {
             state.add(name, new JsonArray());
         }
         return state.getAsJsonArray(name);
+    }
+
+    /**
+     * Something in the state concerns a user: the message goes to the user's push sockets now, or
+     * when the user next identifies, in the JSON that the app's push receivers read.
+     */
+    public synchronized void push(int uid, JsonObject message) {
+        Pushes.push(this, uid, message);
     }
 
     /** The SMS code last made for a phone number, as the log shows it. */
