@@ -52,6 +52,8 @@ public class StubServer {
         });
         Accounts.register(this);
         Projects.register(this);
+        Settings.register(this);
+        Home.register(this);
         Votes.register(this);
         Institutions.register(this);
         Chat.register(this);
