@@ -107,7 +107,7 @@ public class FreeTalkTest {
         TestServer.await(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("@李明 请确认进度", Ui.text(row(rows, 2), R.id.context_tv));
         assertEquals("", input.getText().toString());
-        JsonObject mention = server.table("messages").get(2).getAsJsonObject();
+        JsonObject mention = server.table("messages").get(server.table("messages").size() - 1).getAsJsonObject();
         assertEquals(2, mention.get("uid").getAsInt());
         assertEquals("张建国在自由谈中@了你", mention.get("title").getAsString());
 
@@ -170,13 +170,13 @@ public class FreeTalkTest {
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.await(() -> !talks.isRefreshing());
         assertEquals(1, talks.getAdapter().getData().size());
-        assertEquals(1, server.table("messages").size());
+        assertEquals(1, chatMessages());
 
         Ui.click(list, R.id.clear_tv);
         Ui.press("确定");
         TestServer.await(() -> "已清空消息列表".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, talks.getAdapter().getData().size());
-        assertEquals(0, server.table("messages").size());
+        assertEquals(0, chatMessages());
     }
 
     @Test
@@ -196,5 +196,14 @@ public class FreeTalkTest {
         assertEquals("3/3", Ui.text(pictures, R.id.tv_page_num));
         Ui.click(pictures, R.id.iv_back);
         assertTrue(pictures.isFinishing());
+    }
+
+    /** The chat's @-messages the server holds (msgType 11); the other messages are the home page's. */
+    private int chatMessages() {
+        int count = 0;
+        for (com.google.gson.JsonElement message : server.table("messages")) {
+            count += message.getAsJsonObject().get("msgType").getAsInt() == 11 ? 1 : 0;
+        }
+        return count;
     }
 }
