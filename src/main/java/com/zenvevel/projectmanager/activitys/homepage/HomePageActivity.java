@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.homepage;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
@@ -33,6 +34,7 @@ import com.blankj.utilcode.utils.AppUtils;
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.service.WebSocketService;
 import com.zenvevel.projectmanager.activitys.assess.AssessActivity;
 import com.zenvevel.projectmanager.activitys.competition.CompetitionAty;
 import com.zenvevel.projectmanager.activitys.freetalk.TalkActivity;
@@ -119,6 +121,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
     protected void initView(Bundle savedInstanceState) {
         setStatusBar(R.color.white, 0, true);
         EventBus.getDefault().register(HomePageActivity.this);
+        startService(new Intent(this, WebSocketService.class));
         mapView.onCreate(savedInstanceState);
         // 初始化地图对象
         if (aMap == null) {
