@@ -41,7 +41,7 @@ class Home {
         });
         server.route("V3/GetMessageSummary", request -> {
             int[] unread = new int[MESSAGE_TYPES + 1];
-            for (JsonObject message : messages(server, request.intParam("uid", -1), 0)) {
+            for (JsonObject message : messages(server, request.intParam("uid", -1))) {
                 int type = message.get("msgType").getAsInt();
                 if (type >= 1 && type <= MESSAGE_TYPES && message.get("read").getAsInt() == 0) {
                     unread[type]++;
@@ -61,12 +61,12 @@ class Home {
         });
     }
 
-    /** A user's messages, of one type unless type is 0. */
-    static List<JsonObject> messages(StubServer server, int uid, int type) {
+    /** A user's messages. */
+    static List<JsonObject> messages(StubServer server, int uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement row : server.table("messages")) {
             JsonObject message = row.getAsJsonObject();
-            if (message.get("uid").getAsInt() == uid && (type == 0 || message.get("msgType").getAsInt() == type)) {
+            if (message.get("uid").getAsInt() == uid) {
                 list.add(message);
             }
         }
