@@ -101,6 +101,23 @@ public class PushServicesTest {
     }
 
     @Test
+    public void thePushBroadcastBecomesAnUnreadMessageAndANotification() {
+        PmApplication.MESSAGE_TIME = 0;
+        long now = System.currentTimeMillis() / 1000;
+        String reminder = "{\"id\":901,\"type\":2,\"addtime\":" + now + ",\"add_time\":" + now
+                + ",\"pid\":1,\"title\":\"进度提醒\",\"message\":\"北山隧道本周进度滞后\"}";
+        int unread = PmApplication.dbManager.queryMainMsgNum();
+        app.sendBroadcast(new Intent(PUSH).putExtra("msg", reminder));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PmApplication.dbManager.isExitMessage(901));
+        assertEquals(unread + 1, PmApplication.dbManager.queryMainMsgNum());
+        android.app.Notification shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(1);
+        assertEquals("提醒", shadowOf(shown).getContentTitle().toString());
+        assertEquals("进度提醒", shadowOf(shown).getContentText().toString());
+    }
+
+    @Test
     public void theXgReceiverOfTheManifestHandsTextMessagesOnAsTheSocketDoes() {
         TenxunPushReceiver xg = (TenxunPushReceiver) shadowOf(app)
                 .getReceiversForIntent(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")).get(0);
