@@ -118,6 +118,16 @@ public class PushServicesTest {
     }
 
     @Test
+    public void aTappedUmengPushOpensTheMessagesOfTheSignedInUser() {
+        Intent tapped = new Intent().putExtra("body", "{\"extra\":{\"msgType\":8}}");
+        com.zenvevel.projectmanager.base.IUmengNotifyClickActivity landing = Robolectric.buildActivity(
+                com.zenvevel.projectmanager.base.IUmengNotifyClickActivity.class, tapped).setup().get();
+        assertTrue(landing.isFinishing());
+        assertEquals(com.zenvevel.projectmanager.activitys.homepage.MessageActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theXgReceiverOfTheManifestHandsTextMessagesOnAsTheSocketDoes() {
         TenxunPushReceiver xg = (TenxunPushReceiver) shadowOf(app)
                 .getReceiversForIntent(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")).get(0);

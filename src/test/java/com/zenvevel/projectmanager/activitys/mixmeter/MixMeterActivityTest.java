@@ -66,8 +66,9 @@ public class MixMeterActivityTest {
         activity.findViewById(R.id.layout_spec).performClick();
         pick(R.id.loop_data, 2);
         assertEquals("河砂", text(activity.findViewById(R.id.layout_spec), R.id.tv_spec));
-        TestServer.await(() -> list.getAdapter().getData().size() == 2);
-        assertEquals("河砂", ((MeterAdapter) list.getAdapter()).getItem(1).getMaterial());
+        MeterAdapter adapter = (MeterAdapter) list.getAdapter();
+        TestServer.await(() -> !adapter.getData().isEmpty() && adapter.getData().stream().allMatch(r -> "河砂".equals(r.getMaterial())));
+        assertEquals("河砂", adapter.getItem(adapter.getData().size() - 1).getMaterial());
     }
 
     @Test
