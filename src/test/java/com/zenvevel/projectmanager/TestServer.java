@@ -30,11 +30,25 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until done holds, for at most 30 s. */
+    /**
+     * Runs the main looper until done holds, for at most 30 s. A condition that throws because the
+     * screen has not built its views yet counts as not done.
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
+        while (true) {
+            RuntimeException notYet = null;
+            try {
+                if (done.getAsBoolean()) {
+                    break;
+                }
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
             if (System.currentTimeMillis() > end) {
+                if (notYet != null) {
+                    throw notYet;
+                }
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
