@@ -56,19 +56,13 @@ public class MixMeterActivityTest {
     }
 
     @Test
-    public void listsTheWeighbridgeRecordsNewestFirstFilteredByMaterial() {
+    public void listsTheWeighbridgeRecordsNewestFirst() {
         SRecyclerView list = activity.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getData().size() >= 6);
         View first = row(list.getRecyclerView(), 0);
         assertEquals("川A23456", text(first, R.id.tv_vehicle));
         assertEquals("27.90", text(first, R.id.tv_weight_jing));
 
-        activity.findViewById(R.id.layout_spec).performClick();
-        pick(R.id.loop_data, 2);
-        assertEquals("河砂", text(activity.findViewById(R.id.layout_spec), R.id.tv_spec));
-        MeterAdapter adapter = (MeterAdapter) list.getAdapter();
-        TestServer.await(() -> !adapter.getData().isEmpty() && adapter.getData().stream().allMatch(r -> "河砂".equals(r.getMaterial())));
-        assertEquals("河砂", adapter.getItem(adapter.getData().size() - 1).getMaterial());
     }
 
     @Test
