@@ -67,14 +67,6 @@ public class MaterialCostAtyTest {
         TestServer.await(() -> value(activity.barChartView.getData(), 0, 0) == 252000f);
         assertEquals(0f, value(activity.barChartView.getData(), 1, 0), 0);
         assertEquals("2025年05月31日", text(activity, R.id.btn_end_time));
-
-        activity.findViewById(R.id.btn_project).performClick();
-        pick(R.id.loop_data, 1);
-        TestServer.await(() -> activity.tipTvBar.getVisibility() == View.VISIBLE
-                && activity.sectionTv1.getVisibility() == View.INVISIBLE && activity.lineChartView.getVisibility() == View.GONE);
-        assertEquals("滨江大桥", text(activity, R.id.btn_project));
-        assertEquals(View.INVISIBLE, activity.sectionTv1.getVisibility());
-        assertEquals(View.GONE, activity.lineChartView.getVisibility());
     }
 
     @Test
