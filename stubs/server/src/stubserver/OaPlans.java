@@ -1,7 +1,8 @@
 // Part of the stand-in server: the OA work plans on the MB host. Departments and accounts come
 // from the users (account = oaUserid); journals and weeklyPlans belong to an account and its
-// department. Dates are "yyyy-MM-dd"; a weekly plan is for the week of its monday. Pages count
-// from 0. A week without a plan of the user is reported with state 7 (可填写), one with a plan 1.
+// department; a journal is one per account and day. Dates are "yyyy-MM-dd"; a weekly plan is for
+// the week of its monday. Pages count from 0. A week without a plan of the user is reported with
+// state 7 (可填写), one with a plan 1.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -104,6 +105,30 @@ class OaPlans {
             ext.add("account", user.get("oaUserid"));
             ext.add("week_target", targets);
             return StubServer.oaOk(ext);
+        });
+        server.route("MBORequest?op=UploadJournal", request -> {
+            JsonObject user = Accounts.user(server, "oaUserid", request.param("userid"));
+            if (user == null) {
+                return StubServer.oaFail(5, "请重新登录OA");
+            }
+            JsonObject body = request.json.getAsJsonObject();
+            JsonElement dailySum = body.get("daily_sum");
+            JsonElement plan = body.get("plan");
+            if (dailySum == null || dailySum.getAsString().trim().isEmpty() || plan == null || plan.getAsString().trim().isEmpty()) {
+                return StubServer.oaFail(1, "日志内容不能为空");
+            }
+            String today = LocalDate.now().toString();
+            if (find(server.table("journals"), user.get("oaUserid").getAsString(), "date", today) != null) {
+                return StubServer.oaFail(1, "今日日志已提交");
+            }
+            JsonObject journal = new JsonObject();
+            journal.add("account", user.get("oaUserid"));
+            journal.add("did", user.get("department"));
+            journal.addProperty("date", today);
+            journal.addProperty("daily_sum", dailySum.getAsString().trim());
+            journal.addProperty("plan", plan.getAsString().trim());
+            server.table("journals").add(journal);
+            return StubServer.oaOk(journal);
         });
         server.route("MBORequest?op=DetectUpload", request -> {
             JsonObject user = Accounts.user(server, "oaUserid", request.param("userid"));

@@ -1,5 +1,6 @@
 package com.zenvevel.projectmanager.activitys.workingplan;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,14 @@ public class AddDailyActivity$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final AddDailyActivity target, Object source) {
 
-        target.tvToolbarRight = ((TextView) finder.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'"));
+        View view = finder.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
+        target.tvToolbarRight = ((TextView) view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.tvTodayDate = ((TextView) finder.findRequiredView(source, R.id.tv_today_date, "field 'tvTodayDate'"));
         target.tvTodayContent = ((EditText) finder.findRequiredView(source, R.id.tv_today_content, "field 'tvTodayContent'"));
         target.tvTomorrowDate = ((TextView) finder.findRequiredView(source, R.id.tv_tomorrow_date, "field 'tvTomorrowDate'"));

@@ -1,16 +1,20 @@
 package com.zenvevel.projectmanager.activitys.workingplan;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.OnClick;
 
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.workingplan.presenter.AddDailyPresenter;
 import com.zenvevel.projectmanager.activitys.workingplan.view.AddDailyView;
 import com.zenvevel.projectmanager.base.BaseActivity;
+import com.zenvevel.projectmanager.base.OnClickRightCallBack;
 import com.zenvevel.projectmanager.uitls.DateTimeUtils;
 
 import java.util.Date;
@@ -49,6 +53,36 @@ public class AddDailyActivity extends BaseActivity<AddDailyView, AddDailyPresent
         tvTomorrowDate.setText(tomorrow);
     }
 
+
+    @OnClick(R.id.tv_toolbar_right)
+    public void onClick(View v) {
+        confirmDialog(false, "提示", "是否提交", new OnClickRightCallBack() {
+            @Override
+            public void onClickRight() {
+                submitDaily();
+            }
+        });
+    }
+
+    private void submitDaily() {
+        String dailySum = tvTodayContent.getText().toString().trim();
+        String plan = tvTomorrowContent.getText().toString().trim();
+        if (TextUtils.isEmpty(dailySum)) {
+            ToastUtils.showShortToast("请输入今日工作总结");
+            return;
+        }
+        if (TextUtils.isEmpty(plan)) {
+            ToastUtils.showShortToast("请输入明日工作计划");
+            return;
+        }
+        mPresenter.getUploadJournalOA(dailySum, plan);
+    }
+
+    @Override
+    public void setUploadJournalOAData() {
+        ToastUtils.showShortToast("日志上传成功");
+        finish();
+    }
 
     @Override
     public void loginSuccessful() {

@@ -125,6 +125,45 @@ public class WorkingPlanActivityTest {
         assertEquals(AddWeeklyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void submit(AddDailyActivity activity, String today, String tomorrow) {
+        activity.tvTodayContent.setText(today);
+        activity.tvTomorrowContent.setText(tomorrow);
+        activity.tvToolbarRight.performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void submitsADailyLogAndSeesItListedForToday() {
+        AddDailyActivity add = start(AddDailyActivity.class);
+        submit(add, "北山隧道第四循环立架完成", "第四循环开挖");
+        TestServer.await(() -> add.isFinishing());
+        assertEquals("日志上传成功", ShadowToast.getTextOfLatestToast());
+
+        WorkingPlanActivity plans = start(WorkingPlanActivity.class);
+        plans.btn2.performClick();
+        String text = await(page(plans, 1), "北山隧道第四循环立架完成", "核对二月材料款");
+        String today = DateTimeUtils.getMatriDate(DateTimeUtils.getCurDate("yyyy-MM-dd"));
+        assertTrue(text, text.contains(today + "|今日总结|北山隧道第四循环立架完成|明日计划|第四循环开挖|"
+                + DateTimeUtils.getMatriDate("2025-03-04")));
+    }
+
+    @Test
+    public void theDailyFormRefusesAnEmptyEntryAndASecondLogForTheDay() {
+        AddDailyActivity add = start(AddDailyActivity.class);
+        submit(add, "  ", "第四循环开挖");
+        assertEquals("请输入今日工作总结", ShadowToast.getTextOfLatestToast());
+        submit(add, "北山隧道第四循环立架完成", "  ");
+        assertEquals("请输入明日工作计划", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        submit(add, "北山隧道第四循环立架完成", "第四循环开挖");
+        TestServer.await(() -> add.isFinishing());
+        AddDailyActivity again = start(AddDailyActivity.class);
+        submit(again, "另一份日志", "另一份计划");
+        TestServer.await(() -> "今日日志已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
     @Test
     public void submitsAWeeklyPlanAndSeesItListedForThisWeek() {
         WorkingPlanActivity plans = start(WorkingPlanActivity.class);
