@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -56,16 +57,7 @@ public class MessagePushDao extends AbstractDao<MessagePush, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MessagePush entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String useId = entity.getUseId();
-        if (useId != null) {
-            stmt.bindString(2, useId);
-        }
-        stmt.bindLong(3, entity.getMsgType());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -80,25 +81,7 @@ public class MsgMainDao extends AbstractDao<MsgMain, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MsgMain entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getIds());
-        stmt.bindLong(3, entity.getAdd_time());
-        stmt.bindLong(4, entity.getPid());
-        String message = entity.getMessage();
-        if (message != null) {
-            stmt.bindString(5, message);
-        }
-        stmt.bindLong(6, entity.getAddtime());
-        stmt.bindLong(7, entity.getType());
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(8, title);
-        }
-        stmt.bindLong(9, entity.getStatus());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -77,23 +78,7 @@ public class MsgSubDao extends AbstractDao<MsgSub, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MsgSub entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getIds());
-        stmt.bindLong(3, entity.getCid());
-        stmt.bindLong(4, entity.getAddtime());
-        String message = entity.getMessage();
-        if (message != null) {
-            stmt.bindString(5, message);
-        }
-        stmt.bindLong(6, entity.getWorktype());
-        Long m_id = entity.getM_id();
-        if (m_id != null) {
-            stmt.bindLong(7, m_id);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
