@@ -349,7 +349,7 @@ class Approvals {
         }
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("id", nextId(rows));
+            row.addProperty("id", Devices.nextId(rows, "id"));
             row.addProperty("uid", uid);
             row.addProperty("reApproval", 0);
             rows.add(row);
@@ -548,14 +548,6 @@ class Approvals {
 
     private static String url(StubServer server, String path) {
         return server.url() + "/" + path;
-    }
-
-    private static int nextId(JsonArray rows) {
-        int id = 0;
-        for (JsonElement row : rows) {
-            id = Math.max(id, row.getAsJsonObject().get("id").getAsInt());
-        }
-        return id + 1;
     }
 
     static String now(String pattern) {

@@ -88,16 +88,7 @@ class Chat {
                     rows.add(0, shown);
                 }
             }
-            int size = request.intParam("pageNum", Devices.PAGE_SIZE);
-            int page = request.intParam("page", 1);
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-                list.add(rows.get(i));
-            }
-            JsonObject ext = new JsonObject();
-            ext.addProperty("totalPage", (rows.size() + size - 1) / size);
-            ext.add("list", list);
-            return StubServer.ok(ext);
+            return StubServer.ok(Devices.page(rows, request));
         });
         server.route("V3/ReadMessage", request -> {
             JsonObject message = message(server, request);

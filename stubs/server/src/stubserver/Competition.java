@@ -234,16 +234,11 @@ class Competition {
                 rows.add(0, row);
             }
         }
-        int page = request.intParam("page", 1);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            list.add(rows.get(i));
-        }
         JsonObject ext = new JsonObject();
         ext.addProperty("totalNum", rows.size());
         ext.addProperty("totalPage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         ext.addProperty("pagecount", PAGE_SIZE);
-        ext.add("list", list);
+        ext.add("list", Devices.page(rows, request.intParam("page", 1), PAGE_SIZE));
         return StubServer.ok(ext);
     }
 

@@ -195,11 +195,25 @@ class Devices {
 
     /** One page (1-based) of rows. */
     static JsonArray page(List<JsonObject> rows, int page) {
+        return page(rows, page, PAGE_SIZE);
+    }
+
+    static JsonArray page(List<JsonObject> rows, int page, int size) {
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < rows.size() && i < page * PAGE_SIZE; i++) {
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
             list.add(rows.get(i));
         }
         return list;
+    }
+
+    /** One page (page, pageNum of the request) of the rows, with totalNum and totalPage. */
+    static JsonObject page(List<JsonObject> rows, Request request) {
+        int size = request.intParam("pageNum", PAGE_SIZE);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("totalNum", rows.size());
+        ext.addProperty("totalPage", (rows.size() + size - 1) / size);
+        ext.add("list", page(rows, request.intParam("page", 1), size));
+        return ext;
     }
 
     static int nextId(JsonArray table, String field) {

@@ -43,7 +43,7 @@ class Mixing {
                 }
             }
             rows.sort((a, b) -> b.get("gwTime").getAsString().compareTo(a.get("gwTime").getAsString()));
-            return StubServer.ok(page(rows, request));
+            return StubServer.ok(Devices.page(rows, request));
         });
         server.route("V3/GetLoodometerMaterialSummary", request -> {
             String month = request.param("month");
@@ -60,7 +60,7 @@ class Mixing {
                     rows.add(row);
                 }
             }
-            return StubServer.ok(page(rows, request));
+            return StubServer.ok(Devices.page(rows, request));
         });
         server.route("ChildProjectType", request -> {
             String pid = request.param("pid");
@@ -154,21 +154,6 @@ class Mixing {
             }
         }
         return weights;
-    }
-
-    /** One page (page, pageNum of the request) of the rows, with totalNum and totalPage. */
-    static JsonObject page(List<JsonObject> rows, Request request) {
-        int page = request.intParam("page", 1);
-        int size = request.intParam("pageNum", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject ext = new JsonObject();
-        ext.addProperty("totalNum", rows.size());
-        ext.addProperty("totalPage", (rows.size() + size - 1) / size);
-        ext.add("list", list);
-        return ext;
     }
 
     /** A unit project's mix records in the request's begintime-endtime, of its tunnel (1) or bridge (2) parts, or all for 0. */

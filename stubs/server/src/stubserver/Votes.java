@@ -122,16 +122,7 @@ class Votes {
                     rows.add(0, row(server, vote));
                 }
             }
-            int size = request.intParam("pageNum", Devices.PAGE_SIZE);
-            int page = request.intParam("page", 1);
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-                list.add(rows.get(i));
-            }
-            JsonObject ext = new JsonObject();
-            ext.addProperty("totalPage", (rows.size() + size - 1) / size);
-            ext.add("list", list);
-            return StubServer.ok(ext);
+            return StubServer.ok(Devices.page(rows, request));
         });
         server.route("V3/GetVotingInfo", request -> {
             JsonObject vote = Projects.find(server.table("votes"), "vid", request.param("vid"));

@@ -41,7 +41,7 @@ class WorkLogs {
                 }
             }
             JsonObject diary = new JsonObject();
-            diary.addProperty("id", WorkPlans.nextId(server.table("diaries")));
+            diary.addProperty("id", Devices.nextId(server.table("diaries"), "id"));
             diary.addProperty("pid", pid);
             diary.addProperty("date", LocalDate.now().toString());
             diary.add("picture", new JsonArray());

@@ -100,7 +100,7 @@ class WorkPlans {
                 return StubServer.fail(wtype == 1 ? "本周计划已提交" : "下周计划已提交");
             }
             JsonObject row = new JsonObject();
-            row.addProperty("id", nextId(server.table("weekPlans")));
+            row.addProperty("id", Devices.nextId(server.table("weekPlans"), "id"));
             row.addProperty("uid", uid);
             row.addProperty("week", week.toString());
             row.addProperty("plan", plan);
@@ -166,7 +166,7 @@ class WorkPlans {
             }
             if (row == null) {
                 row = new JsonObject();
-                row.addProperty("id", nextId(server.table("dayPlans")));
+                row.addProperty("id", Devices.nextId(server.table("dayPlans"), "id"));
                 row.addProperty("uid", uid);
                 row.addProperty("date", today);
                 server.table("dayPlans").add(row);
@@ -213,21 +213,9 @@ class WorkPlans {
         if (first != null) {
             rows.add(0, first);
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(rows.size(), page * PAGE); i++) {
-            list.add(rows.get(i));
-        }
         JsonObject ext = new JsonObject();
         ext.addProperty("pagecount", (rows.size() + PAGE - 1) / PAGE);
-        ext.add("list", list);
+        ext.add("list", Devices.page(rows, page, PAGE));
         return StubServer.ok(ext);
-    }
-
-    static int nextId(JsonArray table) {
-        int max = 0;
-        for (JsonElement row : table) {
-            max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
-        }
-        return max + 1;
     }
 }
