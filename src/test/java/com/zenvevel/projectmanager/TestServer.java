@@ -19,6 +19,18 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** Users 1, 2 and 3 of the seed: name, phone and role. */
+    private static final String[][] USERS = {{"张建国", "13800138000", "0"}, {"李明", "13900139000", "4"}, {"王芳", "13700137000", "5"}};
+
+    /** Signs user 1, 2 or 3 in as LoginActivity stores it. */
+    public static void signIn(int uid) {
+        PmApplication.getSpUtils().putInt("userUid", uid);
+        PmApplication.getSpUtils().putString("userName", USERS[uid - 1][0]);
+        PmApplication.getSpUtils().putInt("userAuth", Integer.parseInt(USERS[uid - 1][2]));
+        PmApplication.getSpUtils().putInt("oid", 10);
+        PmApplication.getSpUtils().putString("userTel", USERS[uid - 1][1]);
+    }
+
     public static StubServer start() throws Exception {
         // FileProvider keeps the folders of the first test that used it; each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");

@@ -16,8 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.signIn;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /** Project assessment from the home page: figures of a project, a month and a work area. */
@@ -29,7 +28,7 @@ public class AssessActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        signIn();
+        TestServer.signIn(1);
     }
 
     @After

@@ -19,9 +19,8 @@ import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.row;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.signIn;
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.stateTip;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ public class AssessmentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        signIn();
+        TestServer.signIn(1);
     }
 
     @After

@@ -1,30 +1,20 @@
 package com.zenvevel.projectmanager.activitys.assessment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Signing in as LoginActivity does, picking in the wheel dialogs, and reading what screens show. */
+/** Picking in the wheel dialogs, and reading rows and state tips that screens show. */
 public final class Screens {
 
     private Screens() {
-    }
-
-    public static void signIn() {
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
     }
 
     /** In the open picker dialog, turns each wheel to its index (year: year - 1900) and confirms. */
@@ -34,14 +24,6 @@ public final class Screens {
             ((LoopView) dialog.findViewById(wheelsAndIndexes[i])).setCurrentItem(wheelsAndIndexes[i + 1]);
         }
         dialog.findViewById(R.id.tx_finish).performClick();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row view at an adapter position of a list, after laying the list out. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.unity3d.player.UnityPlayer;
-import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProAccum;
@@ -47,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,11 +63,7 @@ public class BimScreensTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
+        TestServer.signIn(1);
     }
 
     @After
@@ -283,10 +279,6 @@ public class BimScreensTest {
             fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view under root with that id and text, in layout order; null if none. */

@@ -39,21 +39,15 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the approval tests do as a user: sign in, start screens, pick, confirm, read lists. */
+/** What the approval tests do as a user: sign in to OA, start screens, pick, confirm, read lists. */
 public final class ApprovalScreens {
-
-    private static final String[][] USERS = {{"张建国", "13800138000", "0"}, {"李明", "13900139000", "4"}, {"王芳", "13700137000", "5"}};
 
     private ApprovalScreens() {
     }
 
-    /** Signs user 1, 2 or 3 in as LoginActivity does. */
+    /** Signs user 1, 2 or 3 in, with the OA account that BasePresenter.loginOA stores. */
     public static void signIn(int uid) {
-        PmApplication.getSpUtils().putInt("userUid", uid);
-        PmApplication.getSpUtils().putString("userName", USERS[uid - 1][0]);
-        PmApplication.getSpUtils().putInt("userAuth", Integer.parseInt(USERS[uid - 1][2]));
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", USERS[uid - 1][1]);
+        TestServer.signIn(uid);
         PmApplication.getSpUtils().putString("oauserid", "oa-" + uid);
     }
 
@@ -86,14 +80,6 @@ public final class ApprovalScreens {
     public static void await(java.util.function.BooleanSupplier done) {
         TestServer.await(done);
         settle();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     public static void click(Activity activity, int id) {

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import static com.zenvevel.projectmanager.activitys.cost.Screens.pick;
 import static com.zenvevel.projectmanager.activitys.cost.Screens.settle;
 import static com.zenvevel.projectmanager.activitys.cost.Screens.tap;
-import static com.zenvevel.projectmanager.activitys.cost.Screens.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

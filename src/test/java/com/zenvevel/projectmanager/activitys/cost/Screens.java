@@ -1,6 +1,5 @@
 package com.zenvevel.projectmanager.activitys.cost;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
-import com.zenvevel.projectmanager.uitls.SPUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,13 +27,8 @@ public final class Screens {
 
     /** Signs user 1 in as LoginActivity does and counts the requests that start from now on. */
     public static void signIn() {
-        SPUtils sp = PmApplication.getSpUtils();
-        sp.putInt("userUid", 1);
-        sp.putString("userName", "张建国");
-        sp.putInt("userAuth", 0);
-        sp.putString("userAuths", "[{\"auth\":0}]");
-        sp.putInt("oid", 10);
-        sp.putString("userTel", "13800138000");
+        TestServer.signIn(1);
+        PmApplication.getSpUtils().putString("userAuths", "[{\"auth\":0}]");
         RUNNING.set(0);
         RxJavaHooks.setOnScheduleAction(action -> {
             RUNNING.incrementAndGet();
@@ -64,14 +57,6 @@ public final class Screens {
             }
         }
         fail("no " + value);
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view of the tree that shows the text. */

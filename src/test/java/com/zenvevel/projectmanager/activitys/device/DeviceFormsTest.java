@@ -36,7 +36,7 @@ public class DeviceFormsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.zenvevel.projectmanager.activitys.device;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The device ledger of a project: totals, the filters and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class DeviceListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After

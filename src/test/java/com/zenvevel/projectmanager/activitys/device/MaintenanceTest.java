@@ -42,7 +42,7 @@ public class MaintenanceTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
         Activity list = Robolectric.setupActivity(Activity.class);
         detail = Robolectric.buildActivity(DeviceOwnDetailActivity.class, DeviceOwnDetailActivity.newIntent(list, 1)).setup().get();
         TestServer.await(() -> records().getData().size() == 1);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
@@ -22,18 +21,10 @@ import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on these screens: signs in, confirms, picks from wheels and ranges, taps. */
+/** What a user does on these screens: reads, types, confirms, picks from wheels and ranges, taps. */
 public final class Ui {
 
     private Ui() {
-    }
-
-    public static void signIn() {
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
     }
 
     public static String text(Activity activity, int id) {

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.filecenter.greendao.FileDBManager;
 
@@ -38,7 +39,7 @@ public class FileListActivityTest {
         Field instance = FileDBManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     /** A file on the shared storage opened with this app from another one, which records it. */

@@ -48,7 +48,7 @@ public class FreeTalkTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After

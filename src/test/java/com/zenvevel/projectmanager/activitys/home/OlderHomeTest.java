@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.main.AddProjectActivity;
 import com.zenvevel.projectmanager.activitys.main.Host;
@@ -89,7 +90,7 @@ public class OlderHomeTest {
 
         menu.findViewById(R.id.ll_home_menu_gis).performClick();
         ProjectGISActivity map = Host.follow(home);
-        assertEquals("城北快速路", Host.text(map, R.id.project_name));
+        assertEquals("城北快速路", Ui.text(map, R.id.project_name));
         map.findViewById(R.id.gis_tunnel).performClick();
         UnitProjectActivity tunnels = Host.follow(map);
         assertEquals(Arrays.asList("北山隧道"), Host.rows(tunnels.findViewById(R.id.unit_project_list), R.id.item_project_name));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.homepage.entity.UnitProjectListEntity;
 import com.zenvevel.projectmanager.activitys.main.Host;
@@ -56,7 +57,7 @@ public class EachProjectTest {
     @Test
     public void listsTheUnitProjectsByKindAndOpensTheBimOfOne() throws Exception {
         EachProjectActivity project = project();
-        assertEquals("城北快速路", Host.text(project, R.id.tool_title));
+        assertEquals("城北快速路", Ui.text(project, R.id.tool_title));
         Host.click(project, R.id.iv_toolbar_right);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("— 隧道 — 北山隧道", "— 桥梁 — 清水河桥", "— 路基 — K4-K9路基"), Host.rows(list, R.id.tv_type, R.id.tv_name));

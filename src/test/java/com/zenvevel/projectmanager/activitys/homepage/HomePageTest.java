@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.home.MessageListActivity;
 import com.zenvevel.projectmanager.activitys.main.Host;
@@ -66,9 +67,9 @@ public class HomePageTest {
     @Test
     public void showsTheFirstProjectWithItsCountsAndTheUnreadMessageCount() throws Exception {
         HomePageActivity home = home();
-        assertEquals("3", Host.text(home, R.id.tv_people_num));
-        assertEquals("3", Host.text(home, R.id.tv_device_num));
-        assertEquals("2024.03-2026.12", Host.text(home, R.id.tv_date));
+        assertEquals("3", Ui.text(home, R.id.tv_people_num));
+        assertEquals("3", Ui.text(home, R.id.tv_device_num));
+        assertEquals("2024.03-2026.12", Ui.text(home, R.id.tv_date));
         int unread = 0;
         for (JsonElement message : server.table("messages")) {
             unread += message.getAsJsonObject().get("uid").getAsInt() == 1 && message.getAsJsonObject().get("read").getAsInt() == 0 ? 1 : 0;
@@ -100,7 +101,7 @@ public class HomePageTest {
 
         types.getChildAt(7).performClick();
         MessageListActivity safety = Host.follow(messages);
-        assertEquals("安全提醒", Host.text(safety, R.id.tool_title));
+        assertEquals("安全提醒", Ui.text(safety, R.id.tool_title));
         RecyclerView list = safety.findViewById(R.id.recycle_view);
         assertEquals(Arrays.asList("北山隧道进口掌子面渗水，请加强监测 2025-05-22 08:30", "明日有大风，请做好高空作业防护 2025-05-21 18:00"),
                 Host.rows(list, R.id.tv_name, R.id.tv_time));
@@ -126,8 +127,8 @@ public class HomePageTest {
         HomePageActivity home = home();
         Host.click(home, R.id.layout_todo);
         ToDoingActivity todo = Host.follow(home);
-        TestServer.await(() -> Host.text(todo, R.id.tv_msg_1).equals("1条消息"));
-        assertEquals("0条消息", Host.text(todo, R.id.tv_msg_2));
+        TestServer.await(() -> Ui.text(todo, R.id.tv_msg_1).equals("1条消息"));
+        assertEquals("0条消息", Ui.text(todo, R.id.tv_msg_2));
         assertEquals(View.VISIBLE, todo.findViewById(R.id.iv_tip1).getVisibility());
         assertEquals(View.GONE, todo.findViewById(R.id.iv_tip2).getVisibility());
         assertEquals(View.VISIBLE, todo.findViewById(R.id.menu6).getVisibility());

@@ -46,7 +46,7 @@ public class InstitutionTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
         rules = Robolectric.buildActivity(InstitutionAty.class).setup().get();
         awaitList(0);
         awaitList(1);

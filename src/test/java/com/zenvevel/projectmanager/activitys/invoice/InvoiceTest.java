@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.type;
 import static com.zenvevel.projectmanager.activitys.contract.ApprovalScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

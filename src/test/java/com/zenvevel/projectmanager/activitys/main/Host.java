@@ -75,10 +75,6 @@ public final class Host {
         return null;
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view; one that a badge has wrapped is tapped where the user sees it. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -109,10 +105,6 @@ public final class Host {
     /** The user of the seeded data, signed in as the login screen stores it. */
     public static void signIn() {
         PmApplication.getSpUtils().putBoolean("protocol", false);
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
+        TestServer.signIn(1);
     }
 }

@@ -17,8 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.signIn;
-import static com.zenvevel.projectmanager.activitys.assessment.Screens.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /** Material cost of a project over a date range as pie, bar and line data. */
@@ -31,7 +30,7 @@ public class MaterialCostAtyTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        signIn();
+        TestServer.signIn(1);
         activity = Robolectric.buildActivity(MaterialCostAty.class).setup().get();
         TestServer.await(() -> activity.tipTv.getVisibility() == View.VISIBLE);
     }

@@ -1,7 +1,6 @@
 package com.zenvevel.projectmanager.activitys.mediaData;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.mediaData.entity.MediaListEntity;
-import com.zenvevel.projectmanager.activitys.mediaData.fragment.MediaListFragment;
 import com.zenvevel.projectmanager.myView.SRecyclerView;
 
 import org.junit.After;
@@ -51,7 +49,7 @@ public class MediaTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
         JsonObject today = new JsonObject();
         today.addProperty("id", 3);
         today.addProperty("uid", 2);

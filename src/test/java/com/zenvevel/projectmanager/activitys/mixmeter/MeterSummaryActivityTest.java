@@ -23,9 +23,9 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.pick;
+import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.row;
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /** The weighbridge summary per material: filtered by name and month, paged ten at a time. */
@@ -39,7 +39,7 @@ public class MeterSummaryActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MixTests.signIn();
+        TestServer.signIn(1);
         for (int i = 1; i <= 10; i++) {
             JsonObject record = new JsonObject();
             record.addProperty("pid", "1");

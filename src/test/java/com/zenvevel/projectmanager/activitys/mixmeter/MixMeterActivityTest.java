@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
-import com.zenvevel.projectmanager.activitys.mixmeter.adapter.MeterAdapter;
 import com.zenvevel.projectmanager.activitys.mixmeter.fragment.MixFragment;
 import com.zenvevel.projectmanager.myView.SRecyclerView;
 import com.zenvevel.projectmanager.myView.rangeDateView.RangeDateActivity;
@@ -26,9 +25,9 @@ import java.util.GregorianCalendar;
 
 import stubserver.StubServer;
 
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.pick;
+import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.row;
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,7 @@ public class MixMeterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MixTests.signIn();
+        TestServer.signIn(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixMeterActivity.class);
         intent.putExtra("pid", "1");
         intent.putExtra("pname", "城北快速路");

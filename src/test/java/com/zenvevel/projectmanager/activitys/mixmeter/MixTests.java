@@ -1,44 +1,23 @@
 package com.zenvevel.projectmanager.activitys.mixmeter;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
-import com.zenvevel.projectmanager.myView.datepicker.LoopView;
+import com.zenvevel.projectmanager.activitys.assessment.Screens;
 
-import org.robolectric.shadows.ShadowDialog;
-
-/** What the weighbridge and mixing station tests share: signing in, picking in wheel dialogs, reading rows. */
+/** What the weighbridge and mixing station tests share: picking dates in wheel dialogs, finding rows. */
 public final class MixTests {
 
     private MixTests() {
     }
 
-    public static void signIn() {
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
-    }
-
-    /** Turns the wheels of the dialog shown last (pairs of wheel id and item index) and confirms. */
-    public static void pick(int... wheels) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < wheels.length; i += 2) {
-            ((LoopView) dialog.findViewById(wheels[i])).setCurrentItem(wheels[i + 1]);
-        }
-        dialog.findViewById(R.id.tx_finish).performClick();
-    }
-
     /** Picks a date in the date wheels: year, month (1-12), day. */
     public static void pickDate(int year, int month, int day) {
-        pick(R.id.loop_year, year - 1900, R.id.loop_month, month - 1, R.id.loop_day, day - 1);
+        Screens.pick(R.id.loop_year, year - 1900, R.id.loop_month, month - 1, R.id.loop_day, day - 1);
     }
 
     /** The row view at position once the list shows it. */
@@ -61,9 +40,5 @@ public final class MixTests {
             }
         }
         return null;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
-import com.zenvevel.projectmanager.activitys.mixmeter.MixTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +25,10 @@ import java.util.Date;
 
 import stubserver.StubServer;
 
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.pick;
+import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.pickDate;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.row;
-import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +46,7 @@ public class MixStationTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MixTests.signIn();
+        TestServer.signIn(1);
     }
 
     @After

@@ -35,11 +35,7 @@ public class VideoListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
+        TestServer.signIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 

@@ -40,7 +40,7 @@ public class PerCenterTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After

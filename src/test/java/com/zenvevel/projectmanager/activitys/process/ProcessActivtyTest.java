@@ -13,7 +13,6 @@ import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.setting.entity.MsgMain;
 import com.zenvevel.projectmanager.activitys.setting.entity.MsgSub;
-import com.zenvevel.projectmanager.myView.MarqueeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +41,7 @@ public class ProcessActivtyTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
+        TestServer.signIn(1);
     }
 
     @After

@@ -20,6 +20,8 @@ import java.util.Collections;
 import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
+import static com.zenvevel.projectmanager.activitys.device.Ui.type;
 import static com.zenvevel.projectmanager.activitys.contract.ApprovalScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

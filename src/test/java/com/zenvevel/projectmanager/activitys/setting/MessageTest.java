@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.setting.entity.MsgMain;
 import com.zenvevel.projectmanager.activitys.setting.entity.MsgSub;
@@ -32,7 +33,7 @@ public class MessageTest {
 
     @Before
     public void setUp() {
-        Ui.signIn();
+        TestServer.signIn(1);
         PmApplication.dbManager.deleteAllMainMsg();
         long now = System.currentTimeMillis() / 1000L;
         main = new MsgMain(null, 7, 0, 1, "", now, 3, "北山隧道安全提醒", 0);

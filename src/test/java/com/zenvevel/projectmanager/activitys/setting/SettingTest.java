@@ -9,6 +9,7 @@ import android.support.v7.widget.SwitchCompat;
 
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
+import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.main.LoginActivity;
 
@@ -31,7 +32,7 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        Ui.signIn();
+        TestServer.signIn(1);
         screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

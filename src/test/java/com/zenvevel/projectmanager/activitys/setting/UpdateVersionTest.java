@@ -35,7 +35,7 @@ public class UpdateVersionTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.zenvevel.projectmanager.activitys.video;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.zenvevel.projectmanager.R;
 
@@ -12,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +20,6 @@ import static org.junit.Assert.assertTrue;
 public class VideoPlayTest {
 
     private static final String URL = "rtmp://live.example/D10000001/1";
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void fullScreenPlaybackShowsTheTitleAndItsStateAndLeavesWithBack() {

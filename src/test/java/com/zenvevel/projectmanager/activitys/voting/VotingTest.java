@@ -1,6 +1,5 @@
 package com.zenvevel.projectmanager.activitys.voting;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,7 +43,7 @@ public class VotingTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
         votes = Robolectric.buildActivity(VotingAty.class).setup().get();
         awaitList(0);
         awaitList(1);

@@ -59,11 +59,7 @@ public class WorkLogTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        PmApplication.getSpUtils().putInt("userUid", 2);
-        PmApplication.getSpUtils().putString("userName", "李明");
-        PmApplication.getSpUtils().putInt("userAuth", 4);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13900139000");
+        TestServer.signIn(2);
     }
 
     @After

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.abox.LoopView;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +41,7 @@ public class WorkPlanTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        PmApplication.getSpUtils().putInt("userUid", 1);
-        PmApplication.getSpUtils().putString("userName", "张建国");
-        PmApplication.getSpUtils().putInt("userAuth", 0);
-        PmApplication.getSpUtils().putInt("oid", 10);
-        PmApplication.getSpUtils().putString("userTel", "13800138000");
+        TestServer.signIn(1);
     }
 
     @After
@@ -218,14 +214,6 @@ public class WorkPlanTest {
     private static View row(View page, int position) {
         RecyclerView list = page.findViewById(R.id.recycle_view);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View dialogView() {

@@ -54,7 +54,7 @@ public class WorkRecordTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Ui.signIn();
+        TestServer.signIn(1);
     }
 
     @After
