@@ -48,6 +48,7 @@ public class UpdateVersionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateVersionActivity screen = Robolectric.buildActivity(UpdateVersionActivity.class).setup().get();
         TestServer.await(() -> !Ui.text(screen, R.id.version_hint).isEmpty());
+        assertEquals("当前版本：2.0.0", Ui.text(screen, R.id.version_num));
         assertEquals("发现新版本", Ui.text(screen, R.id.version_hint));
         assertEquals("最新版本：2.1.0", Ui.text(screen, R.id.service_version_num));
         assertEquals("1. 审批待办实时推送\n2. 修复已知问题", Ui.text(screen, R.id.update_content));
