@@ -1,5 +1,8 @@
 package com.zenvevel.projectmanager.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -14,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit client of the app. Requests that carry a "Domain-Name" header go to the host
  * registered under that name (OA, MB); the system property "pm.server", when set (e.g.
- * http://127.0.0.1:8080), sends every request to that server instead of the named hosts.
+ * http://127.0.0.1:8080), sends every request to that server instead of the named hosts. Callbacks
+ * of enqueued calls run on the main thread, as the Android platform has Retrofit do.
  */
 public class Http {
 
@@ -37,6 +41,7 @@ public class Http {
                     httpService = new Retrofit.Builder()
                             .baseUrl(BASE_URL)
                             .client(client)
+                            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build()
