@@ -110,6 +110,10 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
             if (model != null) {
                 cid = model.getId();
                 type = model.getType();
+            } else {
+                // The progress cards pass the unit as cid and type.
+                cid = bundle.getInt("cid");
+                type = bundle.getInt("type");
             }
             if (bundle.containsKey("arrayListUnity")) {
                 // The parcelable list's first element is itself the project list; only index 0 is
@@ -298,7 +302,7 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
                 tvDateIn.setText(DateTimeUtils.getCurDate("yyyy-MM-dd"));
                 tvDateOut.setText(DateTimeUtils.getCurDate("yyyy-MM-dd"));
                 getBeginAndEndTime();
-                tvIn.setText(model.getName());
+                tvIn.setText(model == null ? "" : model.getName());
                 //入集团
                 if (!TextUtils.isEmpty(tvIn.getText().toString().trim()) && currentInPosition == -1) {
                     String mInName = tvIn.getText().toString();

@@ -176,6 +176,19 @@ public class BimScreensTest {
     }
 
     @Test
+    public void theModelScreenOpenedFromAProgressCardShowsTheProgressOfItsUnit() {
+        Bundle bundle = new Bundle();
+        bundle.putString("pid", "1");
+        bundle.putInt("cid", 11);
+        bundle.putInt("type", 1);
+        BimUnityActivity activity = Robolectric.buildActivity(BimUnityActivity.class, new Intent().putExtras(bundle)).setup().get();
+        activity.findViewById(R.id.iv_dialog).performClick();
+        Dialog dialog = dialog(R.id.tv_all);
+        await(() -> plans(dialog).size() == 4);
+        assertEquals("进口", text(dialog.getWindow().getDecorView(), R.id.tv_out));
+    }
+
+    @Test
     public void aDayBeforeTheProjectStartIsRefused() {
         BimProgressActivity activity = progress("1", 1);
         View day = page(activity, FragmentProDay.class);
