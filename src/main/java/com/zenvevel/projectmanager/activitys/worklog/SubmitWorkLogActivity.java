@@ -231,6 +231,7 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
                     rbSafeNo.setChecked(true);
                 } else {
                     rbSafeYes.setChecked(true);
+                    safeFlag = 1;
                 }
                 String prodrecord = TextUtils.isEmpty(data.getProdrecord()) ? "" : data.getProdrecord();
                 produceLog.setText(prodrecord);

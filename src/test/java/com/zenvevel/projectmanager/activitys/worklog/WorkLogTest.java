@@ -98,6 +98,7 @@ public class WorkLogTest {
         add.setWeather(forecast());
         add.produceLog.setText("K4+000-K4+500填方350立方");
         add.echnologyLog.setText("压实度检测合格");
+        add.rbSafeYes.setChecked(true);
 
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/site.png");
         photo.getParentFile().mkdirs();
@@ -133,6 +134,7 @@ public class WorkLogTest {
         edit.produceLog.setText("K4+000-K4+500填方380立方");
         finishWithResult(edit, log, editIntent);
         TestServer.await(() -> "K4+000-K4+500填方380立方".equals(log.productTv.getText().toString()));
+        assertEquals("有", log.emergencyTv.getText().toString());
         assertEquals(View.VISIBLE, log.imageLog1.getVisibility());
         log.tvIndicatorLj.performClick();
         TestServer.await(() -> shows(log.frameLayout, "ZK4+000-ZK4+500　350.0立方"));
