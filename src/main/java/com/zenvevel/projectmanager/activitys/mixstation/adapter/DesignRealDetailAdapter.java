@@ -101,7 +101,7 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
                 } else if (type == 2) {
                     textView.setText("仰拱");
                 } else if (type == 3) {
-                    textView.setText("二村");
+                    textView.setText("二衬");
                 }
                 break;
             case 2:
