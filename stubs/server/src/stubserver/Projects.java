@@ -7,13 +7,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+
 class Projects {
 
     static void register(StubServer server) {
         server.route("GetParendObjectListsOurs", request -> {
             JsonObject ext = new JsonObject();
             ext.addProperty("pagenum", 1);
-            ext.add("list", ofUser(server, request.intParam("uid", -1)));
+            // The project list gives the contract value in 万元; the table keeps it in 元.
+            JsonArray list = new JsonArray();
+            for (JsonElement project : ofUser(server, request.intParam("uid", -1))) {
+                JsonObject row = project.getAsJsonObject().deepCopy();
+                row.addProperty("totalvalue", new BigDecimal(row.get("totalvalue").getAsString())
+                        .movePointLeft(4).stripTrailingZeros().toPlainString());
+                list.add(row);
+            }
+            ext.add("list", list);
             return StubServer.ok(ext);
         });
         server.route("GetObjectInfo_app", request -> {
