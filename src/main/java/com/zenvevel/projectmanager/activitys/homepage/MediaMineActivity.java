@@ -101,7 +101,10 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
                 .load(true);
     }
 
-    @Override protected MediaMinePresenter initPresenter() { return new MediaMinePresenter(); }
+    @Override
+    protected MediaMinePresenter initPresenter() {
+        return new MediaMinePresenter();
+    }
 
     private void getListData() {
         // Reads page, prjId and the current range from fields, so callers update those first. The
