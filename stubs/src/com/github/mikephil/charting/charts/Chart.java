@@ -1,4 +1,4 @@
-// Stand-in for the MPAndroidChart library's Chart: a View that keeps its data, description, legend and marker and draws nothing.
+// Stand-in for the MPAndroidChart library's Chart: a View that keeps its data, description and legend and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected T mData;
     private Description mDescription = new Description();
     private Legend mLegend = new Legend();
-    private MarkerView mMarker;
-    private String mNoDataText;
 
     public Chart(Context context) {
         super(context);
@@ -56,19 +54,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setMarker(MarkerView marker) {
-        mMarker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return mMarker;
     }
 
     public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public void setNoDataTextColor(int color) {

@@ -9,18 +9,11 @@ import com.github.mikephil.charting.charts.Chart;
 
 public class MarkerView extends RelativeLayout {
 
-    private Chart<?> mChart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart<?> chart) {
-        mChart = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return mChart;
     }
 }

@@ -13,10 +13,6 @@ public class BarData extends ChartData<BarDataSet> {
         mBarWidth = width;
     }
 
-    public float getBarWidth() {
-        return mBarWidth;
-    }
-
     public float getGroupWidth(float groupSpace, float barSpace) {
         return mDataSets.size() * (mBarWidth + barSpace) + groupSpace;
     }

@@ -18,10 +18,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         mDataSets = Arrays.asList(dataSets);
     }
 
-    public List<T> getDataSets() {
-        return mDataSets;
-    }
-
     public int getDataSetCount() {
         return mDataSets.size();
     }
