@@ -103,12 +103,11 @@ class Approvals {
             String state = request.param("state");
             int uid = request.intParam("uid", 0);
             int stype = request.intParam("stype", 0);
-            JsonArray list = select(server, "contracts", uid, stype,
+            List<JsonObject> list = select(server, "contracts", uid, stype,
                     objectId == null || objectId.isEmpty() ? 0 : Integer.parseInt(objectId),
                     state == null || state.isEmpty() ? -1 : Integer.parseInt(state),
                     request.param("startTime"), request.param("endTime"));
-            for (JsonElement row : list) {
-                JsonObject item = row.getAsJsonObject();
+            for (JsonObject item : list) {
                 item.addProperty("state_c", stype == 0 ? -1 : stype == 1 && isTurn(item, uid) ? 1 : 0);
             }
             return StubServer.ok(page(list, request.intParam("page", 1), 10));
@@ -145,10 +144,9 @@ class Approvals {
         server.route("V3/GetStampApprovalList", request -> {
             int uid = request.intParam("uid", 0);
             int stype = request.intParam("stype", 0);
-            JsonArray list = select(server, "stamps", uid, stype, request.intParam("objectId", -1),
+            List<JsonObject> list = select(server, "stamps", uid, stype, request.intParam("objectId", -1),
                     request.intParam("state", -1), request.param("startTime"), request.param("endTime"));
-            for (JsonElement row : list) {
-                JsonObject item = row.getAsJsonObject();
+            for (JsonObject item : list) {
                 item.addProperty("state_c", stype == 1 && isTurn(item, uid) ? 1 : 0);
             }
             return StubServer.ok(page(list, request.intParam("page", 1), request.intParam("pageNum", 10)));
@@ -180,10 +178,9 @@ class Approvals {
         server.route("V3/GetMaterialApprovalList", request -> {
             int uid = request.intParam("uid", 0);
             int stype = request.intParam("stype", 0);
-            JsonArray list = select(server, "purchases", uid, stype, request.intParam("objectId", 0),
+            List<JsonObject> list = select(server, "purchases", uid, stype, request.intParam("objectId", 0),
                     request.intParam("state", -1), request.param("startTime"), request.param("endTime"));
-            for (JsonElement row : list) {
-                JsonObject item = row.getAsJsonObject();
+            for (JsonObject item : list) {
                 item.addProperty("state_c", stype == 1 && isTurn(item, uid) ? 1 : 0);
             }
             return StubServer.ok(page(list, request.intParam("page", 1), 10));
@@ -224,7 +221,7 @@ class Approvals {
             JsonObject query = request.json.getAsJsonObject();
             int otype = query.get("otype").getAsInt();
             int state = query.has("state") ? query.get("state").getAsInt() : 0;
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonElement row : server.table("oaOrders")) {
                 JsonObject order = row.getAsJsonObject();
                 String day = order.get("start").getAsString().substring(0, 10);
@@ -237,7 +234,7 @@ class Approvals {
             JsonObject ext = new JsonObject();
             ext.addProperty("page", page);
             ext.addProperty("total_pages", (list.size() + 9) / 10);
-            ext.add("result", slice(list, page * 10, 10));
+            ext.add("result", Devices.page(list, page + 1, 10));
             return StubServer.oaOk(ext);
         });
         server.route("stoa?op=QueryProgress", request -> {
@@ -401,9 +398,9 @@ class Approvals {
      * for the user or already handled), 2 those of the user's projects. objectId and state filter
      * unless 0 or less and -1; the day of addTime must lie in the range. Newest first.
      */
-    static JsonArray select(StubServer server, String table, int uid, int stype, int objectId, int state, String start, String end) {
+    static List<JsonObject> select(StubServer server, String table, int uid, int stype, int objectId, int state, String start, String end) {
         JsonArray projects = Projects.ofUser(server, uid);
-        JsonArray list = new JsonArray();
+        List<JsonObject> newest = new ArrayList<>();
         for (JsonElement element : server.table(table)) {
             JsonObject row = element.getAsJsonObject();
             boolean mine = row.get("uid").getAsInt() == uid;
@@ -413,12 +410,8 @@ class Approvals {
                     && (objectId <= 0 || row.get("objectId").getAsInt() == objectId)
                     && (state < 0 || row.get("state").getAsInt() == state)
                     && inRange(row.get("addTime").getAsString().substring(0, 10), start, end)) {
-                list.add(row.deepCopy());
+                newest.add(0, row.deepCopy());
             }
-        }
-        JsonArray newest = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            newest.add(list.get(i));
         }
         return newest;
     }
@@ -451,22 +444,14 @@ class Approvals {
     }
 
     /** One page (from 1) of the list, as ExtList and the stamp list read it. */
-    static JsonObject page(JsonArray list, int page, int size) {
+    static JsonObject page(List<JsonObject> list, int page, int size) {
         JsonObject ext = new JsonObject();
         int pages = (list.size() + size - 1) / size;
         ext.addProperty("totalPage", pages);
         ext.addProperty("pagecount", pages);
         ext.addProperty("totalNum", list.size());
-        ext.add("list", slice(list, (page - 1) * size, size));
+        ext.add("list", Devices.page(list, page, size));
         return ext;
-    }
-
-    static JsonArray slice(JsonArray list, int from, int size) {
-        JsonArray part = new JsonArray();
-        for (int i = Math.max(from, 0); i < list.size() && i < from + size; i++) {
-            part.add(list.get(i));
-        }
-        return part;
     }
 
     private static boolean inRange(String day, String start, String end) {

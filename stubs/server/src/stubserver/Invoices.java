@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 class Invoices {
 
@@ -20,7 +22,7 @@ class Invoices {
             String spec = request.param("invoiceSpec");
             String start = request.param("startTime");
             String end = request.param("endTime");
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             int count = 0;
             BigDecimal total = BigDecimal.ZERO;
             for (int i = server.table("invoices").size() - 1; i >= 0; i--) {

@@ -187,13 +187,9 @@ class OaPlans {
         rows.sort(Comparator.comparing((JsonObject r) -> r.get(dateField).getAsString()).reversed());
         int size = body.get("page_size").getAsInt();
         int page = Math.max(body.get("page").getAsInt(), 0);
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.subList(Math.min(page * size, rows.size()), Math.min((page + 1) * size, rows.size()))) {
-            list.add(row.deepCopy());
-        }
         JsonObject ext = new JsonObject();
         ext.addProperty("total_pages", (rows.size() + size - 1) / size);
-        ext.add(name, list);
+        ext.add(name, Devices.page(rows, page + 1, size).deepCopy());
         return ext;
     }
 }

@@ -9,6 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class Payments {
 
     static void register(StubServer server) {
@@ -16,10 +19,9 @@ class Payments {
             int uid = request.intParam("uid", 0);
             int stype = request.intParam("stype", 0);
             String payState = request.param("payState");
-            JsonArray list = new JsonArray();
-            for (JsonElement row : Approvals.select(server, "payments", uid, stype, request.intParam("objectId", 0),
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject item : Approvals.select(server, "payments", uid, stype, request.intParam("objectId", 0),
                     request.intParam("state", -1), request.param("startTime"), request.param("endTime"))) {
-                JsonObject item = row.getAsJsonObject();
                 if (payState == null || payState.isEmpty() || item.get("payState").getAsString().equals(payState)) {
                     item.addProperty("state_c", stype == 0 ? -1 : stype == 1 && Approvals.isTurn(item, uid) ? 1 : 0);
                     list.add(item);

@@ -60,9 +60,9 @@ class Process {
             records.sort(Comparator.comparingLong((JsonObject r) -> r.get("time_in").getAsLong()).reversed());
             int page = Math.max(request.intParam("page", 1), 1);
             JsonArray controls = new JsonArray();
-            for (JsonObject record : records.subList(Math.min((page - 1) * PAGE_SIZE, records.size()), Math.min(page * PAGE_SIZE, records.size()))) {
-                long in = record.get("time_in").getAsLong();
-                long out = record.get("time_out").getAsLong();
+            for (JsonElement record : Devices.page(records, page, PAGE_SIZE)) {
+                long in = record.getAsJsonObject().get("time_in").getAsLong();
+                long out = record.getAsJsonObject().get("time_out").getAsLong();
                 JsonObject control = new JsonObject();
                 control.addProperty("time_in", in);
                 control.addProperty("time_out", out);
