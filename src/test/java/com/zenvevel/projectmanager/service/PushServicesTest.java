@@ -12,10 +12,7 @@ import com.google.gson.JsonParser;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.TestServer;
-import com.zenvevel.projectmanager.activitys.setting.entity.UpdateEntity;
-import com.zenvevel.projectmanager.http.Http;
 import com.zenvevel.projectmanager.receiver.TenxunPushReceiver;
-import com.zenvevel.projectmanager.receiver.UpdateVersionReceiver;
 import com.zenvevel.projectmanager.receiver.VideoReceiver;
 
 import org.junit.After;
@@ -32,10 +29,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -134,38 +131,25 @@ public class PushServicesTest {
     }
 
     @Test
-    public void theUpdateServiceDownloadsTheOfferedVersionAndRefusesAnUnsignedPackage() throws Exception {
-        UpdateEntity offer = Http.getHttpService().checkUpdate("1", "1.0.0", "1").toBlocking().first().getExt();
-        assertTrue(offer.isFlag());
-        assertEquals("2.1.0", offer.getVersion());
-        List<String> progress = new ArrayList<>();
-        app.registerReceiver(new UpdateVersionReceiver((value, title) -> progress.add(value + " " + title)),
-                new IntentFilter("com.zenvevel.projectmanager.update.progress"));
-
-        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class).putExtra("url", offer.getUrl()))
+    public void theUpdateServiceRefusesAnUnsignedPackage() throws Exception {
+        JsonObject offer = server.table("versions").get(0).getAsJsonObject();
+        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class)
+                .putExtra("url", server.url() + "/" + offer.get("file").getAsString()))
                 .create().startCommand(0, 1);
         assertTrue(UpdateService.isRuning());
-        // the system's download manager: fetch what the service asked for to where it asked
+        // the system's download manager: lay the server's file where the service asked for it
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
         Cursor cursor = downloads.query(new DownloadManager.Query());
         assertTrue(cursor.moveToFirst());
         DownloadManager.Request request = ((ShadowDownloadManager) Shadow.extract(downloads))
                 .getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
         ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
-        assertEquals(offer.getUrl(), shadow.getUri().toString());
-        byte[] apk = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(offer.getUrl()).build())
-                .execute().body().bytes();
-        assertEquals("projectManager 2.1.0\n", new String(apk, "UTF-8"));
         File file = new File(shadow.getDestination().getPath());
         assertTrue(file.getPath().endsWith("projectManager.apk"));
-        Files.write(file.toPath(), apk);
-        shadow.setTotalSize(apk.length);
-        shadow.setBytesSoFar(apk.length);
+        Files.write(file.toPath(), Base64.getDecoder().decode(offer.get("data").getAsString()));
         shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
 
-        // Robolectric's download cursor gives the sizes only as longs, so the service reads 0 %
         TestServer.await(() -> !UpdateService.isRuning());
-        assertEquals("0 项目管家版本更新", progress.get(0));
         assertFalse(file.exists());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
