@@ -63,11 +63,21 @@ public final class ApprovalScreens {
     }
 
     /**
-     * Makes the requests of the screens run at once on the calling thread (their answers still
-     * arrive through the main looper), so that a test sees them done after settle().
+     * Starts the stand-in server and signs user 1 in, as each approval test begins. The requests of
+     * the screens run at once on the calling thread (their answers still arrive through the main
+     * looper), so that a test sees them done after settle().
      */
-    public static void synchronousRequests() {
+    public static StubServer startServer() throws Exception {
+        StubServer server = TestServer.start();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        signIn(1);
+        return server;
+    }
+
+    /** Stops the server of startServer() and lets the requests run on their schedulers again. */
+    public static void stopServer(StubServer server) {
+        RxJavaHooks.reset();
+        server.stop();
     }
 
     /** Runs the main looper, and what it posts, for a moment of its clock. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.stamp.StampSignActivity;
 import com.zenvevel.projectmanager.myView.SRecyclerView;
 
@@ -27,7 +26,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
@@ -45,15 +43,12 @@ public class ContractTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronousRequests();
-        signIn(1);
+        server = startServer();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        server.stop();
+        stopServer(server);
     }
 
     @Test

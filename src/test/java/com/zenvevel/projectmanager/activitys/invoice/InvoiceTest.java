@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
@@ -31,15 +29,12 @@ public class InvoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronousRequests();
-        signIn(1);
+        server = startServer();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        server.stop();
+        stopServer(server);
     }
 
     private JsonObject invoice(int uid, int aid) throws Exception {

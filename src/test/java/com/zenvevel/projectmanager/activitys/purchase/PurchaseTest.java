@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
@@ -35,15 +33,12 @@ public class PurchaseTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronousRequests();
-        signIn(1);
+        server = startServer();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        server.stop();
+        stopServer(server);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
@@ -38,15 +36,12 @@ public class StampTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronousRequests();
-        signIn(1);
+        server = startServer();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        server.stop();
+        stopServer(server);
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.entity.LoginEntity;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
@@ -44,15 +42,12 @@ public class UseMoneyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronousRequests();
-        signIn(1);
+        server = startServer();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        server.stop();
+        stopServer(server);
     }
 
     private JsonObject payment(int uid, int aid) throws Exception {
