@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.myView.SRecyclerView;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +36,26 @@ public final class Ui {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view of page (a fragment) of a screen that pages its lists. */
+    public static View page(FragmentActivity activity, int page) {
+        return activity.getSupportFragmentManager().getFragments().get(page).getView();
+    }
+
+    public static SRecyclerView list(FragmentActivity activity, int page) {
+        return page(activity, page).findViewById(R.id.list_view);
+    }
+
+    /** Runs the main looper until the list of the page has loaded. */
+    public static void awaitList(FragmentActivity activity, int page) {
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> !list(activity, page).isRefreshing());
+    }
+
+    public static View row(RecyclerView rows, int position) {
+        ShadowLooper.idleMainLooper();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void click(View root, int id) {

@@ -3,7 +3,6 @@ package com.zenvevel.projectmanager.activitys.institution;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.contract.FileDownAty;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.voting.VotingTest;
-import com.zenvevel.projectmanager.myView.SRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,31 +46,13 @@ public class InstitutionTest {
         server = TestServer.start();
         TestServer.signIn(1);
         rules = Robolectric.buildActivity(InstitutionAty.class).setup().get();
-        awaitList(0);
-        awaitList(1);
+        Ui.awaitList(rules, 0);
+        Ui.awaitList(rules, 1);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private View page(int page) {
-        return rules.getSupportFragmentManager().getFragments().get(page).getView();
-    }
-
-    private SRecyclerView list(int page) {
-        return page(page).findViewById(R.id.list_view);
-    }
-
-    private void awaitList(int page) {
-        ShadowLooper.idleMainLooper();
-        TestServer.await(() -> !list(page).isRefreshing());
-    }
-
-    private View row(RecyclerView rows, int position) {
-        ShadowLooper.idleMainLooper();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JsonObject rule(int index) {
@@ -84,7 +64,7 @@ public class InstitutionTest {
         assertEquals(View.VISIBLE, rules.findViewById(R.id.layout_search).getVisibility());
         Ui.type(rules, R.id.et_keyword, keyword);
         ((EditText) rules.findViewById(R.id.et_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitList(0);
+        Ui.awaitList(rules, 0);
     }
 
     private AddInstitutionAty addForm() {
@@ -120,14 +100,14 @@ public class InstitutionTest {
         assertEquals("安全质量部", added.get("source").getAsString());
         assertEquals("ydgl.pdf", added.get("fileName").getAsString());
         assertEquals("[1,2,3]", added.get("notifyUid").toString());
-        awaitList(1);
-        assertEquals("临时用电管理办法", Ui.text(row(list(1).getRecyclerView(), 0), R.id.tv_item_title));
+        Ui.awaitList(rules, 1);
+        assertEquals("临时用电管理办法", Ui.text(Ui.row(Ui.list(rules, 1).getRecyclerView(), 0), R.id.tv_item_title));
 
         rules.viewPager.setCurrentItem(0);
         search("临时用电");
-        assertEquals(1, list(0).getAdapter().getData().size());
-        assertEquals("张建国", Ui.text(row(list(0).getRecyclerView(), 0), R.id.tv_item_content));
-        row(list(0).getRecyclerView(), 0).performClick();
+        assertEquals(1, Ui.list(rules, 0).getAdapter().getData().size());
+        assertEquals("张建国", Ui.text(Ui.row(Ui.list(rules, 0).getRecyclerView(), 0), R.id.tv_item_content));
+        Ui.row(Ui.list(rules, 0).getRecyclerView(), 0).performClick();
         InstitutionDetailAty detail = Robolectric.buildActivity(InstitutionDetailAty.class,
                 shadowOf(rules).getNextStartedActivity()).setup().get();
         TestServer.await(() -> !Ui.text(detail, R.id.tv_name).isEmpty());
@@ -141,7 +121,7 @@ public class InstitutionTest {
         TestServer.await(() -> "(共1条)".equals(Ui.text(detail, R.id.tv_comment_number)));
         assertEquals("已成功提交评论", ShadowToast.getTextOfLatestToast());
         assertEquals("", Ui.text(detail, R.id.et_comment));
-        assertEquals("已组织班组学习", Ui.text(row(detail.findViewById(R.id.list_view), 0), R.id.tv_comment_content));
+        assertEquals("已组织班组学习", Ui.text(Ui.row(detail.findViewById(R.id.list_view), 0), R.id.tv_comment_content));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -153,14 +133,14 @@ public class InstitutionTest {
 
     @Test
     public void refusesAnEmptyCommentAndDeletingOthersInstitutions() throws Exception {
-        Ui.click(page(0), R.id.btn_calendar);
+        Ui.click(Ui.page(rules, 0), R.id.btn_calendar);
         Ui.pickRange(rules, "2025-03-01", "2025-03-31");
-        awaitList(0);
-        assertEquals(1, list(0).getAdapter().getData().size());
-        row(list(0).getRecyclerView(), 0).performLongClick();
+        Ui.awaitList(rules, 0);
+        assertEquals(1, Ui.list(rules, 0).getAdapter().getData().size());
+        Ui.row(Ui.list(rules, 0).getRecyclerView(), 0).performLongClick();
         assertEquals("没有删除权限，不能删除", ShadowToast.getTextOfLatestToast());
 
-        row(list(0).getRecyclerView(), 0).performClick();
+        Ui.row(Ui.list(rules, 0).getRecyclerView(), 0).performClick();
         InstitutionDetailAty detail = Robolectric.buildActivity(InstitutionDetailAty.class,
                 shadowOf(rules).getNextStartedActivity()).setup().get();
         TestServer.await(() -> !Ui.text(detail, R.id.tv_name).isEmpty());

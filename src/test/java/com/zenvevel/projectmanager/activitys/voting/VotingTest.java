@@ -12,7 +12,6 @@ import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.activitys.voting.dialog.PersonnelDialog;
-import com.zenvevel.projectmanager.myView.SRecyclerView;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
 
 import org.junit.After;
@@ -45,31 +44,13 @@ public class VotingTest {
         server = TestServer.start();
         TestServer.signIn(1);
         votes = Robolectric.buildActivity(VotingAty.class).setup().get();
-        awaitList(0);
-        awaitList(1);
+        Ui.awaitList(votes, 0);
+        Ui.awaitList(votes, 1);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private View page(int page) {
-        return votes.getSupportFragmentManager().getFragments().get(page).getView();
-    }
-
-    private SRecyclerView list(int page) {
-        return page(page).findViewById(R.id.list_view);
-    }
-
-    private void awaitList(int page) {
-        ShadowLooper.idleMainLooper();
-        TestServer.await(() -> !list(page).isRefreshing());
-    }
-
-    private View row(RecyclerView rows, int position) {
-        ShadowLooper.idleMainLooper();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Picks every person of the first group in the person dialog and confirms. */
@@ -84,7 +65,7 @@ public class VotingTest {
     }
 
     private VotingDetailAty open(int page, int position) {
-        row(list(page).getRecyclerView(), position).performClick();
+        Ui.row(Ui.list(votes, page).getRecyclerView(), position).performClick();
         VotingDetailAty detail = Robolectric.buildActivity(VotingDetailAty.class,
                 shadowOf(votes).getNextStartedActivity()).setup().get();
         TestServer.await(() -> !Ui.text(detail, R.id.tv_theme).isEmpty());
@@ -92,7 +73,7 @@ public class VotingTest {
     }
 
     private View option(VotingDetailAty detail, int position) {
-        return row(detail.findViewById(R.id.list_view), position);
+        return Ui.row(detail.findViewById(R.id.list_view), position);
     }
 
     private AddVotingAty addForm() {
@@ -137,19 +118,19 @@ public class VotingTest {
         assertEquals("[1,2,3]", vote.get("voters").toString());
         assertEquals("都江堰", vote.getAsJsonArray("items").get(1).getAsJsonObject().get("item").getAsString());
         assertTrue(vote.get("endTime").getAsString().startsWith(year + "-"));
-        awaitList(1);
-        assertEquals(1, list(1).getAdapter().getData().size());
-        assertEquals("项目部团建地点", Ui.text(row(list(1).getRecyclerView(), 0), R.id.tv_title));
-        assertEquals("投票中", Ui.text(row(list(1).getRecyclerView(), 0), R.id.tv_status));
+        Ui.awaitList(votes, 1);
+        assertEquals(1, Ui.list(votes, 1).getAdapter().getData().size());
+        assertEquals("项目部团建地点", Ui.text(Ui.row(Ui.list(votes, 1).getRecyclerView(), 0), R.id.tv_title));
+        assertEquals("投票中", Ui.text(Ui.row(Ui.list(votes, 1).getRecyclerView(), 0), R.id.tv_status));
     }
 
     @Test
     public void votesInAVoteAndWithdrawsTheVote() throws Exception {
-        assertEquals(0, list(0).getAdapter().getData().size());
-        Ui.click(page(0), R.id.btn_calendar);
+        assertEquals(0, Ui.list(votes, 0).getAdapter().getData().size());
+        Ui.click(Ui.page(votes, 0), R.id.btn_calendar);
         Ui.pickRange(votes, "2025-03-01", "2025-03-31");
-        awaitList(0);
-        assertEquals(2, list(0).getAdapter().getData().size());
+        Ui.awaitList(votes, 0);
+        assertEquals(2, Ui.list(votes, 0).getAdapter().getData().size());
         VotingDetailAty detail = open(0, 1);
         assertEquals("滨江大桥通车仪式日期", Ui.text(detail, R.id.tv_theme));
         assertEquals("单选", Ui.text(detail, R.id.tv_mode));
@@ -183,10 +164,10 @@ public class VotingTest {
 
     @Test
     public void anEndedVoteShowsItsResultWithoutVoting() throws Exception {
-        Ui.click(page(1), R.id.btn_calendar);
+        Ui.click(Ui.page(votes, 1), R.id.btn_calendar);
         Ui.pickRange(votes, "2025-03-01", "2025-03-31");
-        awaitList(1);
-        assertEquals("已结束", Ui.text(row(list(1).getRecyclerView(), 0), R.id.tv_status));
+        Ui.awaitList(votes, 1);
+        assertEquals("已结束", Ui.text(Ui.row(Ui.list(votes, 1).getRecyclerView(), 0), R.id.tv_status));
         VotingDetailAty detail = open(1, 0);
         assertEquals("投票结果", Ui.text(detail, R.id.base_title));
         assertEquals("多选", Ui.text(detail, R.id.tv_mode));
@@ -199,19 +180,19 @@ public class VotingTest {
     @Test
     public void deletesOnlyVotesTheUserStarted() throws Exception {
         for (int page = 0; page < 2; page++) {
-            Ui.click(page(page), R.id.btn_calendar);
+            Ui.click(Ui.page(votes, page), R.id.btn_calendar);
             Ui.pickRange(votes, "2025-03-01", "2025-03-31");
-            awaitList(page);
+            Ui.awaitList(votes, page);
         }
-        row(list(0).getRecyclerView(), 1).performLongClick();
+        Ui.row(Ui.list(votes, 0).getRecyclerView(), 1).performLongClick();
         Ui.press("确定");
         TestServer.await(() -> "只能删除自己发起的投票".equals(ShadowToast.getTextOfLatestToast()));
-        row(list(1).getRecyclerView(), 0).performLongClick();
+        Ui.row(Ui.list(votes, 1).getRecyclerView(), 0).performLongClick();
         Ui.press("确定");
         TestServer.await(() -> "已成功删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.table("votes").size());
-        awaitList(1);
-        assertEquals(0, list(1).getAdapter().getData().size());
+        Ui.awaitList(votes, 1);
+        assertEquals(0, Ui.list(votes, 1).getAdapter().getData().size());
     }
 
     @Test
