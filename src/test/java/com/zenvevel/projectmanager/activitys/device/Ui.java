@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +38,25 @@ public final class Ui {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the TextViews under view, in the order they stand, each followed by "|". */
+    public static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        for (TextView text : textViews(view)) {
+            all.append(text.getText()).append('|');
+        }
+        return all.toString();
+    }
+
+    /** Whether a shown TextView under view reads text. */
+    public static boolean shows(View view, String text) {
+        for (TextView shown : textViews(view)) {
+            if (shown.isShown() && text.equals(shown.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view of page (a fragment) of a screen that pages its lists. */
@@ -122,17 +143,24 @@ public final class Ui {
     }
 
     private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView text : textViews(view)) {
+            if (label.equals(text.getText().toString())) {
+                return text;
             }
         }
         return null;
+    }
+
+    /** The TextViews under view, view itself included, depth first. */
+    private static List<TextView> textViews(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.activitys.device.Ui;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,22 +107,7 @@ public class VideoListActivityTest {
     @Test
     public void anUnknownProjectShowsTheServersRefusalInAnEmptyGrid() {
         VideoListActivity activity = open("99");
-        TestServer.await(() -> hasText(activity.findViewById(R.id.stateLayout), "项目不存在"));
+        TestServer.await(() -> Ui.shows(activity.findViewById(R.id.stateLayout), "项目不存在"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.video_recyle_list)).getAdapter().getItemCount());
-    }
-
-    static boolean hasText(android.view.View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -29,8 +29,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.texts;
 import static com.zenvevel.projectmanager.activitys.process.ProcessActivtyTest.frame;
-import static com.zenvevel.projectmanager.activitys.process.ProcessActivtyTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

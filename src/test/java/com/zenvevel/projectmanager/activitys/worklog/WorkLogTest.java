@@ -40,6 +40,7 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -333,23 +334,5 @@ public class WorkLogTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    /** Whether a shown TextView under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView) {
-            return text.equals(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

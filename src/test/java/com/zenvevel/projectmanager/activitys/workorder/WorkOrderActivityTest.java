@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
+import static com.zenvevel.projectmanager.activitys.device.Ui.texts;
 import static com.zenvevel.projectmanager.activitys.process.ProcessActivtyTest.frame;
-import static com.zenvevel.projectmanager.activitys.process.ProcessActivtyTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
