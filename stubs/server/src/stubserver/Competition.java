@@ -234,11 +234,8 @@ class Competition {
                 rows.add(0, row);
             }
         }
-        JsonObject ext = new JsonObject();
-        ext.addProperty("totalNum", rows.size());
-        ext.addProperty("totalPage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject ext = Devices.page(rows, request);
         ext.addProperty("pagecount", PAGE_SIZE);
-        ext.add("list", Devices.page(rows, request.intParam("page", 1), PAGE_SIZE));
         return StubServer.ok(ext);
     }
 
