@@ -25,8 +25,6 @@ import java.util.Map;
 
 class Competition {
 
-    private static final int PAGE_SIZE = 10;
-
     static void register(StubServer server) {
         server.route("GetWeekInfo", request -> {
             YearMonth month = YearMonth.parse(request.param("month"));
@@ -235,7 +233,7 @@ class Competition {
             }
         }
         JsonObject ext = Devices.page(rows, request);
-        ext.addProperty("pagecount", PAGE_SIZE);
+        ext.addProperty("pagecount", Devices.PAGE_SIZE);
         return StubServer.ok(ext);
     }
 
