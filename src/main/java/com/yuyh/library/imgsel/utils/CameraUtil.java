@@ -16,7 +16,7 @@ public class CameraUtil {
      * 검사 카메라 하드웨어 刀 가능
      */
     public static boolean hasCamera(Context context) {
-        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }
 
 
