@@ -94,10 +94,11 @@ public class YearPickerDialog extends Dialog {
             // The wheel holds every year from MIN_YEAR to MAX_YEAR inclusive, 201 entries, and
             // index i shows year MIN_YEAR + i. For example, index 124 shows "2024".
             loopYear.setArrayList(buildYearList(MIN_YEAR, MAX_YEAR - MIN_YEAR + 1));
+            // selectYear is one less than the year to show, as the callers pass it (year - 1).
             if (selectYear != null)
                 loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
             else
-                loopYear.setCurrentItem(MAX_YEAR);
+                loopYear.setCurrentItem(MAX_YEAR - MIN_YEAR);
 
             loopYear.setNotLoop();
             loopYear.setListener(new LoopListener() {
