@@ -31,7 +31,7 @@ public class AssessActivityPresenter extends BasePresenter<AssessActivityView> {
                         // The view may have detached while the request ran. In that case the
                         // result is dropped.
                         if (mView == null) return;
-                        if (assessUnitList == null || assessUnitList.getList() == null || assessUnitList.getList().size() < 0) {
+                        if (assessUnitList == null || assessUnitList.getList() == null || assessUnitList.getList().size() <= 0) {
                             mView.showEmpty();
                         } else {
                             mView.hideLoading();
