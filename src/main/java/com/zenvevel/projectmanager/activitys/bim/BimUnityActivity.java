@@ -201,6 +201,7 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
         //map初始化
         List<Integer> listUpid = new ArrayList<>();
         List<String> listUpname = new ArrayList<>();
+        List<Integer> listUpEntity = new ArrayList<>();
         for (int i = 0; i < entities.size(); i++) {
             // Overwritten on each pass, so the grid's column count comes from the last entity's
             // progress list.
@@ -211,12 +212,14 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
                 for (int j = 0; j < entities.get(i).getData().getModledata().getUploadNameList().size(); j++) {
                     listUpid.add(entities.get(i).getData().getModledata().getUploadNameList().get(j).getUploadNameId());
                     listUpname.add(entities.get(i).getData().getModledata().getUploadNameList().get(j).getUploadName());
+                    listUpEntity.add(i);
                 }
             }
         }
         mapOutName.put("listUpid", listUpid);
         mapOutName.put("listUpname", listUpname);
-        if (type == 1) {
+        mapOutName.put("listUpEntity", listUpEntity);
+        if (type == 1 && !listUpname.isEmpty()) {
             //出方案
             tvOut.setText((String) mapOutName.get("listUpname").get(currentOutPosition));
         }
@@ -224,7 +227,9 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
         // The layout manager is rebuilt on every result so the span count follows the latest data.
         initRecyclerView(recyclerView);
 
-        adapter.setData(entities.get(currentOutPosition).getData().getProgressdata());
+        if (!entities.isEmpty()) {
+            adapter.setData(entities.get(currentOutPosition).getData().getProgressdata());
+        }
     }
 
     @Override
@@ -247,7 +252,7 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
      * GridLayoutManager rejects smaller values.
      */
     private void initRecyclerView(RecyclerView recyclerView) {
-        layoutManager = new GridLayoutManager(this, spanCount) {
+        layoutManager = new GridLayoutManager(this, Math.max(spanCount, 1)) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -341,12 +346,14 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
                 break;
             //完成维度
             case R.id.tv_all:
+                // The day range is saved before the fixed wide range overwrites it, so tv_day can
+                // bring it back. A repeated tap on all keeps the saved range.
+                if (!flag.equals(flagAll)) {
+                    chBeginTime = beginTime;
+                    chEndTime = endTime;
+                }
                 clickFlag(flagAll);
                 layoutDate.setVisibility(View.GONE);
-                // The day range is saved before the fixed wide range overwrites it, so tv_day can
-                // bring it back.
-                chBeginTime = beginTime;
-                chEndTime = endTime;
                 beginTime = "2016-01-01";
                 endTime = "2160-12-31";
                 tvDateIn.setText(beginTime);
@@ -391,8 +398,8 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
                             }
                         });
                 break;
-            // Picking a line only swaps the adapter's data locally. p indexes entityList; no
-            // request is made.
+            // Picking a line only swaps the adapter's data locally. p indexes the flat name list,
+            // mapped to its entity; no request is made.
             case R.id.layout_out:
                 DataPickerUtils.showDataDialog(BimUnityActivity.this, tvOut, arrow2,
                         mapOutName.get("listUpname"), currentOutPosition,
@@ -400,7 +407,7 @@ public class BimUnityActivity extends BaseActivity<BimUnityView, BimUnityPresent
                             @Override
                             public void onDataSelected(int p) {
                                 currentOutPosition = p;
-                                adapter.setData(entityList.get(currentOutPosition).getData().getProgressdata());
+                                adapter.setData(entityList.get((Integer) mapOutName.get("listUpEntity").get(p)).getData().getProgressdata());
                             }
                         });
                 break;
