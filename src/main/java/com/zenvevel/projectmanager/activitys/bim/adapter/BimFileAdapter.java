@@ -98,7 +98,7 @@ public class BimFileAdapter extends BaseQuickAdapter<BimFileEntity.ListBean, Bas
             ((RecyclerView) helper.getView(R.id.recycler_view_detail)).setLayoutManager(new LinearLayoutManager(mContext));
             helper.getView(R.id.recycler_view_detail).setNestedScrollingEnabled(false);
 
-            if (getList2Beans() != null && getList2Beans().size() > 1) {
+            if (getList2Beans() != null && getList2Beans().size() > 0) {
                 pcOutAdapter.setNewData(getList2Beans());
                 ((RecyclerView) helper.getView(R.id.recycler_view_detail)).setAdapter(pcOutAdapter);
             }
