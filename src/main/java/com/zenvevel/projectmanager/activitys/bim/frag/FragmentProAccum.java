@@ -136,6 +136,7 @@ public class FragmentProAccum extends BaseFragment<ProgressNewView, ProgressNewP
 
         // With no files, no compare request is sent and the adapter keeps its previous rows.
         if (listBimBeans == null || listBimBeans.size() == 0) return;
+        if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
 
         // Stored so that the unity click opens the file on the current page.
         mCid = listBimBeans.get(currentPosition).getId();
