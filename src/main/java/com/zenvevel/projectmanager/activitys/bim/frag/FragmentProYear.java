@@ -114,9 +114,10 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
 
     //获取时间轴起止时间
     private void getBeginAndEndTime() {
-        // In the start year the range begins on the start date, otherwise on January 1. With a
-        // start of 2019-03-07, 2019 gives 2019-03-07 and 2020 gives 2020-01-01.
-        if (yearDateStr.substring(0, 4).equals(String.valueOf(startYear))) {
+        // In the year of startTime the range begins on that date, otherwise on January 1. With a
+        // start of 2019-03-07, 2019 gives 2019-03-07 and 2020 gives 2020-01-01. startTime is the
+        // selected model's add_time once one is loaded, so its year can differ from startYear.
+        if (yearDateStr.substring(0, 4).equals(TimeUtils.millis2String(startTime * 1000L, "yyyy"))) {
             beginTime = TimeUtils.millis2String(startTime * 1000L, "yyyy-MM-dd");
         } else {
             beginTime = yearDateStr.substring(0, 4) + "-01-01";
@@ -216,9 +217,9 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
             @Override
             public void onDateSelected(int[] dates) {
                 String message = "" + dates[0];
-                // Only years after startYear are accepted. With startYear 2019, picking 2019 shows
+                // Only years from startYear on are accepted. With startYear 2019, picking 2018 shows
                 // the toast.
-                if (dates[0] > startYear) {
+                if (dates[0] >= startYear) {
                     yearDateStr = message;
                     yearDate.setText(yearDateStr);
                     listView.forceRefresh();
