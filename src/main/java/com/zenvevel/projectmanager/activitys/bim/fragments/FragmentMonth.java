@@ -224,6 +224,10 @@ public class FragmentMonth extends LazyLoadFragment<ValueView, ValuePresenter> i
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
+        dateDialog = null;
         super.onDestroyView();
         // Nulls every injected view field. Views must not be touched after this point.
         ButterKnife.reset(this);
