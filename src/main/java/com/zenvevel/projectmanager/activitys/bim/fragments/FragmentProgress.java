@@ -242,7 +242,7 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
                 break;
 
             case R.id.select_end_date:
-                showDateDialog(TAG_END, DateUtil.getDateForString(beginTime));
+                showDateDialog(TAG_END, DateUtil.getDateForString(endTime));
                 break;
         }
     }
@@ -278,6 +278,10 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
                 }
 
                 if (flag == TAG_BEGIN) {
+                    if (selectTime > (TimeUtils.string2Millis(endTime, "yyyy-MM-dd") / 1000)) {
+                        showToastMeassge("开始时间不能大于结束时间！");
+                        return;
+                    }
                     beginTime = time;
                     beginBtn.setText(beginTime);
 
