@@ -123,14 +123,14 @@ public class FragmentYear1 extends LazyLoadFragment<ProgressView, ProgressPresen
     }
 
     /**
-     * Builds the request range for yearDateStr. In the start year the range begins on the start
-     * date, otherwise on January 1st. In the yearNow year it ends on yearNow-monthNow-dayNow,
-     * otherwise on December 31st. Example: for year "2020" with startYear 2019, the range is
-     * "2020-01-01" to "2020-12-31".
+     * Builds the request range for yearDateStr. In the year of startTime, the selected card's add
+     * time once one is loaded, the range begins on that date, otherwise on January 1st. In the
+     * yearNow year it ends on yearNow-monthNow-dayNow, otherwise on December 31st. Example: for
+     * year "2020" with a startTime in 2019, the range is "2020-01-01" to "2020-12-31".
      */
     private void getBeginAndEndTime() {
 
-        if (yearDateStr.substring(0, 4).equals(String.valueOf(startYear))) {
+        if (yearDateStr.substring(0, 4).equals(TimeUtils.millis2String(startTime * 1000, "yyyy"))) {
             beginTime = TimeUtils.millis2String(startTime * 1000, "yyyy-MM-dd");
         } else {
             beginTime = yearDateStr.substring(0, 4) + "-01-01";
@@ -349,9 +349,9 @@ public class FragmentYear1 extends LazyLoadFragment<ProgressView, ProgressPresen
             @Override
             public void onDateSelected(int[] start) {
                 String year = start[0] + "";
-                // A picked year must be later than startYear. Otherwise only a toast is shown and
+                // A picked year must not be earlier than startYear. Otherwise only a toast is shown and
                 // nothing is reloaded.
-                if (start[0] > startYear) {
+                if (start[0] >= startYear) {
                     yearDateStr = year;
                     yearDate.setText(yearDateStr);
                     getBeginAndEndTime();
