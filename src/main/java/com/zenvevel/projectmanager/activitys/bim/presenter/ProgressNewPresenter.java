@@ -17,6 +17,8 @@ import rx.Subscription;
  * Drives ProgressNewView: fetches the BIM file list and the paged progress comparison.
  */
 public class ProgressNewPresenter extends BasePresenter<ProgressNewView> {
+
+    private Subscription compareSubscription;
     
     public void getBimFile(String Cpt_ID, String userId, int fType) {
         mView.showLoading();
@@ -62,7 +64,11 @@ public class ProgressNewPresenter extends BasePresenter<ProgressNewView> {
     }
 
     public void getProgressCompare(String Bpv_ID, int page, int pageSize, String startTime, String endTime) {
-        RxApiManager.get().cancel("bimProgress");
+        // Only this presenter's earlier comparison is cancelled: every page of the progress screen
+        // has its own presenter, and they all request at once under the same key.
+        if (compareSubscription != null) {
+            compareSubscription.unsubscribe();
+        }
         // page and pageSize are sent as text, e.g. page 1 and pageSize 20 become "1" and "20". The
         // time bounds pass through unchanged.
         Subscription subscription = Http.getHttpService().getProgressCompare(Bpv_ID, page + "", pageSize + "", startTime, endTime)
@@ -97,6 +103,7 @@ public class ProgressNewPresenter extends BasePresenter<ProgressNewView> {
                         }
                     }
                 });
+        compareSubscription = subscription;
         RxApiManager.get().add("getProgressCompare", subscription);
     }
 }
