@@ -109,6 +109,7 @@ public class WeekDialog extends BaseDialog implements OnItemClickListener{
      */
     public void setData(List<WeekInfoEntity.ListBean> mData,int i) {
         prePosition=i;
+        selectedPosition=i;
         this.mData = mData;
     }
 
