@@ -46,7 +46,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Daily competition ranking tab. The date range is kept in SharedPreferences under "startDay_day"
@@ -326,7 +325,7 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
                             return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                                 @Override
                                 public void call(Subscriber<? super Bitmap> subscriber) {
-                                    // Runs on the io scheduler. The result is delivered on the
+                                    // Runs on the main thread. The result is delivered on the
                                     // main thread and posted as "shotSuc". A failed capture posts
                                     // nothing.
                                     Bitmap bmp1 = ScreenShotUtil.shotLinearLayout(layoutParame);
@@ -336,7 +335,7 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
                             });
                         }
                     })
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Bitmap>() {
                         @Override
