@@ -242,6 +242,7 @@ public class LiveBroadcastFragment extends BaseFragment<LiveBroadcastView, LiveB
     @Override
     public void setPrjNameData(List<ProjectNameEntity> list) {
         prjList = list;
+        prjNameList = null;
         prjNameList = getPrjNameList();
         if (!prjList.isEmpty()) {
             mPid = prjList.get(0).getId();
@@ -407,8 +408,8 @@ public class LiveBroadcastFragment extends BaseFragment<LiveBroadcastView, LiveB
      * 获取项目名称列表
      */
     private List<String> getPrjNameList() {
-        // Once built, the name list is returned as is, so it always reflects the first prjList
-        // received.
+        // Once built, the name list is returned as is. setPrjNameData clears it first, so it
+        // reflects the latest prjList received.
         if (null != prjNameList) return prjNameList;
         List<String> names = new ArrayList<>();
         for (ProjectNameEntity item : prjList) {
