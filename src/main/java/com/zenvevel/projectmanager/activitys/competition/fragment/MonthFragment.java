@@ -54,7 +54,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * @Description: 赛事-月
@@ -491,7 +490,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
             Observable.just("").flatMap(new Func1<String, Observable<Bitmap>>() {
                 @Override
                 public Observable<Bitmap> call(String s) {
-                    // Capture runs on the io scheduler and the result returns on the main thread.
+                    // Capture runs on the main thread, since it measures and draws views.
                     // onError is empty, so no shotSuc is posted on failure.
                     return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
@@ -503,7 +502,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
                         }
                     });
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Bitmap>() {
                         @Override
