@@ -794,8 +794,8 @@ public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> impl
                     return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
                         public void call(Subscriber<? super Bitmap> subscriber) {
-                            // This capture runs on the io scheduler. onError does nothing, so a
-                            // failed capture posts no event.
+                            // This capture runs on the io scheduler. A failed capture shows a
+                            // toast and posts no event.
                             Bitmap bitmapParam = ScreenShotUtil.shotLinearLayout(layoutParame);
                             Bitmap bitmapList = ScreenShotUtil.shotRecyclerView(listView);
                             Bitmap bitmap = ScreenShotUtil.groupToBitmaps(bitmapTop, bitmapParam, bitmapList);
@@ -811,7 +811,7 @@ public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> impl
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showShortToast("截图失败");
                 }
 
                 @Override
