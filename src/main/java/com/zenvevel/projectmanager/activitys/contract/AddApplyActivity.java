@@ -193,7 +193,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                         ToastUtils.showShortToast("暂无数据");
                         return;
                     }
-                    DataPickerUtils.showDataDialog(this, tvWffzr, arrow3, listManOur, index -> {
+                    DataPickerUtils.showDataDialog(this, tvWffzr, arrow4, listManOur, index -> {
                     });
                 }
                 break;
@@ -204,7 +204,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                         ToastUtils.showShortToast("暂无数据");
                         return;
                     }
-                    DataPickerUtils.showDataDialog(this, tvDfdwmc, arrow3, listUnitOther, index -> {
+                    DataPickerUtils.showDataDialog(this, tvDfdwmc, arrow5, listUnitOther, index -> {
                     });
                 }
                 break;
@@ -215,7 +215,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                         ToastUtils.showShortToast("暂无数据");
                         return;
                     }
-                    DataPickerUtils.showDataDialog(this, tvDffzr, arrow3, listManOther, index -> {
+                    DataPickerUtils.showDataDialog(this, tvDffzr, arrow6, listManOther, index -> {
                     });
                 }
                 break;
@@ -371,6 +371,8 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
         // type.
         contractType = entity.getAtype_c();
         prjId = entity.getObjectId() + "";
+        //获取人员，单位信息
+        mPresenter.getManUnit(mUid, prjId, contractType);
         if (entity.getAtype_c() == 1) {
             tvType.setText("劳务合同");
         } else if (entity.getAtype_c() == 2) {
