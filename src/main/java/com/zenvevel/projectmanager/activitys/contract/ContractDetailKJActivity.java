@@ -83,6 +83,7 @@ public class ContractDetailKJActivity extends BaseActivity<ContractDetailKJView,
         // Nested scrolling is off for both lists, so they do not handle nested scroll events
         // themselves.
         fjAdapter = new OAFjAdapter(new ArrayList<>());
+        fjAdapter.setOnItemClickListener(this);
         fileListView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         fileListView.setNestedScrollingEnabled(false);
         fileListView.setAdapter(fjAdapter);
