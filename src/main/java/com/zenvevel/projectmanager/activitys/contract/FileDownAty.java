@@ -155,6 +155,7 @@ public class FileDownAty extends BaseActivity<FileDownView, FileDownPresenter> i
 
             @Override
             public void onPermissionDenied() {
+                downState = -1;
                 ToastUtils.showShortToast("没有获得读写权限，不能下载");
             }
         });
@@ -206,7 +207,7 @@ public class FileDownAty extends BaseActivity<FileDownView, FileDownPresenter> i
         downState = -1;
         // A partly written file is deleted so that the exists() check in checkFileIsExit does not
         // later treat it as complete.
-        if (file.exists() && file.isFile()) {
+        if (file != null && file.exists() && file.isFile()) {
             file.delete();
         }
         tvDownState.setText("下载失败");
