@@ -174,6 +174,7 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
         all.setId(0);
         // This inserts into the caller's list itself.
         this.projects.add(0, all);
+        projectStrs = null;
         projectStrs = getProjectStrs();
         // After the insertion the list holds at least one entry, so the all-projects entry is
         // selected and the list reloaded.
@@ -185,7 +186,7 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
     }
 
     private List<String> getProjectStrs() {
-        // Once built, the names are reused. Only the first call builds them from projects.
+        // Once built, the names are reused. updateProjects clears them so a new list is rebuilt.
         if (projectStrs != null) return projectStrs;
         List<String> ps = new ArrayList<>();
         for (ProjectNameEntity project : projects) {
