@@ -242,8 +242,8 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
     /**
      * Builds the comma-joined path string for addContract. An entry starting with "http" counts as
      * already stored: it is matched against oldFiles by getFile(), and that entry's getFilePath()
-     * is used. Every other entry is uploaded as a local file. A URL with no match in oldFiles adds
-     * nothing.
+     * is used. Every other entry that names an existing file is uploaded as a local file. A URL
+     * with no match in oldFiles, or a local entry that is not an existing file, adds nothing.
      */
     private Observable<String> uploadFile(final List<String> localFiles, final List<DetailEntity.FileBean> oldFiles) {
         // A null or empty list emits "" once and makes no network call.
@@ -264,14 +264,14 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
         for (String file : localFiles) {
             if (file.startsWith("http")) {
                 netFiles.add(file);
-            } else {
+            } else if (new File(file).isFile()) {
                 uploads.add(file);
             }
         }
 
-        // All entries are URLs, so no upload is sent. oldFiles must be non-null whenever netFiles
-        // is non-empty, because it is iterated. For netFiles [u1] and an oldFiles entry with file
-        // u1 and filePath p1, the result is "p1".
+        // No local file is left to upload, so no upload is sent. oldFiles must be non-null
+        // whenever netFiles is non-empty, because it is iterated. For netFiles [u1] and an
+        // oldFiles entry with file u1 and filePath p1, the result is "p1".
         if (uploads.isEmpty()) {
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
@@ -311,8 +311,12 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
                     @Override
                     public String call(ResponseEntity<ExtList<FileInfoEntity>> listResponseEntity) {
                         StringBuffer fileList = new StringBuffer();
-                        // A null response, state false, null ext or an empty list yields "" rather
-                        // than an error.
+                        // A null response, state false or null ext ends in an error; an empty list
+                        // yields "".
+                        if (listResponseEntity == null || !listResponseEntity.isState()
+                                || listResponseEntity.getExt() == null) {
+                            throw new IllegalStateException("Upload failed");
+                        }
                         if (listResponseEntity != null && listResponseEntity.isState()
                                 && listResponseEntity.getExt() != null && !listResponseEntity.getExt().getList().isEmpty()) {
                             for (FileInfoEntity entity : listResponseEntity.getExt().getList()) {
@@ -330,8 +334,10 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
                     @Override
                     public String call(String s) {
                         StringBuffer fileList = new StringBuffer();
-                        fileList.append(s);
-                        fileList.append(",");
+                        if (s.length() > 0) {
+                            fileList.append(s);
+                            fileList.append(",");
+                        }
                         if (!netFiles.isEmpty()) {
                             for (String netUrl : netFiles) {
                                 for (DetailEntity.FileBean bean : oldFiles) {
