@@ -41,6 +41,7 @@ public class ApprovalPresenter extends BasePresenter<ApprovalView> {
                         // code toasts the server message. Results are dropped once mView is null.
                         if (mView == null)
                             return;
+                        mView.hideLoading();
                         if (e.getCode() == 0 || e.getCode() == 1) {
                             mView.showError();
                         } else if (e.getCode() == 3) {
