@@ -41,6 +41,7 @@ public class VisiblePresenter extends BasePresenter<VisibleView> {
                         } else if (ex.getCode() == 3) {
                             mView.showNoNet();
                         } else {
+                            mView.hideLoading();
                             ToastUtils.showShortToast(ex.getMessage());
                         }
                     }
