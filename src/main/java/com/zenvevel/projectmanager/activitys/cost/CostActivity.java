@@ -367,7 +367,9 @@ public class CostActivity extends BaseActivity<CostView, CostPresenter> implemen
                 @Override
                 public void onDataSelected(int pos) {
                     currentPnamePos = pos;
+                    tvSpec.setHint("工区");
                     mPid = (int) mapPName.get("listPid").get(pos);
+                    mPresenter.getWorkAreaInfo(mUidInt, mPid, false);//发起加载工区列表请求
                 }
             });
         }
