@@ -59,6 +59,7 @@ public class FragCostAdapter extends BaseRecycleAdapter<CostEntity.ListBean, Fra
         // Rows in the other direction are set to GONE rather than removed, so they still take up
         // positions. For example, a hidden row at position 0 still receives bg_cost_1.
         if (entity.getEntryout() == entryout) {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (entryout == 0) {
                 // In direction 0, only bigType 1 rows are filled in. smallType 1 or 2 chooses the
                 // label.
@@ -100,6 +101,16 @@ public class FragCostAdapter extends BaseRecycleAdapter<CostEntity.ListBean, Fra
                     holder.tvName.setText("间接费");
                 } else if (entity.getBigType() == 7) {
                     holder.tvName.setText("营业外支出");
+                }
+                if (entity.getBigType() >= 3 && entity.getBigType() <= 7) {
+                    if (type == 0) {
+                        holder.tvMoney.setText(entity.getAmount());
+                    } else if (type == 1) {
+                        holder.tvMoney.setText(entity.getMonthAmount());
+                    }
+                    if (type==2){
+                        holder.tvMoney.setText(entity.getTotalAmount());
+                    }
                 }
             }
         }else {
