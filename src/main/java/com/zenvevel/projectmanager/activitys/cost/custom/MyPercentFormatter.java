@@ -56,11 +56,11 @@ public class MyPercentFormatter extends ValueFormatter {
      */
     @Override
     public String getPieLabel(float value, PieEntry pieEntry) {
-        // The threshold is checked against the rounded text, so 10.004 reads as 10.00 and is
-        // hidden like 10 itself.
+        // The threshold is checked against the value rounded to two decimals, so 10.004 reads as
+        // 10.00 and is hidden like 10 itself.
         if (pieChart != null && pieChart.isUsePercentValuesEnabled()) {
             //当值小于等于10%时，不显示
-            if (Float.parseFloat(mFormat.format(value)) <= 10f) {
+            if (Math.round(value * 100f) / 100f <= 10f) {
                 // The label colour is a setting on the chart, not on the entry, and it is set
                 // again each time a slice is formatted.
                 pieChart.setEntryLabelColor(ContextCompat.getColor(context, R.color.transparent));//隐藏
