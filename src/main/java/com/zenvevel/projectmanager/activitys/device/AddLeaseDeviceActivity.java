@@ -338,7 +338,7 @@ public class AddLeaseDeviceActivity extends BaseActivity<AddLeaseDeviceView, Add
             map.put("deviceSpec", deviceModel);
             if (!TextUtils.isEmpty(intoTime))
                 map.put("entryTime", intoTime);
-            map.put("buyAmount", Float.parseFloat(buyMoney) * 10000);
+            map.put("buyAmount", new BigDecimal(buyMoney).multiply(BigDecimal.valueOf(10000)));
             map.put("supportUnit", supplierName);
             map.put("manager", manager);
             map.put("controller", operator);
@@ -348,18 +348,18 @@ public class AddLeaseDeviceActivity extends BaseActivity<AddLeaseDeviceView, Add
             // Freight and exit amount are sent only when their fields hold text. Rent is required,
             // so it is always sent.
             if (!TextUtils.isEmpty(tvIntoFreight.getText().toString())) {
-                float freight = tvIntoFreight.getMoney();
-                map.put("freight", freight * 10000);
+                BigDecimal freight = new BigDecimal(tvIntoFreight.getMoneyStr());
+                map.put("freight", freight.multiply(BigDecimal.valueOf(10000)));
             }
             if (!TextUtils.isEmpty(exitTime)) {
                 map.put("outTime", exitTime);
             }
             if (!TextUtils.isEmpty(tvExitMoney.getText().toString())) {
-                float outAmount = tvExitMoney.getMoney();
-                map.put("outAmount", outAmount * 10000);
+                BigDecimal outAmount = new BigDecimal(tvExitMoney.getMoneyStr());
+                map.put("outAmount", outAmount.multiply(BigDecimal.valueOf(10000)));
             }
-            float rent = tvLeaseMoney.getMoney();
-            map.put("rent", rent * 10000);
+            BigDecimal rent = new BigDecimal(tvLeaseMoney.getMoneyStr());
+            map.put("rent", rent.multiply(BigDecimal.valueOf(10000)));
             map.put("tel", suppilerNumber);
             map.put("contractUnit", contractUnit);
 
