@@ -237,8 +237,8 @@ public class AddOwnDeviceActivity extends BaseActivity<AddOwnDeviceView, AddOwnD
     }
 
     private List<String> getProjectNames() {
-        // Once built, the name list is reused as is and not rebuilt from a newer projects list.
-        if (projectNames != null) {
+        // A non-empty name list is reused as is. An empty one is rebuilt from the projects list.
+        if (projectNames != null && !projectNames.isEmpty()) {
             return projectNames;
         }
         List<String> prjNames = new ArrayList<>();
