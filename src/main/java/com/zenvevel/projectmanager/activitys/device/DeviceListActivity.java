@@ -102,6 +102,11 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
      * replaced by each response's total page count.
      */
     int page = 1, pageCount = 1;
+    /**
+     * Set while a load-more request is out, so that only its failure takes page back. A failed
+     * filter-option request also ends in showError or showNoNet.
+     */
+    boolean loadingMore;
 
     public static Intent newInstance(Activity activity, String prjId) {
         Intent i = new Intent(activity, DeviceListActivity.class);
@@ -213,11 +218,19 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
 
     @Override
     public void showError() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
@@ -227,6 +240,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
         // further call until onRefresh resets it.
         page++;
         if (page <= pageCount) {
+            loadingMore = true;
             getListData();
         } else {
             listView.setNoMore();
@@ -237,6 +251,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
     public void onRefresh() {
         // A refresh always restarts from the first page.
         page = 1;
+        loadingMore = false;
         getListData();
     }
 
@@ -350,6 +365,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
     public void updateData(DeviceData<DeviceEntity> data) {
         // Taken from every response, including later pages.
         pageCount = data.getTotalPage();
+        loadingMore = false;
 
         tvWbNum.setText(data.getMaintainTotal() + "次");
         tvWbMoney.setText(getMoneyStr(data.getMaintainAmount()));
