@@ -192,6 +192,8 @@ public class FileListActivity extends BaseActivity implements BaseQuickAdapter.O
         // activity stays open.
         if (!file.exists()) {
             FileDBManager.getInstance(getBaseContext()).deleteFile(selectedFile);
+            adapter.getData().remove(selectedFile);
+            adapter.notifyDataSetChanged();
             selectedFile = null;
             return;
         }
