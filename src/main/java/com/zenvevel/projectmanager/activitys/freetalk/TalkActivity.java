@@ -346,10 +346,10 @@ public class TalkActivity extends BaseActivity<TalkView,TalkPresenter> implement
         if(!listView.canScrollVertically(1)){
             listView.scrollToPosition(adapter.getItemCount()-1);
         }
-        if(direction <0){
-            // After loading older messages, jump to the last prepended one, which is index 19 for
-            // -20, so the view stays near where it was.
-            listView.scrollToPosition(Math.abs(direction)-1);
+        if(direction <0 && !list.isEmpty()){
+            // After loading older messages, jump to the last prepended one, so the view stays near
+            // where it was.
+            listView.scrollToPosition(list.size()-1);
         }
     }
 

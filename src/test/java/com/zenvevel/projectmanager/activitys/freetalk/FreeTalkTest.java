@@ -145,7 +145,7 @@ public class FreeTalkTest {
         assertEquals("进度汇报25", Ui.text(row(rows, 19), R.id.context_tv));
         rows.scrollToPosition(0);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 25);
-        assertEquals("进度汇报20", Ui.text(row(rows, 19), R.id.context_tv));
+        assertEquals("进度汇报5", Ui.text(row(rows, 4), R.id.context_tv));
     }
 
     @Test
