@@ -346,10 +346,10 @@ public class TalkActivity1 extends BaseActivity<TalkView, TalkPresenter> impleme
             listView.scrollToPosition(adapter.getItemCount() - 1);
         }
 
-        // After an older batch, scrolls to position -num - 1. For example, -20 gives 19, the last
-        // item of the prepended batch.
-        if (num < 0) {
-            listView.scrollToPosition(Math.abs(num) - 1);
+        // After an older batch, scrolls to the last item of the prepended batch. An empty batch
+        // leaves the view where it is.
+        if (num < 0 && !list.isEmpty()) {
+            listView.scrollToPosition(list.size() - 1);
         }
     }
 
