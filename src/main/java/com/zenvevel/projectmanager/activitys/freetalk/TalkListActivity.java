@@ -41,6 +41,11 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
      */
     private int page;
     private int pageCount = 1;
+    /**
+     * Set while a load-more request is out, so that only its failure takes page back. Failed
+     * deletes and clears also end in showError or showNoNet.
+     */
+    private boolean loadingMore;
     FreeTalkListAdapter adapter;
 
 
@@ -108,6 +113,7 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
         if (page > pageCount) {
             talkRecyclerView.setNoMore();
         } else {
+            loadingMore = true;
             mPresenter.getMsg(mUid, page);
         }
     }
@@ -115,6 +121,7 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
         mPresenter.getMsg(mUid, page);
     }
 
@@ -131,6 +138,7 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
         talkRecyclerView.notifyData(info.getList());
 
         pageCount = info.getTotalPage();
+        loadingMore = false;
     }
 
     @Override
@@ -163,19 +171,23 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
         // Above page 1 this is a load-more failure. Otherwise the list shows its empty state
         // through notifyData(null).
         if (page > 1) {
+            if (loadingMore) page--;
             talkRecyclerView.loadFail();
         } else {
             talkRecyclerView.notifyData(null);
         }
+        loadingMore = false;
     }
 
     @Override
     public void showNoNet() {
         if (page > 1) {
+            if (loadingMore) page--;
             talkRecyclerView.loadFail();
         } else {
             talkRecyclerView.notifyData(null);
         }
+        loadingMore = false;
     }
 
     @Override
