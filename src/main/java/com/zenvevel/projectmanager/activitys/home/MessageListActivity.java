@@ -165,6 +165,8 @@ public class MessageListActivity extends BaseActivity<MessageListView, MessageLi
     @Override
     public void setDelMessageData() {
         ToastUtils.showShortToast("删除成功");
+        isLoadMore = false;
+        currentPage = 1;
         mPresenter.getMessageList(mUid, msgType, currentPage, pageNum, false);
     }
 
