@@ -101,8 +101,8 @@ public class FragmentHome extends LazyLoadFragment<FragmentHomeView, FragmentHom
     private int userAuth;//用户权限
     private boolean isAllMarkers;
     /**
-     * Replaced wholesale by each response. Entry i matches marker i in listMarkers because both
-     * are built from the same list in the same order.
+     * Replaced by each response, or extended by a load-more in list mode. Entry i matches marker i
+     * in listMarkers because the markers are built from this list in the same order.
      */
     private List<ProjectEntity.SubList> itemLists = new ArrayList<>();//地图标记点对应的对象数组
 
@@ -323,7 +323,12 @@ public class FragmentHome extends LazyLoadFragment<FragmentHomeView, FragmentHom
     public void setListItem(ProjectEntity projectEntity) {
         // pageCount bounds pullUpLoadMore.
         pageCount = projectEntity.getPagenum();
-        itemLists = projectEntity.getList();
+        if (isChange && isLoadMore) {
+            itemLists = new ArrayList<>(itemLists);
+            itemLists.addAll(projectEntity.getList());
+        } else {
+            itemLists = projectEntity.getList();
+        }
         if (!isChange) {//地图模式
             if (adapter != null) {
                 adapter.setData(itemLists);
@@ -332,7 +337,7 @@ public class FragmentHome extends LazyLoadFragment<FragmentHomeView, FragmentHom
             // In list mode a load-more response is appended to the adapter, and any other response
             // replaces its data.
             if (isLoadMore) {//加载更多
-                adapter.addData(itemLists);
+                adapter.addData(projectEntity.getList());
             } else {
                 adapter.setData(itemLists);
             }
@@ -419,10 +424,10 @@ public class FragmentHome extends LazyLoadFragment<FragmentHomeView, FragmentHom
         }
 
         //执行添加操作
-        for (int i = 0; i < projectEntity.getList().size(); i++) {
+        for (int i = 0; i < itemLists.size(); i++) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(new LatLng(projectEntity.getList().get(i).getLat(), projectEntity.getList().get(i).getLng()))
-                    .icon(BitmapDescriptorFactory.fromView(getBitmapView(getContext(), projectEntity.getList().get(i).getName())))
+            markerOptions.position(new LatLng(itemLists.get(i).getLat(), itemLists.get(i).getLng()))
+                    .icon(BitmapDescriptorFactory.fromView(getBitmapView(getContext(), itemLists.get(i).getName())))
                     .draggable(true);
             Marker marker = aMap.addMarker(markerOptions);
             // Every marker is tagged with the whole response, not with its own item. The click
