@@ -209,10 +209,12 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
             R.id.layout_work, R.id.layout_examine, R.id.layout_security, R.id.layout_process})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
-        // The bundle is filled before the switch, so every button, including the title, needs
-        // itemLists loaded and currentPnamePosition in range.
-        bundle.putString("pid", itemLists.get(currentPnamePosition).getId());
-        bundle.putString("pname", itemLists.get(currentPnamePosition).getName());
+        // The bundle is filled before the switch, only when itemLists is loaded and
+        // currentPnamePosition is in range.
+        if (itemLists != null && currentPnamePosition >= 0 && currentPnamePosition < itemLists.size()) {
+            bundle.putString("pid", itemLists.get(currentPnamePosition).getId());
+            bundle.putString("pname", itemLists.get(currentPnamePosition).getName());
+        }
         switch (view.getId()) {
             case R.id.title:
                 //项目弹框
