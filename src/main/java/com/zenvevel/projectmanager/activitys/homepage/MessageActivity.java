@@ -169,6 +169,8 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
+                isLoadMore = false;
+                currentPage = 1;
                 mPresenter.getMessageSummary(mUid, isRefresh);
             }
 
