@@ -139,7 +139,7 @@ public class ProjectHomeSummaryEntity {
                 // Example: 10 months planned, 4 elapsed: 4 / 10 * 100 = 40.0. Anything past the
                 // end month is capped at 100.
                 double rate = now / day;
-                if (rate > 1.0) {
+                if (rate > 1.0 || Double.isNaN(rate)) {
                     rate = 1;
                 }
                 return rate * 100;
