@@ -86,6 +86,12 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String message) {
         // Any other string event is ignored.
