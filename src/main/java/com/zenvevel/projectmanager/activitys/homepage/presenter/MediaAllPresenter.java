@@ -67,6 +67,8 @@ public class MediaAllPresenter extends BasePresenter<MediaAllView> {
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<MediaListEntity> list) {
+                        if (null == mView)
+                            return;
                         mView.updateListData(list);
                     }
 
