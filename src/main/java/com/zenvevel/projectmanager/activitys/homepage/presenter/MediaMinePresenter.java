@@ -32,6 +32,7 @@ public class MediaMinePresenter extends BasePresenter<MediaMineView> {
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<MediaListEntity> mediaListEntity) {
+                        if (mView == null) return;
                         mView.updateListData(mediaListEntity);
                     }
 
