@@ -118,14 +118,14 @@ public class InstitutionAty extends BaseActivity {
                 // Fires on the keyboard search action or a hardware Enter key. The event can be
                 // null for editor actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    keyword = etKeyword.getText().toString();
+                    String input = etKeyword.getText().toString();
                     // An empty query shows a toast and consumes the action without refreshing the
                     // list.
-                    if (TextUtils.isEmpty(keyword)) {
-                        keyword = "tets";
+                    if (TextUtils.isEmpty(input)) {
                         ToastUtils.showShortToast("搜索内容不能为空");
                         return true;
                     }
+                    keyword = input;
                     onMsgToFragment1.refreshList(keyword);
                     KeyBoardUtils.hideSoftKeyboard(etKeyword);
                     return true;
