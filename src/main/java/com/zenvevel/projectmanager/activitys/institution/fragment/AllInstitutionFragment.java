@@ -188,6 +188,7 @@ public class AllInstitutionFragment extends LazyLoadFragment<InstitutionView,All
         // Above page 1 a load-more failed, so existing rows stay and a load failure is shown.
         // Otherwise the first page failed and null is passed as its data.
         if (page > 1) {
+            page --;
             listView.loadFail();
         }else {
             listView.notifyData(null);
@@ -197,6 +198,7 @@ public class AllInstitutionFragment extends LazyLoadFragment<InstitutionView,All
     @Override
     public void showNoNet() {
         if (page > 1) {
+            page --;
             listView.loadFail();
         }else {
             listView.notifyData(null);
