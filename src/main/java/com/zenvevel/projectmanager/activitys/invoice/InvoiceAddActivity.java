@@ -148,6 +148,10 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
                         rb1.setChecked(true);
                         strSpec = rb1.getText().toString();
 
+                    } else if (model.getInvoiceSpec().equals("普通发票")) {
+                        rb2.setChecked(true);
+                        strSpec = rb2.getText().toString();
+
                     } else if (model.getInvoiceSpec().equals("其他")) {
                         rb3.setChecked(true);
                         strSpec = rb3.getText().toString();
