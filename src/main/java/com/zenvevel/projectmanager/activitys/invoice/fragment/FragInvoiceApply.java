@@ -94,6 +94,7 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
     private int state = -1;
     private int totalPage = 1;
     private int curPage = 1;
+    private boolean isLoadMore = false;
     private int pageNum = 10;
     private int delId = -1;
     private int delPosition = -1;
@@ -282,6 +283,7 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
      */
     @Override
     public void setInvoiceApprovalListData(InvoiceListEntity entity) {
+        isLoadMore = false;
         totalPage = entity.getTotalPage();
         // Totals come from each response. An empty page hides the totals bar.
         if (entity.getList().size() == 0) {
@@ -320,8 +322,13 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
     @Override
     public void showError() {
         // A page above 1 means a load-more failed, so the rows already shown stay and the list
-        // gets loadFail. A first-page failure gets null instead.
+        // gets loadFail. A first-page failure gets null instead. Only a failed load-more rolls
+        // curPage back; a failed delete leaves it.
         if (curPage > 1) {
+            if (isLoadMore) {
+                isLoadMore = false;
+                curPage--;
+            }
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -332,6 +339,10 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
     @Override
     public void showNoNet() {
         if (curPage > 1) {
+            if (isLoadMore) {
+                isLoadMore = false;
+                curPage--;
+            }
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -383,6 +394,7 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
         if (curPage > totalPage) {
             listView.setNoMore();
         } else {
+            isLoadMore = true;
             mPresenter.getInvoiceApprovalList(mUid, invoiceUnit, invoiceSpec, state, stype, startTime, endTime, curPage, pageNum);
         }
     }
@@ -393,6 +405,7 @@ public class FragInvoiceApply extends BaseFragment<FragInvoiceView, FragInvoiceP
     @Override
     public void onRefresh() {
         curPage = 1;
+        isLoadMore = false;
         mPresenter.getInvoiceApprovalList(mUid, invoiceUnit, invoiceSpec, state, stype, startTime, endTime, curPage, pageNum);
 
     }
