@@ -208,8 +208,12 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
                     public String call(ResponseEntity<ExtList<FileInfoEntity>> fileInfoEntityResponseEntity) {
                         StringBuffer ids = new StringBuffer();
 
-                        // A response with a false state or a null ext gives an empty id string
-                        // rather than an error.
+                        // A response with a false state or a null ext fails the chain, so the
+                        // submit is not sent.
+                        if(fileInfoEntityResponseEntity == null || !fileInfoEntityResponseEntity.isState()
+                                || fileInfoEntityResponseEntity.getExt() == null){
+                            throw new RuntimeException("File upload failed");
+                        }
                         if(fileInfoEntityResponseEntity != null && fileInfoEntityResponseEntity.isState()){
                             if(fileInfoEntityResponseEntity.getExt() != null && !fileInfoEntityResponseEntity.getExt().getList().isEmpty()){
                                 List<FileInfoEntity> list = fileInfoEntityResponseEntity.getExt().getList();
@@ -231,8 +235,10 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
                         // The uploaded paths are kept ahead of the existing pictures' paths.
                         // Within each group, the order of fileIds is preserved.
                         StringBuffer strIds = new StringBuffer();
-                        strIds.append(s);
-                        strIds.append(",");
+                        if(s.length() > 0){
+                            strIds.append(s);
+                            strIds.append(",");
+                        }
                         if(!netList.isEmpty()){
                             for(String netUrl:netList){
                                 for(InvoiceDetailsEntity.PicBean bean:picBeanList){
