@@ -411,12 +411,15 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
         // destroyed.
         RxApiManager.get().cancel("checkCode");
         RxApiManager.get().cancel("login");
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
     }
 
     protected int dip2px(float dpValue) {
         float scale = getResources().getDisplayMetrics().density;
-        // Rounding after adding 0.5: 10 dp at density 2.0 gives round(20.5) = 21 px.
-        return Math.round(dpValue * scale + 0.5f);
+        // Rounds to the nearest pixel: 10 dp at density 2.0 gives round(20.0) = 20 px.
+        return Math.round(dpValue * scale);
     }
 
 }
