@@ -354,11 +354,12 @@ public class LogonActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         // Cancels the pending requests registered under these tags when the page is destroyed.
         RxApiManager.get().cancel("checkCode");
         RxApiManager.get().cancel("login");
+        mTimerCount.cancel();
     }
 
     protected int dip2px(float dpValue) {
-        // Example: 1dp at density 3.0 gives 3.0 + 0.5 = 3.5, which rounds to 4.
+        // Example: 1dp at density 3.0 gives 3.0, which rounds to 3.
         final float scale = this.getResources().getDisplayMetrics().density;
-        return Math.round(dpValue * scale + 0.5f);
+        return Math.round(dpValue * scale);
     }
 }
