@@ -88,8 +88,13 @@ public class SplashActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning result, whatever its code, re-runs the whole chain. Checks already granted
-        // fall straight through.
+        // Returning from notification settings still off routes on with a toast. Any other result
+        // re-runs the whole chain. Checks already granted fall straight through.
+        if (requestCode == 1103 && !NotificationUtil.isNotificationEnabled(this)) {
+            ToastUtils.showShortToast("请您打开应用通知接收推送消息");
+            splashActivity();
+            return;
+        }
         initNetWork();
     }
 
