@@ -69,6 +69,9 @@ public class DeviceAdapter extends BaseRecycleAdapter<DeviceInfo, DeviceAdapter.
         }else{
             holder.deviceRemark.setText("暂无");
         }
+        // A recycled holder may still be expanded, so every bind starts collapsed.
+        holder.deviceMore.setVisibility(View.VISIBLE);
+        holder.layoutDetail.setVisibility(View.GONE);
         // Listeners are replaced on every bind, so they always act on the current holder's views.
         // Both the "more" icon and the close text run the same toggle.
         holder.deviceMore.setOnClickListener(new View.OnClickListener() {
