@@ -93,6 +93,8 @@ public class MeterialAdapter extends BaseRecycleAdapter<MeterialInfo.MaterialAss
 
         holder.detailMonthMargin.setText(numberFormat.format(bqce));//本期超额
         holder.detailMonthMarginUnit.setText("元");
+        holder.layoutTitle.setVisibility(View.VISIBLE);
+        holder.layoutDetail.setVisibility(View.GONE);
         // Expanding hides the summary row and closing shows it again. Each click toggles the
         // panel, so the two stay in step only while expand and close alternate.
         holder.showMore.setOnClickListener(new View.OnClickListener() {
