@@ -66,7 +66,7 @@ public class MeterialDetailFragment extends LazyLoadFragment<MeterialInfoView, M
         // therefore runs 1 to 12.
         startMonth = Integer.parseInt(startDate.substring(5, 7));
 
-        int mouth = Calendar.getInstance().get(Calendar.MONTH);
+        int mouth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int year = Calendar.getInstance().get(Calendar.YEAR);
         String sMouth = "";
         if (mouth > 9) {
