@@ -22,8 +22,8 @@ class AddMediaActivity$3 implements Action1<String> {
     public void call(String videoPath) {
         activity.hideLoading();
         activity.videoPath = videoPath;
-        // The delete button and thumbnail are set only when the preview bitmap arrives; errors
-        // from the preview are dropped.
+        // The delete button and thumbnail are set when the preview bitmap arrives; if the
+        // preview fails, only the delete button is shown.
         GlideUtils.getNetVideoInfo(activity.videoPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -31,6 +31,7 @@ class AddMediaActivity$3 implements Action1<String> {
                     activity.videoDel.setVisibility(View.VISIBLE);
                     activity.videoImg.setImageBitmap(b);
                 }, throwable -> {
+                    activity.videoDel.setVisibility(View.VISIBLE);
                 });
     }
 }
