@@ -174,11 +174,11 @@ public class AddMediaActivity extends BaseActivity<AddMediaView, AddMediaPresent
     }
 
     /**
-     * Returns the cached names once built; the list is derived from projects only on the first
-     * load.
+     * Returns the cached names once built; the list is derived from projects until a non-empty
+     * list has been cached.
      */
     private List<String> getProjectStrs() {
-        if (projectStrs != null) {
+        if (projectStrs != null && !projectStrs.isEmpty()) {
             return projectStrs;
         }
         List<String> strings = new ArrayList<>();
