@@ -79,6 +79,7 @@ public class MediaListFragment extends BaseFragment<MediaListView, MediaListPres
 
     private int page = 1;
     private int pageCount = 1;
+    private boolean loadingMore;
     private MediaAdapter adapter;
 
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -233,6 +234,7 @@ public class MediaListFragment extends BaseFragment<MediaListView, MediaListPres
     public void updateListData(ExtList<MediaListEntity> data) {
         // pageCount is the upper bound onLoadMore checks against.
         pageCount = data.getPagecount();
+        loadingMore = false;
         listView.notifyData(data.getList());
     }
 
@@ -267,6 +269,7 @@ public class MediaListFragment extends BaseFragment<MediaListView, MediaListPres
         // no more data, and page keeps growing until onRefresh resets it.
         page++;
         if (page <= pageCount) {
+            loadingMore = true;
             getListData();
         } else {
             listView.setNoMore();
@@ -277,16 +280,25 @@ public class MediaListFragment extends BaseFragment<MediaListView, MediaListPres
     public void onRefresh() {
         // Restarts at page 1 with the current filters.
         page = 1;
+        loadingMore = false;
         getListData();
     }
 
     @Override
     public void showError() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
