@@ -93,6 +93,7 @@ public class MediaListPresenter extends BasePresenter<MediaListView> {
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<MediaListEntity> listEntity) {
+                        if (mView == null) return;
                         mView.updateListData(listEntity);
                     }
 
