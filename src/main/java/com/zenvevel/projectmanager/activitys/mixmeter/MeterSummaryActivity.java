@@ -242,6 +242,7 @@ public class MeterSummaryActivity extends BaseActivity<MeterSummaryView, MeterSu
         // null.
         if (curPage > 1) {
             listView.loadFail();
+            curPage--;
         } else {
             listView.notifyData(null);
         }
@@ -251,6 +252,7 @@ public class MeterSummaryActivity extends BaseActivity<MeterSummaryView, MeterSu
     public void showNoNet() {
         if (curPage > 1) {
             listView.loadFail();
+            curPage--;
         } else {
             listView.notifyData(null);
         }
@@ -293,6 +295,7 @@ public class MeterSummaryActivity extends BaseActivity<MeterSummaryView, MeterSu
                             currentPnamePos = pos;
                             objectId = (Integer) mapPName.get("listPid").get(pos);
                             etSpec.setText("");
+                            listView.forceRefresh();
                         }
                     });
         }
@@ -303,8 +306,9 @@ public class MeterSummaryActivity extends BaseActivity<MeterSummaryView, MeterSu
     @Override
     public void setLoodometerMaterialSummaryData(MeterSummaryEntity mResult) {
         totalPage = mResult.getTotalPage();
-        // Existing rows are cleared first, so the list holds only the rows of the latest response.
-        listView.getAdapter().getData().clear();
+        // Existing rows are cleared on page 1, so later pages are added after the earlier rows.
+        if (curPage == 1)
+            listView.getAdapter().getData().clear();
         listView.notifyData(mResult.getList());
     }
 

@@ -78,10 +78,12 @@ public class MeterSummaryActivityTest {
         TestServer.await(() -> rows().size() == 10 && "石料9".equals(rows().get(9).getMaterial()));
 
         list.getRecyclerView().scrollToPosition(9);
-        TestServer.await(() -> rows().size() == 1);
-        assertEquals("石料10", rows().get(0).getMaterial());
-        assertEquals("20.1", text(row(list.getRecyclerView(), 0), R.id.tv_lj));
+        TestServer.await(() -> rows().size() == 11);
+        assertEquals("石料10", rows().get(10).getMaterial());
+        list.getRecyclerView().scrollToPosition(10);
+        assertEquals("20.1", text(row(list.getRecyclerView(), 10), R.id.tv_lj));
 
+        list.getRecyclerView().scrollToPosition(0);
         activity.findViewById(R.id.arrow2).performClick();
         TestServer.await(() -> rows().size() == 10);
         assertEquals("碎石", text(row(list.getRecyclerView(), 0), R.id.tv_name));
