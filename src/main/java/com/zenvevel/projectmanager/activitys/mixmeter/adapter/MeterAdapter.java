@@ -50,8 +50,10 @@ public class MeterAdapter extends BaseQuickAdapter<MeterEntity.ListBean, MeterAd
             // The panel is restored from the item's flag on every bind, because a reused holder
             // may still show another row's panel state.
             helper.layoutHide.setVisibility(View.VISIBLE);  //更多信息layout状态：隐藏或显示
+            helper.arrow.setImageResource(R.mipmap.approval_08);
         } else {
             helper.layoutHide.setVisibility(View.GONE);     //更多信息layout状态：隐藏或显示
+            helper.arrow.setImageResource(R.mipmap.approval_02);
         }
 
         //点击展开和收起
