@@ -278,17 +278,19 @@ public class MeterFragment extends BaseFragment<MixMeterView, MixMeterPresenter>
     public void showError() {
         // A failure on a later page only marks load-more as failed and keeps the loaded rows. On
         // page 1, notifyData(null) is shown instead.
-        if (curPage > 1)
+        if (curPage > 1) {
+            curPage--;
             listView.loadFail();
-        else
+        } else
             listView.notifyData(null);
     }
 
     @Override
     public void showNoNet() {
-        if (curPage > 1)
+        if (curPage > 1) {
+            curPage--;
             listView.loadFail();
-        else
+        } else
             listView.notifyData(null);
     }
 
@@ -331,6 +333,8 @@ public class MeterFragment extends BaseFragment<MixMeterView, MixMeterPresenter>
                     objectId= (int) mapPName.get("listPid").get(position);
                     tvSpec.setText("全部");
                     currentMaterial = 0;
+                    getloadometerMaterialGroupData();
+                    getEventCallBack();
                 }
             });
         }
