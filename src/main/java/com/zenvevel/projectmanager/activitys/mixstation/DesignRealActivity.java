@@ -189,12 +189,16 @@ public class DesignRealActivity extends BaseActivity<DesignView, DesignPresenter
                     // falg 0 means the begin date and falg 1 means the end date, matching the
                     // calls in onClick.
                     if (falg == 0) {
+                        if (dateMills > TimeUtils.string2Millis(endTime, "yyyy-MM-dd") / 1000) {
+                            showToastMeassge("开始时间不能大于结束时间！");
+                            return;
+                        }
                         beginTime = dateStr;
                         beginTimeTV.setText(beginTime);
                         mPresenter.getCompareData(mUid, pid, beginTime, endTime);
                     } else if (falg == 1) {
-                        // Only the end date is checked against the begin date. A new begin date is
-                        // accepted without comparing it to the end date.
+                        // The end date is checked against the begin date, just as a new begin
+                        // date is checked against the end date.
                         if (dateMills < TimeUtils.string2Millis(beginTime, "yyyy-MM-dd") / 1000) {
                             showToastMeassge("结束时间不能小于开始时间！");
                             return;
