@@ -46,8 +46,7 @@ public class ProductDataActivity extends BaseActivity<DataView, DataPresenter> i
     private Dialog dateDialog = null;
     private ProductDataAdapter machineAdapter;
     /**
-     * Icons are assigned by mixer index, so setCompareData expects at most six mixers, one per
-     * icon.
+     * Icons are assigned by mixer index; setCompareData reuses them in order after six mixers.
      */
     private int[] icons = {R.mipmap.line_blue, R.mipmap.line_yellow, R.mipmap.line_purple,
             R.mipmap.line_cyan, R.mipmap.line_red, R.mipmap.line_green};
@@ -77,7 +76,7 @@ public class ProductDataActivity extends BaseActivity<DataView, DataPresenter> i
         for (int i = 0; i < data.size(); i++) {
             MixersEntity mixersEntity = new MixersEntity();
             mixersEntity.setName(data.get(i).getBhjh());
-            mixersEntity.setIcon(icons[i]);
+            mixersEntity.setIcon(icons[i % icons.length]);
             mixerEntities.add(mixersEntity);
             compareList.add(data.get(i).getList());
         }
