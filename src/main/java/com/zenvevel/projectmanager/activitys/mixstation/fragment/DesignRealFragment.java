@@ -171,6 +171,10 @@ public class DesignRealFragment extends LazyLoadFragment<DesignView, DesignPrese
                     return;
                 }
                 if (falg == 0) {
+                    if (querytime > TimeUtils.string2Millis(endTime, "yyyy-MM-dd") / 1000) {
+                        showToastMeassge("开始时间不能大于结束时间！");
+                        return;
+                    }
                     beginTime = strTime;
                     beginTimeTV.setText(beginTime);
                     mPresenter.getCompareData(mUid, pid, beginTime, endTime);
