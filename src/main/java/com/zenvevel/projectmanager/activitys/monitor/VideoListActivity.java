@@ -218,6 +218,8 @@ public class VideoListActivity extends BaseActivity<IVideoListView, VideoListPre
         // The flag makes the next result replace the adapter data instead of appending to it.
         isLoadMore = false;
         currentPage = 1;
+        deviceInfos.clear();
+        listVideos.clear();
         mPresenter.getVideoList(relation_id, mUid, true);
     }
 
