@@ -117,6 +117,7 @@ public class WorkProcessTimeFragment extends LazyLoadFragment<WorkProcessTimeVie
     @Override
     protected void pullDownRefresh() {
         super.pullDownRefresh();
+        RxApiManager.get().cancel("workControl") ;
         isLoadMore = false ;
         currentPage = 1 ;
         // A refresh restarts at page 1 and passes false as the last argument, while lazy load and
@@ -147,6 +148,9 @@ public class WorkProcessTimeFragment extends LazyLoadFragment<WorkProcessTimeVie
     @Override
     public void showError() {
         stateLayout.showErrorView();
+        if (isLoadMore && currentPage > 1){
+            currentPage -- ;
+        }
         closeSwipeRefreshLayout();
     }
 
@@ -159,6 +163,9 @@ public class WorkProcessTimeFragment extends LazyLoadFragment<WorkProcessTimeVie
     @Override
     public void showNoNet() {
         stateLayout.showNoNetworkView();
+        if (isLoadMore && currentPage > 1){
+            currentPage -- ;
+        }
         closeSwipeRefreshLayout();
 
     }
