@@ -49,12 +49,13 @@ public class ProcessPresenter extends BasePresenter<ProcessView> {
                             return;
                         }
                         // Code 0 shows the error page and 3 the no-network page. Any other code
-                        // only shows a toast with the message.
+                        // hides the loading indicator and shows a toast with the message.
                         if (e.getCode() == 0) {
                             mView.showError();
                         } else if (e.getCode() == 3) {
                             mView.showNoNet();
                         } else {
+                            mView.hideLoading();
                             ToastSelfUtils.showToastMeassge(e.getMessage());
                         }
                     }
