@@ -362,7 +362,11 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
             public void onDataSelected(int position) {
                 // position indexes prjList.getList(), which is valid because the names were built
                 // from that list in the same order. parseInt throws if the id is not numeric.
-                pid = Integer.parseInt(prjList.getList().get(position).getId());
+                int newPid = Integer.parseInt(prjList.getList().get(position).getId());
+                if (newPid != pid) {
+                    tvWorkArea.setText("");
+                }
+                pid = newPid;
             }
         });
     }
