@@ -255,7 +255,7 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
             }
         } else {
             status = entity.getState();
-            if (status == 2) {
+            if (status == 2 || status == 4) {
                 // Only auth values 14 and 6 show the purchase panel. For other values its
                 // visibility is left as it is.
                 int auth = PmApplication.getSpUtils().getInt("userAuth");
