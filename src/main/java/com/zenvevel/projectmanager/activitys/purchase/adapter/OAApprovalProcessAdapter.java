@@ -42,7 +42,7 @@ public class OAApprovalProcessAdapter extends BaseRecycleAdapter<OAApprovalProce
         OAApprovalProcessEntity.ResultBean.ExamsBean examEntity = data.get(position);
 
         // The last row has no following step, so its connector line is hidden.
-        if (position == data.size() - 1) holder.viewLine.setVisibility(View.GONE);
+        holder.viewLine.setVisibility(position == data.size() - 1 ? View.GONE : View.VISIBLE);
 
         switch (examEntity.getState()) {
             case 0:
