@@ -262,19 +262,21 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
 
     @Override
     public void showError() {
-        // On a later page a failure only marks the load-more as failed. On the first page the list
-        // is cleared.
-        if (page > 1)
+        // On a later page a failure steps the page back and marks the load-more as failed. On the
+        // first page the list is cleared.
+        if (page > 1) {
+            page--;
             listView.loadFail();
-        else
+        } else
             listView.notifyData(null);
     }
 
     @Override
     public void showNoNet() {
-        if (page > 1)
+        if (page > 1) {
+            page--;
             listView.loadFail();
-        else
+        } else
             listView.notifyData(null);
     }
 
