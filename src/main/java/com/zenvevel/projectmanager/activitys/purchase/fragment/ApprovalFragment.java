@@ -235,9 +235,10 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
 
     @Override
     public void showError() {
-        // A failed first page clears the list; a failed later page only marks load-more as failed
-        // and keeps the rows shown.
+        // A failed first page clears the list; a failed later page steps the page back, marks
+        // load-more as failed and keeps the rows shown.
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -247,6 +248,7 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
     @Override
     public void showNoNet() {
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
