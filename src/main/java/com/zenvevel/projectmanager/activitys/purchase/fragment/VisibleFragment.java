@@ -217,8 +217,8 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
         } else {
             ToastSelfUtils.showToastMeassge("无删除权限");
         }
-        // Returns false, so the long-press is not marked consumed.
-        return false;
+        // Returns true, so the long-press is marked consumed.
+        return true;
     }
 
     @Override
