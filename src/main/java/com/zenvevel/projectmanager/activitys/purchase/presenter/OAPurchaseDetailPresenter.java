@@ -57,6 +57,7 @@ public class OAPurchaseDetailPresenter extends BasePresenter<OAPurchaseDetailVie
                     @Override
                     public void onNext(Object object) {
                         Log.i("zz", "result");
+                        if (mView == null) return;
                         // Any emission that is neither entity type is dropped.
                         if (object instanceof OAPurchaseDetailEntity) {
                             OAPurchaseDetailEntity item = (OAPurchaseDetailEntity) object;
