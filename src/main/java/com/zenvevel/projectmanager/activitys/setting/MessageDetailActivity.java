@@ -163,6 +163,7 @@ public class MessageDetailActivity extends BaseActivity {
         super.dialogSure();
         // Deletes the main message row. The screen switches to empty without querying again.
         PmApplication.dbManager.deleteAllSubMsg(msgMain);
+        msgSubList.clear();
         stateLayout.showEmptyView();
     }
 
