@@ -57,6 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Request code for the app-details settings screen. Its result rereads the notification state.
      */
     private final int PERMISSIONSET = 1024;
+    private boolean refreshingSwitch = false;
 
     @InjectView(R.id.about_us)
     TextView aboutUs;
@@ -128,7 +129,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+                if (refreshingSwitch) {
+                    return;
+                }
                 requestPermission();
                 if (isChecked) {
                     switchBtn.setChecked(false);
@@ -269,7 +272,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         LogUtils.d("onActivityResult");
         if (requestCode == PERMISSIONSET) {
             LogUtils.d("===============");
+            refreshingSwitch = true;
             permissionSet();
+            refreshingSwitch = false;
         } else {
             // Other results go to the share SDK so it can deliver share outcomes to shareListener.
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
