@@ -114,6 +114,9 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                             }
                         }
                     }).start();
+                } else {
+                    closeQuietly(response.errorBody());
+                    mView.downFailure();
                 }
             }
 
