@@ -223,6 +223,7 @@ public class StampAddActivity extends BaseActivity<StampAddView, StampAddPresent
                                 // Leaving "公司" clears and hides the department row. "公司" alone
                                 // yields code 30 until a department narrows it.
                                 if (tvPathType.getText().toString().trim().equals("公司")) {
+                                    getCompanyAtype_c();
                                     layoutCompanyPart.setVisibility(View.VISIBLE);
                                     viewCompanyPart.setVisibility(View.VISIBLE);
                                 } else {
