@@ -384,6 +384,7 @@ public class StampApplyDetailsActivity extends BaseActivity<StampApplyDetailsVie
 
         // Each opening starts from the saved signature and drops any override from an earlier
         // dialog.
+        picPath = "";
         picFileNew = picFile;
         picFilePathNew = picFilePath;
 
