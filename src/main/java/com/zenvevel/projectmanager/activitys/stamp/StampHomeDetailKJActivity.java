@@ -100,6 +100,7 @@ public class StampHomeDetailKJActivity extends BaseActivity<StampHomeDetailKJVie
         // on their own.
         recyclerViewFile.setNestedScrollingEnabled(false);
         recyclerViewFile.setAdapter(fjAdapter);
+        fjAdapter.setOnItemClickListener(this);
 
         progressAdapter = new OAApprovalProcessAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
