@@ -41,6 +41,8 @@ public class ApprovalProcessAdapter extends BaseRecycleAdapter<ApprovalRecordEnt
         // The last row hides its connector line so the timeline ends at the final step.
         if (position == data.size()-1){
             holder.viewLine.setVisibility(View.GONE);
+        }else {
+            holder.viewLine.setVisibility(View.VISIBLE);
         }
         int state = entity.getState();
         // State 0 is a step still waiting for its approver; every other state shows the approver,
