@@ -265,7 +265,7 @@ public class FragmentGaiApply extends BaseFragment<FragmentStampView, FragmentSt
 
         // Opens the picker only when the user asked for it before the data existed.
         if (isHasPName) {
-            isHasPName = true;
+            isHasPName = false;
             DataPickerUtils.showDataDialog(getActivity(), tvProject, arrow1, mapProjectName.get("listPname"), currentPnamePosition, new DataPickerUtils.DataSelectedListener() {
                 @Override
                 public void onDataSelected(int position) {
@@ -376,6 +376,7 @@ public class FragmentGaiApply extends BaseFragment<FragmentStampView, FragmentSt
         // the list is emptied.
         if (currentPage > 1) {
             listView.loadFail();
+            --currentPage;
         } else {
             listView.notifyData(null);
         }
@@ -385,6 +386,7 @@ public class FragmentGaiApply extends BaseFragment<FragmentStampView, FragmentSt
     public void showNoNet() {
         if (currentPage > 1) {
             listView.loadFail();
+            --currentPage;
         } else {
             listView.notifyData(null);
         }
