@@ -316,7 +316,11 @@ public class FragmentStampApply extends LazyLoadFragment<StampApplyView, StampAp
     @Override
     public void setDelStampApprovalData() {
         ToastUtils.showShortToast("删除成功");
-        // Reloads with the current filters and page so the deleted row disappears.
+        // Reloads with the current filters from page 1 so the deleted row disappears.
+        if (isLoadMore) {
+            isLoadMore = false;
+            currentPage = 1;
+        }
         mPresenter.getStampApprovalList(mUid, mPid, state, stype,
                 startTime, endTime, currentPage, pageNum, false);
     }
