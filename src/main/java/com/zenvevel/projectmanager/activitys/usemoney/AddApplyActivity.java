@@ -341,9 +341,10 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
         prjId = String.valueOf(detailSub.getObjectId());
         tvPrj.setText(StringUtils.formateStr(detailSub.getObjectName()));
         tvReason.setText(StringUtils.formateStr(detailSub.getCause()));
-        tvFkze.setText(detailSub.getPayAmount()+"元");
+        tvFkze.setText(detailSub.getPayAmount()+"");
         tvZffs.setText(StringUtils.formateStr(detailSub.getPayType()));
         tvTime.setText(StringUtils.formateStr(detailSub.getPayTime()));
+        times = parseTimes(tvTime.getText().toString());
         tvZfdx.setText(StringUtils.formateStr(detailSub.getPayFor()));
         // An atype_c of 2 checks rb3, matching atype 2 in submit(); any other value checks rb4.
         if (detailSub.getAtype_c() == 2) {
@@ -363,6 +364,20 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
         tvRemark.setText(StringUtils.formateStr(detailSub.getRemark()));
     }
 
+
+    private int[] parseTimes(String text) {
+        String[] parts = text.trim().split("\\D+");
+        if (parts.length < 5)
+            return null;
+        int[] result = new int[5];
+        try {
+            for (int i = 0; i < 5; i++)
+                result[i] = Integer.parseInt(parts[i]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return result;
+    }
 
     @Override
     public void showLoading() {
