@@ -103,6 +103,9 @@ public class UseMoneyActivity extends BaseActivity {
         // resetTextViewColor just hid the add button, so it must be shown again for the starting
         // left tab.
         ivEnd.setVisibility(View.VISIBLE);
+
+        //切换到请求的tab，onPageSelected会重新设置样式
+        viewPager.setCurrentItem(mType);
     }
 
     /**
