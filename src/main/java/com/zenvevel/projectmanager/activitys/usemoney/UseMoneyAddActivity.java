@@ -327,6 +327,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                 if (listCompany.size() == 0) {
                     mPresenter.getInvoiceUnitList(mUid, false, tvPayCompany);
                     isHasCompany = true;
+                    pendingCompanyEntity = null;
                     ToastSelfUtils.showToastMeassge("暂无相关单位数据");
                     return;
                 }
@@ -338,7 +339,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                 });
                 break;
             case R.id.tv_company_part:
-                DataPickerUtils.showDataDialog(this, tvCompanyPart, arrow4,
+                DataPickerUtils.showDataDialog(this, tvCompanyPart, arrow5,
                         Arrays.asList(
                                 getResources().getStringArray(R.array.apply_company_part)
                         ),
@@ -364,6 +365,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
         if (listCompany.size() == 0) {
             mPresenter.getInvoiceUnitList(mUid, false, tvPayCompany);
             isHasCompany = true;
+            pendingCompanyEntity = entity;
             ToastSelfUtils.showToastMeassge("暂无相关单位数据");
             return;
         }
@@ -486,6 +488,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
 
     private boolean isHasPName = false;//是否点击过项目名称的选择
     private boolean isHasCompany = false;//是否点击过公司的选择
+    private UseMoneyDetailEntity.PayDataBean pendingCompanyEntity;
 
     private List<String> listCompany = new ArrayList<>();
     private int currentCompanyPos = -1;
@@ -511,10 +514,15 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
         //判断是否弹出窗口
         if (isHasCompany) {
             isHasCompany = false;
+            final UseMoneyDetailEntity.PayDataBean entity = pendingCompanyEntity;
+            pendingCompanyEntity = null;
             DataPickerUtils.showDataDialog(this, tv, arrow3, listCompany, currentCompanyPos, new DataPickerUtils.DataSelectedListener() {
                 @Override
                 public void onDataSelected(int position) {
                     currentCompanyPos = position;
+                    if (entity != null) {
+                        entity.setPayFor(tv.getText().toString());
+                    }
                 }
             });
         }
@@ -525,6 +533,9 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
      */
     private void submitUseMoney() {
 
+        if (adapter == null) {
+            return;
+        }
 
         EachMoneyAdapter.EachMoneyType type1 = adapter.getType();
 
@@ -688,7 +699,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                         }
 
 
-                        object.put("payAmount", new BigDecimal(dataSource.get(i).getPayAmount()).floatValue());
+                        object.put("payAmount", BigDecimal.valueOf(dataSource.get(i).getPayAmount()));
                         object.put("payType", dataSource.get(i).getPayType());
                         object.put("payFor", dataSource.get(i).getPayFor());
                         object.put("bankNum", dataSource.get(i).getBankNum());
@@ -727,7 +738,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                             return;
                         }
 
-                        object.put("payAmount", new BigDecimal(dataSource.get(i).getPayAmount()).floatValue());
+                        object.put("payAmount", BigDecimal.valueOf(dataSource.get(i).getPayAmount()));
                         object.put("payType", dataSource.get(i).getPayType());
                         object.put("payFor", dataSource.get(i).getPayFor());
                         object.put("bankNum", dataSource.get(i).getBankNum());
@@ -779,7 +790,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                             return;
                         }
 
-                        object.put("payAmount", new BigDecimal(dataSource.get(i).getPayAmount()).floatValue());
+                        object.put("payAmount", BigDecimal.valueOf(dataSource.get(i).getPayAmount()));
                         object.put("payType", dataSource.get(i).getPayType());
                         object.put("payFor", dataSource.get(i).getPayFor());
                         object.put("bankNum", dataSource.get(i).getBankNum());
@@ -822,7 +833,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
                         }
 
 
-                        object.put("payAmount", new BigDecimal(dataSource.get(i).getPayAmount()).floatValue());
+                        object.put("payAmount", BigDecimal.valueOf(dataSource.get(i).getPayAmount()));
                         object.put("payType", dataSource.get(i).getPayType());
                         object.put("payFor", dataSource.get(i).getPayFor());
                         object.put("bankNum", dataSource.get(i).getBankNum());
@@ -1030,10 +1041,13 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
      * it is.
      */
     private void switchAdapterItemType() {
+        if (adapter == null) {
+            return;
+        }
         switch (radioGroupType.getCheckedRadioButtonId()) {
             case R.id.rb_type1:
                 if (tvPayPath.getText().toString().trim().equals("物资")) {
-                    for (int i = 1; i < adapter.getItemCount(); i++) {
+                    for (int i = adapter.getItemCount() - 1; i >= 1; i--) {
                         adapter.removeItem(i);
                     }
                     adapter.setType(EachMoneyAdapter.EachMoneyType.TYPE_FKSQ_WZ);
@@ -1062,6 +1076,7 @@ public class UseMoneyAddActivity extends BaseActivity<UseMoneyAddView, UseMoneyA
         initRecyclerView();
 
         adapter.setRecords(result);
+        switchAdapterItemType();
 
         //重新申请
         if (aid != -1) {
