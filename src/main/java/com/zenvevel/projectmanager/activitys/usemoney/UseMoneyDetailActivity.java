@@ -590,6 +590,12 @@ public class UseMoneyDetailActivity extends BaseActivity<UseMoneyDetailView, Use
 
     @Override
     protected void onDestroy() {
+        if (dialogApprove != null && dialogApprove.isShowing()) {
+            dialogApprove.dismiss();
+        }
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         dialogApprove = null;
         dialogSubmit = null;
