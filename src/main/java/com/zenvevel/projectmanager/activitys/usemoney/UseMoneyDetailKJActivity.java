@@ -85,6 +85,7 @@ public class UseMoneyDetailKJActivity extends BaseActivity<UseMoneyDetailKjView,
         // on its own.
         fileListView.setNestedScrollingEnabled(false);
         fileListView.setAdapter(fjAdapter);
+        fjAdapter.setOnItemClickListener(this);
 
         progressAdapter = new OAApprovalProcessAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
