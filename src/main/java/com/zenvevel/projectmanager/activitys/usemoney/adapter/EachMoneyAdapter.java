@@ -170,12 +170,13 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setPayType(((ViewHolderJH) holder).tvPayWay.getText().toString());
                 });
             });
+            detachWatchers(viewHolderJH.etPayMoney, viewHolderJH.etPayItem, viewHolderJH.tvPayCompany, viewHolderJH.etPayRemark);
             // Shows the stored Double as text, so 1500 appears as "1500.0".
             viewHolderJH.etPayMoney.setText(String.valueOf(item.getPayAmount()));
             viewHolderJH.etPayItem.setText(item.getPay_cause());
             viewHolderJH.tvPayCompany.setText(item.getPayFor());
             viewHolderJH.etPayRemark.setText(item.getRemark());
-            viewHolderJH.etPayMoney.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderJH.etPayMoney, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -195,7 +196,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             });
 
 
-            viewHolderJH.tvPayCompany.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderJH.tvPayCompany, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -211,7 +212,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setPayFor(et.toString());
                 }
             });
-            viewHolderJH.etPayItem.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderJH.etPayItem, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -229,7 +230,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             });
 
 
-            viewHolderJH.etPayRemark.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderJH.etPayRemark, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -273,11 +274,12 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             // Attaches the suggestion adapters and the split-on-pick handlers before the fields
             // are filled from the item.
             setClickHandle(viewHolderGX.etPayee, viewHolderGX.etPayNum, viewHolderGX.etPayBank, item);
+            detachWatchers(viewHolderGX.etPayMoney, viewHolderGX.etPayee, viewHolderGX.etPayNum, viewHolderGX.etPayBank);
             viewHolderGX.etPayMoney.setText(String.valueOf(item.getPayAmount()));
             viewHolderGX.etPayee.setText(item.getPayFor());
             viewHolderGX.etPayNum.setText(item.getBankNum());
             viewHolderGX.etPayBank.setText(item.getBankLoc());
-            viewHolderGX.etPayMoney.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderGX.etPayMoney, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -294,7 +296,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                 }
             });
 
-            viewHolderGX.etPayee.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderGX.etPayee, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -310,7 +312,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setPayFor(et.toString());
                 }
             });
-            viewHolderGX.etPayNum.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderGX.etPayNum, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -326,7 +328,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setBankNum(et.toString());
                 }
             });
-            viewHolderGX.etPayBank.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderGX.etPayBank, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -356,6 +358,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             setClickHandle(viewHolderFKWZ.etPayee, viewHolderFKWZ.etPayNum, viewHolderFKWZ.etPayBank, item);
             // The three amounts are stored separately in payAmount, paid and not_paid. None of
             // them is computed from the others.
+            detachWatchers(viewHolderFKWZ.etPayMoney1, viewHolderFKWZ.etPayMoney2, viewHolderFKWZ.etPayMoney3, viewHolderFKWZ.etPayee, viewHolderFKWZ.etPayNum, viewHolderFKWZ.etPayBank);
             viewHolderFKWZ.etPayMoney1.setText(String.valueOf(item.getPayAmount()));
             viewHolderFKWZ.etPayMoney2.setText(String.valueOf(item.getPaid()));
             viewHolderFKWZ.etPayMoney3.setText(String.valueOf(item.getNot_paid()));
@@ -363,7 +366,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             viewHolderFKWZ.etPayNum.setText(item.getBankNum());
             viewHolderFKWZ.etPayBank.setText(item.getBankLoc());
 
-            viewHolderFKWZ.etPayMoney1.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayMoney1, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -381,7 +384,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                 }
             });
 
-            viewHolderFKWZ.etPayMoney2.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayMoney2, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -399,7 +402,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                 }
             });
 
-            viewHolderFKWZ.etPayMoney3.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayMoney3, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -417,7 +420,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                 }
             });
 
-            viewHolderFKWZ.etPayee.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayee, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -433,7 +436,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setPayFor(et.toString());
                 }
             });
-            viewHolderFKWZ.etPayNum.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayNum, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -449,7 +452,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setBankNum(et.toString());
                 }
             });
-            viewHolderFKWZ.etPayBank.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKWZ.etPayBank, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -492,12 +495,13 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
 
             setClickHandle(viewHolderFKQT.etPayee, viewHolderFKQT.etPayNum, viewHolderFKQT.etPayBank, item);
 
+            detachWatchers(viewHolderFKQT.etPayMoney1, viewHolderFKQT.etPayee, viewHolderFKQT.etPayNum, viewHolderFKQT.etPayBank, viewHolderFKQT.etPayRemark);
             viewHolderFKQT.etPayMoney1.setText(String.valueOf(item.getPayAmount()));
             viewHolderFKQT.etPayee.setText(item.getPayFor());
             viewHolderFKQT.etPayNum.setText(item.getBankNum());
             viewHolderFKQT.etPayBank.setText(item.getBankLoc());
             viewHolderFKQT.etPayRemark.setText(item.getRemark());
-            viewHolderFKQT.etPayMoney1.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKQT.etPayMoney1, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -516,7 +520,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
             });
 
 
-            viewHolderFKQT.etPayee.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKQT.etPayee, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -532,7 +536,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setPayFor(et.toString());
                 }
             });
-            viewHolderFKQT.etPayNum.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKQT.etPayNum, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -548,7 +552,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                     item.setBankNum(et.toString());
                 }
             });
-            viewHolderFKQT.etPayBank.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKQT.etPayBank, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -565,7 +569,7 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
                 }
             });
 
-            viewHolderFKQT.etPayRemark.addTextChangedListener(new TextWatcher() {
+            attachWatcher(viewHolderFKQT.etPayRemark, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -608,6 +612,20 @@ public class EachMoneyAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.Pa
         } catch (Exception e) {
             return 0.0;
         }
+    }
+
+    private void detachWatchers(TextView... views) {
+        for (TextView view : views) {
+            Object old = view.getTag(view.getId());
+            if (old instanceof TextWatcher) {
+                view.removeTextChangedListener((TextWatcher) old);
+            }
+        }
+    }
+
+    private void attachWatcher(TextView view, TextWatcher watcher) {
+        view.addTextChangedListener(watcher);
+        view.setTag(view.getId(), watcher);
     }
 
     /**
