@@ -323,6 +323,12 @@ public class ApplyFragment extends BaseFragment<ApplyView,ApplyPresenter>impleme
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ApplyEntity entity = (ApplyEntity) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), UseMoneyDetailActivity.class);
@@ -333,13 +339,19 @@ public class ApplyFragment extends BaseFragment<ApplyView,ApplyPresenter>impleme
 
     @Override
     public void showError() {
-        if (page > 1) listView.loadFail();
+        if (page > 1) {
+            page--;
+            listView.loadFail();
+        }
         else listView.notifyData(null);
     }
 
     @Override
     public void showNoNet() {
-        if (page > 1) listView.loadFail();
+        if (page > 1) {
+            page--;
+            listView.loadFail();
+        }
         else listView.notifyData(null);
     }
 
