@@ -178,6 +178,7 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
         projectNameEntity.setId(0);
         this.projects.add(0, projectNameEntity);
 
+        projectStrs = null;
         projectStrs = getProjectStrs();
         // Right after the insert this is true on the first call.
         if (!projectStrs.isEmpty()) {
