@@ -36,6 +36,7 @@ public class ApprovalPresenter extends BasePresenter<ApprovalView> {
                         // Codes 0 and 1 show the error view, code 3 the no-network view, and
                         // anything else toasts the server message.
                         if (mView == null) return;
+                        mView.hideLoading();
                         if (apiE.getCode() == 0 || apiE.getCode() == 1) {
                             mView.showError();
                         } else if (apiE.getCode() == 3) {
