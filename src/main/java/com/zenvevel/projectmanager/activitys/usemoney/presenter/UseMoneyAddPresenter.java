@@ -239,8 +239,8 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
                         @Override
                         public String call(ResponseEntity<ExtList<FileInfoEntity>> result) {
                             StringBuffer sb = new StringBuffer();
-                            // A failed or empty upload response yields an empty string here rather
-                            // than an error.
+                            // A failed or empty upload response ends the chain with an error, so
+                            // no application is sent.
                             if (result != null && result.isState() && result.getExt() != null
                                     && !result.getExt().getList().isEmpty()) {
                                 List<FileInfoEntity> fileArrays = result.getExt().getList();
@@ -248,6 +248,8 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
                                     sb.append(bean.getFilePath());
                                     sb.append(",");
                                 }
+                            } else {
+                                throw new IllegalStateException("upload failed");
                             }
                             if (sb.length() > 0)
                                 sb.deleteCharAt(sb.length() - 1);
