@@ -46,9 +46,8 @@ public abstract class VideoBasePlayAty extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // isPlay turns true only in the builder-mode onPrepared callback, so players started any
-        // other way are not released here.
-        if (getVideoPlayer() != null && isPlay) {
+        // The player is released however playback was started, not only in builder mode.
+        if (getVideoPlayer() != null) {
             getVideoPlayer().getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
