@@ -32,8 +32,8 @@ public class AddVotingAdapter extends RecyclerView.Adapter<AddVotingAdapter.View
     private Context mContext;
     private List<VotingItemEntity> data;
     /**
-     * Index of the row whose field was last touched. afterTextChanged writes into this row, and it
-     * is -1 until a field is touched.
+     * Index of the row whose field was last touched or focused. afterTextChanged writes into this
+     * row, and it is -1 until a field is touched or focused.
      */
     private int selectPos = -1;//点击
     public final int CODE = 11000;
@@ -59,10 +59,15 @@ public class AddVotingAdapter extends RecyclerView.Adapter<AddVotingAdapter.View
             holder.btnOperate.setImageResource(R.mipmap.btn_list_reduce);
         }
 
+        holder.etInput.removeTextChangedListener(this);
         holder.etInput.setText(entity.getItem());
         // The tag carries the row index so that the shared touch listener can tell which entry the
         // edits belong to.
         holder.etInput.setTag(position);
+        if (holder.etInput.hasFocus()) {
+            selectPos = position;
+            holder.etInput.addTextChangedListener(this);
+        }
         holder.etInput.setOnTouchListener(this);
         // One watcher is shared by all rows and is attached only while a field has focus. Text set
         // during binding of an unfocused row therefore never reaches afterTextChanged.
@@ -127,6 +132,7 @@ public class AddVotingAdapter extends RecyclerView.Adapter<AddVotingAdapter.View
     public void onFocusChange(View v, boolean hasFocus) {
         EditText et = (EditText) v;
         if (hasFocus) {
+            selectPos = (Integer) v.getTag();
             // Removing the watcher on focus loss keeps it from stacking on a field and limits
             // edits to the focused row.
             et.addTextChangedListener(this);
