@@ -61,9 +61,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
                     mData.get(position).setSelectedAll(false);
                     holder.ivGroup.setImageResource(R.mipmap.approval_05);
                 } else{
-                    if (selected == list.size()) {
-                        mData.get(position).setSelectedAll(true);
-                    }
+                    mData.get(position).setSelectedAll(selected == list.size());
                     holder.ivGroup.setImageResource(R.mipmap.approval_06);
                 }
                 // The header is recounted after each child tap so it matches the current flags.
