@@ -18,6 +18,7 @@ public class VotingAdapter extends BaseQuickAdapter<VotingEntity, BaseViewHolder
 
     public VotingAdapter(@Nullable List<VotingEntity> data, boolean isShow) {
         super(R.layout.item_voting, data);
+        this.isShow = isShow;
     }
 
     @Override
