@@ -192,6 +192,7 @@ public class PersonnelDialog extends BaseDialog {
 
     private void request(String key) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
+        dialog.show();
         int user_uid = PmApplication.getSpUtils().getInt("userUid");
         Subscription subscription = Http.getHttpService().searchPersonInfo(user_uid, key, 0, 0).compose(new CommListTransformer2<>())
                 .map(baseEntity -> baseEntity.getList())
