@@ -393,9 +393,15 @@ public class TimePickerDialog extends Dialog
             // Calendar.MONTH is 0-based, so it is already the index into the list "01".."12". The
             // day fallback subtracts 1 because its list starts at "01".
             initLoopView(loopMonth, 1, 12, selectMonth, c.get(Calendar.MONTH), true);
-            // The day list starts with 31 entries whatever the month is. It is rebuilt to the real
-            // month length only after the year or month wheel is scrolled.
+            // The day list starts with 31 entries and is then cut to the selected month's length.
+            // It is rebuilt again after the year or month wheel is scrolled.
             initLoopView(loopDay, 1, 31, selectDay, c.get(Calendar.DATE) - 1, true);
+            Calendar monthStart = Calendar.getInstance();
+            monthStart.set(Integer.parseInt(loopYear.getCurrentItemValue()), Integer.parseInt(loopMonth.getCurrentItemValue()) - 1, 1);
+            int firstMaxDays = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int firstDay = Math.min(loopDay.getCurrentItem(), firstMaxDays - 1);
+            loopDay.setArrayList(getStringList(1, firstMaxDays));
+            loopDay.setCurrentItem(firstDay);
             // The hour and minute lists start at 0, so an item's index equals its value. The count
             // MAX_HOUR + 1 equals the item count only while MIN_HOUR is 0.
             initLoopView(loopHour, MIN_HOUR, MAX_HOUR + 1, selectHour, c.get(Calendar.HOUR_OF_DAY), false);
@@ -421,7 +427,11 @@ public class TimePickerDialog extends Dialog
                                 loopMonth.setCurrentItem(minMonth - 1);
                         }
                         else if (Integer.parseInt(loopYear.getCurrentItemValue()) < minYear)
+                        {
                             loopYear.setCurrentItem(minYear - MIN_YEAR);
+                            if (minMonth != null && Integer.parseInt(loopMonth.getCurrentItemValue()) < minMonth)
+                                loopMonth.setCurrentItem(minMonth - 1);
+                        }
                     }
 
                     //判断最大年份
@@ -434,7 +444,11 @@ public class TimePickerDialog extends Dialog
                                 loopMonth.setCurrentItem(maxMonth - 1);
                         }
                         else if (Integer.parseInt(loopYear.getCurrentItemValue()) > maxYear)
+                        {
                             loopYear.setCurrentItem(maxYear - MIN_YEAR);
+                            if (maxMonth != null && Integer.parseInt(loopMonth.getCurrentItemValue()) > maxMonth)
+                                loopMonth.setCurrentItem(maxMonth - 1);
+                        }
                     }
 
                     //重新设置日
@@ -450,6 +464,16 @@ public class TimePickerDialog extends Dialog
                     loopDay.setArrayList(getStringList(1, maxDays));
                     if (day >= maxDays)
                         day = maxDays - 1;
+                    if (minYear != null && minMonth != null && minDay != null
+                            && Integer.parseInt(loopYear.getCurrentItemValue()) == minYear
+                            && Integer.parseInt(loopMonth.getCurrentItemValue()) == minMonth
+                            && day < minDay - 1)
+                        day = minDay - 1;
+                    if (maxYear != null && maxMonth != null && maxDay != null
+                            && Integer.parseInt(loopYear.getCurrentItemValue()) == maxYear
+                            && Integer.parseInt(loopMonth.getCurrentItemValue()) == maxMonth
+                            && day > maxDay - 1)
+                        day = maxDay - 1;
 
                     //重新选择日
                     loopDay.setCurrentItem(day);
