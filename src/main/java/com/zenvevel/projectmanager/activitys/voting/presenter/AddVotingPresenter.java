@@ -13,6 +13,7 @@ import com.zenvevel.projectmanager.entity.ExtList;
 import com.zenvevel.projectmanager.entity.FileInfoEntity;
 import com.zenvevel.projectmanager.entity.ResponseEntity;
 import com.zenvevel.projectmanager.exception.ApiException;
+import com.zenvevel.projectmanager.exception.ServerException;
 import com.zenvevel.projectmanager.http.Http;
 import com.zenvevel.projectmanager.http.RxApiManager;
 import com.zenvevel.projectmanager.subscriber.CommonSubscriber;
@@ -132,7 +133,7 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
         // itemList must be non-null. An empty list still reaches toList, which emits an empty
         // list, so the vote is posted with "[]" as its items.
         Observable.from(itemList)
-                .flatMap(new Func1<ItemEntity, Observable<ResponseEntity<ExtList<FileInfoEntity>>>>() {
+                .concatMap(new Func1<ItemEntity, Observable<ResponseEntity<ExtList<FileInfoEntity>>>>() {
                     @Override
                     public Observable<ResponseEntity<ExtList<FileInfoEntity>>> call(ItemEntity entity) {
                         // An item without pictures gets a locally built response with state true
@@ -222,12 +223,13 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
                                     .map(new Func1<ResponseEntity<ExtList<FileInfoEntity>>, List<String>>() {
                                         @Override
                                         public List<String> call(ResponseEntity<ExtList<FileInfoEntity>> listResponseEntity) {
-                                            // A missing response, a false state and an empty or
-                                            // absent list all map to null.
+                                            // A false state ends the chain with the server's
+                                            // message. A missing response and an empty or absent
+                                            // list map to null.
                                             if (listResponseEntity == null) {
                                                 return null;
                                             } else if (!listResponseEntity.isState()) {
-                                                return null;
+                                                throw new ServerException(1, listResponseEntity.getMsg());
                                             } else if (listResponseEntity.getExt() == null || listResponseEntity.getExt().getList() == null || listResponseEntity.getExt().getList().isEmpty()) {
                                                 return null;
                                             } else {
@@ -242,6 +244,11 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
                                     .flatMap(new Func1<List<String>, Observable<ResponseEntity<Object>>>() {
                                         @Override
                                         public Observable<ResponseEntity<Object>> call(List<String> list) {
+                                            if (list == null) {
+                                                ResponseEntity<Object> failed = new ResponseEntity<Object>();
+                                                failed.setState(false);
+                                                return Observable.just(failed);
+                                            }
                                             String filePath;
                                             String picPath;
                                             // files are uploaded first, so the first returned path belongs to the file
@@ -331,6 +338,8 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
                                 data.add(entity);
                             }
                         });
+            } else {
+                data.add(entity);
             }
         }
         return new Gson().toJson(data);
