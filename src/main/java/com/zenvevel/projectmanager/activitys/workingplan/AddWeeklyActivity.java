@@ -145,6 +145,9 @@ public class AddWeeklyActivity extends BaseActivity<AddWeekingPlanView, AddWeeki
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dialogLoading != null && dialogLoading.isShowing()) {
+            dialogLoading.dismiss();
+        }
         // Drops the dialog references so they do not outlive the activity.
         dialogSubmit = null;
         dialogLoading = null;
