@@ -373,10 +373,10 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
 
                     //结束时间
                     endTime = String.valueOf(TimeUtils.getNowTimeMills() / 1000); //设置当前时间的时间戳
-                } else if (remark.equals("近15天")) {
+                } else if (remark.equals("近3天")) {
                     //开始时间
-                    startTime = String.valueOf(TimeUtils.string2Millis(DateTimeUtils.getAnyDayTime("yyyy-MM-dd",-14), "yyyy-MM-dd") / 1000);
-                    LogUtils.e("我的开始时间近15天：" + TimeUtils.millis2String(Long.parseLong(startTime) * 1000, "yyyy-MM-dd"));
+                    startTime = String.valueOf(TimeUtils.string2Millis(DateTimeUtils.getAnyDayTime("yyyy-MM-dd",-2), "yyyy-MM-dd") / 1000);
+                    LogUtils.e("我的开始时间近3天：" + TimeUtils.millis2String(Long.parseLong(startTime) * 1000, "yyyy-MM-dd"));
 
                     //结束时间
                     endTime = String.valueOf(TimeUtils.getNowTimeMills() / 1000); //设置当前时间的时间戳
@@ -437,6 +437,7 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
         // A failure after page 0 comes from a load-more, so it marks that load as failed. A failed
         // first page resets the list to no data.
         if (curPage > 0){
+            curPage--;
             listView.loadFail();
         }else{
             listView.notifyData(null);
@@ -449,6 +450,7 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
     @Override
     public void showNoNet() {
         if (curPage > 0){
+            curPage--;
             listView.loadFail();
         }else{
             listView.notifyData(null);
