@@ -161,11 +161,17 @@ public class FragmentWeekly extends BaseFragment<FragmentWeeklyView, FragmentWee
         mapSelectUser.put("listAname", listAname);
         mapSelectUser.put("listAccount", listAccount);
 
-        tvName.setText(data.get(0).getName());
         // mAccount and mAid must be set before forceRefresh, because the refresh reads them for
         // the weekly query.
-        mAccount = data.get(0).getAccount();
-        mAid = data.get(0).getId();
+        if (!data.isEmpty()) {
+            tvName.setText(data.get(0).getName());
+            mAccount = data.get(0).getAccount();
+            mAid = data.get(0).getId();
+        } else {
+            tvName.setText("");
+            mAccount = "";
+            mAid = -1;
+        }
 
         curSelectUserPosition = 0;
 
@@ -176,6 +182,9 @@ public class FragmentWeekly extends BaseFragment<FragmentWeeklyView, FragmentWee
     public void setDetectPersonalWeeklyTargetOAData(OADetectWeeklyEntity data) {
         // Both log lines read element 0 of the week target list.
         LogUtils.e("我的查询 = "+ data.getWeek_target().size());
+        if (data.getWeek_target().isEmpty()) {
+            return;
+        }
         LogUtils.e("我的查询11 = "+((OADetectWeeklyEntity.WeekTargetBean) data.getWeek_target().get(0)).getState());
 
         // Only the first target's state is checked. When it equals 7, other subscribers are
@@ -387,6 +396,7 @@ public class FragmentWeekly extends BaseFragment<FragmentWeeklyView, FragmentWee
         // A curPage above 0 means a load-more request failed, so the rows already shown are kept.
         // At page 0 the refresh failed, and the list is emptied.
         if (curPage > 0) {
+            curPage--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -396,6 +406,7 @@ public class FragmentWeekly extends BaseFragment<FragmentWeeklyView, FragmentWee
     @Override
     public void showNoNet() {
         if (curPage > 0) {
+            curPage--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
