@@ -450,8 +450,8 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
                 // unchanged.
                 if (i == 1000) {
                     String city = regeocodeResult.getRegeocodeAddress().getCity();
-                    // Shows the first two characters of the city name. A shorter name throws.
-                    tvLocation.setText(city.substring(0, 2));
+                    // Shows the first two characters of the city name. A shorter name is shown whole.
+                    tvLocation.setText(city.length() > 2 ? city.substring(0, 2) : city);
                     // The query is built once with the first resolved city and reused by every
                     // later refresh.
                     if (mquery == null) {
