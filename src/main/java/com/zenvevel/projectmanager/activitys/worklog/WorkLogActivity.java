@@ -303,6 +303,12 @@ public class WorkLogActivity extends BaseActivity<WorkLogView, WorkLogPresenter>
         //初始化隧道数据
         fragmentManager = getSupportFragmentManager();
 
+        if (tunnelsFragment != null) {
+            fragmentManager.beginTransaction().remove(tunnelsFragment).remove(bridgesFragment)
+                    .remove(subgradesFragment).commit();
+            currentFragment = new Fragment();
+        }
+
         tunnelsFragment = ReportFragment.newInstance(0);
         bridgesFragment = ReportFragment.newInstance(1);
         subgradesFragment = ReportFragment.newInstance(2);
