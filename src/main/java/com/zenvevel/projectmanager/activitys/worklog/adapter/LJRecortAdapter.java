@@ -40,6 +40,7 @@ public class LJRecortAdapter extends BaseRecycleAdapter<WorkLogEntity.LuJi, LJRe
         // A null or empty Tf list hides the whole Tf row instead of showing an empty value.
         if(subgrade.getTf() != null && subgrade.getTf().size() > 0){
             holder.tianFang.setText(wrapRoadData(subgrade.getTf()));
+            holder.tfLayout.setVisibility(View.VISIBLE);
         }else{
             holder.tfLayout.setVisibility(View.GONE);
         }
@@ -47,6 +48,7 @@ public class LJRecortAdapter extends BaseRecycleAdapter<WorkLogEntity.LuJi, LJRe
         // Wf follows the same rule: with no entries its row is hidden.
         if(subgrade.getWf() != null && subgrade.getWf().size() > 0){
             holder.waFang.setText(wrapRoadData(subgrade.getWf()));
+            holder.wfLayout.setVisibility(View.VISIBLE);
         }else{
             holder.wfLayout.setVisibility(View.GONE);
         }
