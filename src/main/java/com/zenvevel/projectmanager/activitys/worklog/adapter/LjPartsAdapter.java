@@ -42,6 +42,8 @@ public class LjPartsAdapter extends BaseRecycleAdapter<PartsFloatEntity, LjParts
         final PartsFloatEntity item = data.get(position);
         if (position == 0) {         // 第一条不可删除
             holder.ivDelete.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ivDelete.setVisibility(View.VISIBLE);
         }
         // A null or empty Bhdata shows the "请选择" prompt instead.
         if (item.getBhdata() != null && item.getBhdata().length() > 0) {
@@ -49,9 +51,11 @@ public class LjPartsAdapter extends BaseRecycleAdapter<PartsFloatEntity, LjParts
         } else {
             holder.tvName.setText("请选择");
         }
-        // Only a positive Num is written to the field. Zero or a negative value sets no text.
+        // Only a positive Num is written to the field. Zero or a negative value leaves the field empty.
         if (item.getNum() > 0) {
             holder.etComplete.setText(item.getNum() + "");
+        } else {
+            holder.etComplete.setText("");
         }
         // Tapping the code text reports CODE_TAG with this row's position and item.
         holder.tvName.setOnClickListener(new View.OnClickListener() {
