@@ -39,26 +39,31 @@ public class QLRecortAdapter extends BaseRecycleAdapter<WorkLogEntity.QiaoLiang,
         // A null or empty list hides its row. The same rule repeats for each list below.
         if(bridge.getZj() != null && bridge.getZj().size() > 0){
             holder.zjValue.setText(wrapBridgeData(bridge.getZj()));
+            holder.zjLayout.setVisibility(View.VISIBLE);
         }else{
             holder.zjLayout.setVisibility(View.GONE);
         }
         if(bridge.getCt() != null && bridge.getCt().size() > 0){
             holder.ctValue.setText(wrapBridgeData(bridge.getCt()));
+            holder.ctLayout.setVisibility(View.VISIBLE);
         }else{
             holder.ctLayout.setVisibility(View.GONE);
         }
         if(bridge.getDz() != null && bridge.getDz().size() > 0){
             holder.dzValue.setText(wrapBridgeData(bridge.getDz()));
+            holder.dzLayout.setVisibility(View.VISIBLE);
         }else{
             holder.dzLayout.setVisibility(View.GONE);
         }
         if(bridge.getGl() != null && bridge.getGl().size() > 0){
             holder.glValue.setText(wrapBridgeData(bridge.getGl()));
+            holder.glLayout.setVisibility(View.VISIBLE);
         }else{
             holder.glLayout.setVisibility(View.GONE);
         }
         if(bridge.getJl() != null && bridge.getJl().size() > 0){
             holder.jlValue.setText(wrapBridgeData(bridge.getJl()));
+            holder.jlLayout.setVisibility(View.VISIBLE);
         }else{
             holder.jlLayout.setVisibility(View.GONE);
         }
@@ -66,6 +71,7 @@ public class QLRecortAdapter extends BaseRecycleAdapter<WorkLogEntity.QiaoLiang,
         // done/not-done one.
         if(bridge.getPz() != null && bridge.getPz().size() > 0){
             holder.pzValue.setText(wrapPuZhuangData(bridge.getPz()));
+            holder.pzLayout.setVisibility(View.VISIBLE);
         }else{
             holder.pzLayout.setVisibility(View.GONE);
         }
