@@ -57,8 +57,12 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
         // The first row's delete icon is hidden so that row cannot be removed.
         if (position == 0) {
             holder.ivDelete.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ivDelete.setVisibility(View.VISIBLE);
         }
 
+        holder.left.setText("");
+        holder.right.setText("");
         if(!TextUtils.isEmpty(item.getBhdata())){
             String bkString = item.getBhdata();
             // A Bhdata containing "K" is read as prefix, start, "-", prefix, end, with two
@@ -81,7 +85,7 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
             }else{
                 // Without "K", the value must split on "-" into exactly two parts, so
                 // "10+200-10+500" gives 10200 and 10500. Any other shape leaves both fields
-                // untouched.
+                // empty.
                 String[] split = bkString.split("-");
                 if(split != null && split.length == 2){
                     if(split[0].contains("+")){
