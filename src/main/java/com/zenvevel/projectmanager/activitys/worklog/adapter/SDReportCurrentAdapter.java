@@ -84,6 +84,8 @@ public class SDReportCurrentAdapter extends BaseRecycleAdapter<WorkLogEntity.Sui
         TextView cid;
         TextView nameId;
 
+        boolean watchersAdded;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -162,6 +164,7 @@ public class SDReportCurrentAdapter extends BaseRecycleAdapter<WorkLogEntity.Sui
                 holder.tvErNum.setText(item.getLength_ec()+"米");
                 holder.etXJ.setText(item.getLength_inclinedShaft()+"");
             }else{
+                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.title.setText("");
                 holder.cid.setText("");
                 holder.nameId.setText("");
@@ -192,18 +195,21 @@ public class SDReportCurrentAdapter extends BaseRecycleAdapter<WorkLogEntity.Sui
         holder.tvErUnitRight.setText("—     "+directionText);
 
         // Both ends of a section get a watcher over the same pair of fields, so editing either end
-        // recomputes that section's length.
-        holder.etShangLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etShangLeftNum,holder.etShangRightNum,holder.tvShangNum));
-        holder.etShangRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etShangLeftNum,holder.etShangRightNum,holder.tvShangNum));
+        // recomputes that section's length. The watchers are added once per holder.
+        if(!holder.watchersAdded){
+            holder.watchersAdded=true;
+            holder.etShangLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etShangLeftNum,holder.etShangRightNum,holder.tvShangNum));
+            holder.etShangRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etShangLeftNum,holder.etShangRightNum,holder.tvShangNum));
 
-        holder.etXiaLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etXiaLeftNum,holder.etXiaRightNum,holder.tvXiaNum));
-        holder.etXiaRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etXiaLeftNum,holder.etXiaRightNum,holder.tvXiaNum));
+            holder.etXiaLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etXiaLeftNum,holder.etXiaRightNum,holder.tvXiaNum));
+            holder.etXiaRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etXiaLeftNum,holder.etXiaRightNum,holder.tvXiaNum));
 
-        holder.etYangLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etYangLeftNum,holder.etYangRightNum,holder.tvYangNum));
-        holder.etYangRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etYangLeftNum,holder.etYangRightNum,holder.tvYangNum));
+            holder.etYangLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etYangLeftNum,holder.etYangRightNum,holder.tvYangNum));
+            holder.etYangRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etYangLeftNum,holder.etYangRightNum,holder.tvYangNum));
 
-        holder.etErLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etErLeftNum,holder.etErRightNum,holder.tvErNum));
-        holder.etErRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etErLeftNum,holder.etErRightNum,holder.tvErNum));
+            holder.etErLeftNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etErLeftNum,holder.etErRightNum,holder.tvErNum));
+            holder.etErRightNum.addTextChangedListener(new SDReportCurrentAdapter.MyTextWatcher(holder.etErLeftNum,holder.etErRightNum,holder.tvErNum));
+        }
 
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
