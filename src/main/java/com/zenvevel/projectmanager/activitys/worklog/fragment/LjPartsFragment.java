@@ -168,7 +168,7 @@ public class LjPartsFragment extends LazyLoadFragment {
                 switch (tag) {
                     case 0:
                         TextView zjNum = (TextView) holder.itemView.findViewById(R.id.tv_parts_code);
-                        if (bhList.size() > 0) {
+                        if (bhList != null && bhList.size() > 0) {
                             showUnitSubDialog(zjNum,zjNum.getText().toString());
                         } else {
                             showToast("暂无桩基编号");
