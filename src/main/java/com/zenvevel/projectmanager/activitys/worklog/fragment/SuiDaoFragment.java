@@ -141,9 +141,9 @@ public class SuiDaoFragment extends LazyLoadFragment {
                 } else if (type == 1) {
                     //删除已选
                     selectedUnitList.remove(position);
-                    // Putting "" back keeps the slot, so selectedUnitList stays as long as
-                    // projectUnitList.
-                    selectedUnitList.add(position, "");
+                    // Appending "" keeps selectedUnitList as long as projectUnitList, while the
+                    // slots of later rows shift up with their rows.
+                    selectedUnitList.add("");
                     currentAdapter.removeElement(position);
                 }
             }
@@ -193,6 +193,9 @@ public class SuiDaoFragment extends LazyLoadFragment {
         // An empty start gets one blank row, so there is always a row to fill in.
         if (currentData == null || currentData.size() <= 0) {
             secondSub = new WorkLogEntity.SuiDao.UploadNameProgressBean();
+            if (currentData == null) {
+                currentData = new ArrayList<>();
+            }
             currentData.add(secondSub);
         }
         currentAdapter.setDirection(direction);
