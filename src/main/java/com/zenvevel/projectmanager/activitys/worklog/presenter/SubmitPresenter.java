@@ -218,8 +218,10 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
             @Override
             public void onWeatherForecastSearched(LocalWeatherForecastResult weatherForecastResult,
                                                   int rCode) {
-                // Every branch stops the refresh indicator. Only code 1000 with a non-null
-                // forecast updates the weather.
+                // The view may have been detached before the result arrives, so the UI update
+                // is skipped. Otherwise every branch stops the refresh indicator. Only code
+                // 1000 with a non-null forecast updates the weather.
+                if (mView == null) return;
                 if (rCode == 1000) {
                     if (weatherForecastResult != null && weatherForecastResult.getForecastResult() != null) {
                         LocalWeatherForecast forecastResult = weatherForecastResult.getForecastResult();
