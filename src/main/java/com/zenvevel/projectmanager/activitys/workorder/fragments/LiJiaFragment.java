@@ -147,11 +147,19 @@ public class LiJiaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrder
 
     @Override
     public void showError() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showErrorView();
     }
 
     @Override
     public void showNoNet() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showNoNetworkView();
     }
 
