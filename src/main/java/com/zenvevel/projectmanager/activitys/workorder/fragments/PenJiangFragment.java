@@ -146,12 +146,21 @@ public class PenJiangFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOr
 
     @Override
     public void showError() {
+        rollBackLoadMorePage();
         stateLayout.showErrorView();
     }
 
     @Override
     public void showNoNet() {
+        rollBackLoadMorePage();
         stateLayout.showNoNetworkView();
+    }
+
+    private void rollBackLoadMorePage() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
     }
 
     @Override
