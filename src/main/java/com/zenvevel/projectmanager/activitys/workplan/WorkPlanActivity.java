@@ -256,7 +256,7 @@ public class WorkPlanActivity extends BaseActivity {
                         ivEnd.setVisibility(View.GONE);
                     } else {
                         isWrite = false;
-                        ivEnd.setVisibility(View.VISIBLE);
+                        ivEnd.setVisibility(viewPager.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     // For another user, isWrite keeps its previous value.
