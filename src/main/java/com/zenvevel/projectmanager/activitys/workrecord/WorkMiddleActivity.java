@@ -94,7 +94,7 @@ public abstract class WorkMiddleActivity<V, P extends BasePresenter<V>> extends 
                     return;
                 }
                 View child = recycler.getViewForPosition(0);
-                measureChild(child, widthSpec, heightSpec);
+                child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), child.getMeasuredHeight() * count);
             }
         };
