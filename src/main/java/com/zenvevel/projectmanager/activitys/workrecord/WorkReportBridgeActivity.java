@@ -780,12 +780,13 @@ public class WorkReportBridgeActivity extends BaseActivity<WorkReportBridgeView,
         editStart.requestFocus();
         // The keyboard request runs on a Timer, 100 ms after the window is shown and editStart has
         // asked for focus.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editStart.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editStart, 0);
+                timer.cancel();
             }
         }, 100);
     }
