@@ -110,7 +110,7 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
     private List<String> listTf;
     private List<String> listWf;
     /**
-     * This is created in setRoadData and then appended to by getCustomObjectData. It stays null
+     * This is created in setRoadData and then refilled by getCustomObjectData. It stays null
      * until the code list has loaded.
      */
     private List<GetCustomEntity.ListBean> listGetCustom;
@@ -366,13 +366,14 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
     @Override
     public void setNewCustomData(AddCustomEntity bean) {
         ToastUtils.showShortToast("新增科目成功");
-        // The full subject list is fetched again after an add. The response is appended to
-        // listGetCustom.
+        // The full subject list is fetched again after an add. The response replaces the contents
+        // of listGetCustom.
         mPresenter.getRoadCustomSubjectInfo(mUid, mPid);
     }
 
     @Override
     public void getCustomObjectData(GetCustomEntity bean) {
+        listGetCustom.clear();
         for (int i = 0; i < bean.getList().size(); i++) {
             listGetCustom.add(bean.getList().get(i));
         }
@@ -586,9 +587,6 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
             RecyclerView rv_bridge = (RecyclerView) view.findViewById(R.id.rv_bridge);
             adapterCenterPopCustom = new ReportCenterPopCustomAdapter(this);
 
-            // The data is bound only when the popup is first built. Later shows reuse that
-            // adapter.
-            adapterCenterPopCustom.setData(list);
             rv_bridge.setLayoutManager(getLayoutManager(10));
             rv_bridge.setAdapter(adapterCenterPopCustom);
 
@@ -601,6 +599,9 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
             popCenterCustom.setFocusable(true);
             popCenterCustom.setOutsideTouchable(true);
         }
+        // The data is bound on every show, so the popup always lists the current subjects.
+        adapterCenterPopCustom.setData(list);
+        adapterCenterPopCustom.notifyDataSetChanged();
         // The click listener is rebound on every show, so pos always refers to the row that opened
         // the picker.
         final ReportRoadCustomAdapter finalAdapter = adapterCustom;
@@ -650,9 +651,6 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
             RecyclerView rv_bridge = (RecyclerView) view.findViewById(R.id.rv_bridge);
             adapterCenterPop = new ReportCenterPopAdapter(this);
 
-            // The code list is bound when the popup is first built, from whichever channel opened
-            // it first.
-            adapterCenterPop.setData(list);
             rv_bridge.setLayoutManager(getLayoutManager(10));
             rv_bridge.setAdapter(adapterCenterPop);
 
@@ -665,6 +663,9 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
             popCenter.setFocusable(true);
             popCenter.setOutsideTouchable(true);
         }
+        // The code list is bound on every show, from the channel that opened it.
+        adapterCenterPop.setData(list);
+        adapterCenterPop.notifyDataSetChanged();
         // The click listener is rebound on every show, so finalAdapter and pos match the channel
         // and row that opened it.
         adapterCenterPop.setRecItemClick(new RecyclerItemCallback<String, ReportCenterPopAdapter.ViewHolder>() {
@@ -753,6 +754,9 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
                     // custom num is sent as the original string, so "3" stays "3".
                     job.put("num", Float.parseFloat(tfRoadData.get(i).getNum()));
                     jaTf.put(job);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("请将消息填写完整");
+                    return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -769,6 +773,9 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
                     job.put("bhdata", wfRoadData.get(i).getBhdata());
                     job.put("num", Float.parseFloat(wfRoadData.get(i).getNum()));
                     jaWf.put(job);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("请将消息填写完整");
+                    return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
