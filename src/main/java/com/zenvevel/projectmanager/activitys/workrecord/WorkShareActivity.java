@@ -292,6 +292,9 @@ public class WorkShareActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (null != shareDialog && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         super.onDestroy();
         // Releases the share SDK instance tied to this activity.
         UMShareAPI.get(this).release();
