@@ -141,7 +141,7 @@ public class ReportBridgePZAdapter extends BaseRecycleAdapter<WorkRecordEntity.Q
         // "12345" gives 12 and "345", and "1234.5" gives 1 and "234.5". Input must parse as a
         // float or NumberFormatException is thrown; callers only pass non-empty values.
         int itger = (int) (Float.parseFloat(str) / 1000);
-        String result = itger + "+" + StringUtils.judgePoint(str.length() > 3 ? str.contains(".") ? str.substring(Math.max(0, str.lastIndexOf(".") - 3), str.length()) : str.substring(str.length() - 3, str.length()) : "");
+        String result = itger + "+" + StringUtils.judgePoint(str.length() > 3 ? str.contains(".") ? str.substring(Math.max(0, str.lastIndexOf(".") - 3), str.length()) : str.substring(str.length() - 3, str.length()) : str);
         return result;
     }
 
