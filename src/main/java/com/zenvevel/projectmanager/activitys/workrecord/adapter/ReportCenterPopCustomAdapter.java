@@ -57,6 +57,7 @@ public class ReportCenterPopCustomAdapter extends BaseRecycleAdapter<GetCustomEn
                 getRecItemClick().onItemClick(position, data.get(position), 0, holder);
             }
         });
+        holder.itemView.setClickable(data.get(position).getClick());
     }
 
     @Override
