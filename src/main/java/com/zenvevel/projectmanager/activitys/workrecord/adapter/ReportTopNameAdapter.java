@@ -61,12 +61,17 @@ public class ReportTopNameAdapter extends BaseRecycleAdapter<ReportTopNameEntity
         // Every row except the last shows a divider.
         if (position < data.size() - 1) {
             holder.divier.setVisibility(View.VISIBLE);
+        } else {
+            holder.divier.setVisibility(View.GONE);
         }
         holder.tvName.setText(data.get(position).getName());
         if (!isChange) {
             if (position == getSelectPosition()) {
                 holder.tvName.setTextColor(context.getResources().getColor(R.color.main_color));
                 holder.ivName.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvName.setTextColor(context.getResources().getColor(R.color.black));
+                holder.ivName.setVisibility(View.GONE);
             }
 
         } else {
