@@ -169,11 +169,15 @@ public class ReportTunnelAdapter extends BaseRecycleAdapter<WorkRecordEntity.SdB
         // would show the previous row's distance.
         holder.tvDistanceQdm.setVisibility(View.GONE);
         holder.tvDistanceSd.setVisibility(View.GONE);
+        holder.tvDistanceSd.setTextColor(ContextCompat.getColor(context, R.color.black));
         holder.tvDistanceZd.setVisibility(View.GONE);
         holder.tvDistanceXd.setVisibility(View.GONE);
+        holder.tvDistanceXd.setTextColor(ContextCompat.getColor(context, R.color.black));
 
         holder.tvDistanceYg.setVisibility(View.GONE);
+        holder.tvDistanceYg.setTextColor(ContextCompat.getColor(context, R.color.black));
         holder.tvDistanceEc.setVisibility(View.GONE);
+        holder.tvDistanceEc.setTextColor(ContextCompat.getColor(context, R.color.black));
         holder.tvDistanceZpc.setVisibility(View.GONE);
         holder.tvDistanceJc.setVisibility(View.GONE);
 
