@@ -38,11 +38,11 @@ public class WorkReportBridgePresenter extends BasePresenter<WorkReportBridgeVie
                     public void onNext(ReportTopNameEntity data) {
                         if (mView == null) return;
                         mView.hideLoading();
-                        LogUtils.e("我的恩恩恩  = " + data.getList().size() );
+                        LogUtils.e("我的恩恩恩  = " + (data.getList() == null ? 0 : data.getList().size()) );
                         LogUtils.e("我的恩恩恩1  = " + (data.getList() == null));
                         // With an empty list, the view only gets hideLoading. setBridgeNameData is
                         // called only when at least one item came back.
-                        if (data.getList().size() > 0) {
+                        if (data.getList() != null && data.getList().size() > 0) {
                             mView.setBridgeNameData(data);
                         }
                     }
