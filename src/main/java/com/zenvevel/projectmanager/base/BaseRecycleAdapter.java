@@ -137,7 +137,7 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
                 data = new ArrayList<T>();
             }
             data.add(object);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
 
         }
     }
@@ -248,7 +248,7 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
 
     public void addItem(T item) {
         data.add(item);
-        notifyItemChanged(data.size() - 1);
+        notifyItemInserted(data.size() - 1);
     }
 
     public void removeItem(int i){
