@@ -45,7 +45,7 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
     }
 
     public void setData(T[] datas) {
-        if (datas != null && datas.length > 0) {
+        if (datas != null) {
             setData(Arrays.asList(datas));
         }
     }
@@ -79,8 +79,12 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
         if (data.contains(object)) {
             int index = data.indexOf(object);
             data.remove(object);
-            notifyItemRemoved(index);
-            notifyItemChanged(index);
+            if (data.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(index);
+                notifyItemRangeChanged(index, data.size() - index);
+            }
         }
     }
 
@@ -92,8 +96,12 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
     public void removeElement(int index) {
         if (data != null && data.size() > index) {
             data.remove(index);
-            notifyItemRemoved(index);
-            notifyItemChanged(index);
+            if (data.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(index);
+                notifyItemRangeChanged(index, data.size() - index);
+            }
         }
     }
 
@@ -151,7 +159,11 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
                 data = new ArrayList<T>();
             }
             data.add(object);
-            notifyItemInserted(data.size());
+            if (data.size() == 1) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemInserted(data.size() - 1);
+            }
 
         }
     }
@@ -162,7 +174,11 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
                 data = new ArrayList<T>();
             }
             data.add(position, object);
-            notifyItemInserted(position);
+            if (data.size() == 1) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemInserted(position);
+            }
         }
     }
 
@@ -291,13 +307,21 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
 
     public void addItem(int i, T item) {
         data.add(i, item);
-        notifyItemInserted(i);
-        notifyItemRangeChanged(i, data.size() - i);
+        if (data.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(i);
+            notifyItemRangeChanged(i, data.size() - i);
+        }
     }
 
     public void addItem(T item) {
         data.add(item);
-        notifyItemChanged(data.size() - 1);
+        if (data.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(data.size() - 1);
+        }
     }
 
     public void removeItem(int i){
