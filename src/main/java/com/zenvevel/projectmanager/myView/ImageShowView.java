@@ -111,7 +111,7 @@ public class ImageShowView extends ViewGroup {
         // This is ceiling division, so 7 children with 3 per row give 3 rows and a height of 3 *
         // itemHeight + 2 * spacing.
         int lineCount = (childCount / lineMax) + (childCount % lineMax > 0 ? 1 : 0);
-        int height = itemHeight * lineCount + spacing * (lineCount - 1);
+        int height = lineCount > 0 ? itemHeight * lineCount + spacing * (lineCount - 1) : 0;
         setMeasuredDimension(parentWidth, height);
 
         for (int i = 0; i < getChildCount(); i++) {
@@ -146,6 +146,7 @@ public class ImageShowView extends ViewGroup {
             allVideo.add(imageUrls.get(position));
             addVideoItem(position);
         } else {
+            final int imagePosition = allImage.size();
             allImage.add(imageUrls.get(position));
             // 根据position添加子view
             CornorsImageView imageView = new CornorsImageView(getContext());
@@ -161,7 +162,7 @@ public class ImageShowView extends ViewGroup {
                         if (activity != null) {
                             ArrayList<String> paths = new ArrayList<>();
                             Intent intent = new Intent(activity, ShowImagesActivity.class);
-                            intent.putExtra("position", position);
+                            intent.putExtra("position", imagePosition);
                             // The list is read at tap time, so it also holds images added after
                             // this cell.
                             intent.putExtra("images", getAllImage());
