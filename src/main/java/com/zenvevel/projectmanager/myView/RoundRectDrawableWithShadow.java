@@ -3,6 +3,7 @@ package com.zenvevel.projectmanager.myView;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -27,6 +28,7 @@ public class RoundRectDrawableWithShadow extends Drawable {
     private final float shadowSize;
     private int shadowStartColor = 0x37000000;
     private int shadowEndColor = 0x03000000;
+    private int bodyAlpha = 255;
 
     public RoundRectDrawableWithShadow(Resources resources, ColorStateList background, float radius, float shadowSize) {
         this.background = background;
@@ -61,7 +63,9 @@ public class RoundRectDrawableWithShadow extends Drawable {
         drawEdge(canvas, left, cardBounds.bottom, right, cardBounds.bottom + shadowSize, left, cardBounds.bottom, left, cardBounds.bottom + shadowSize);
         drawEdge(canvas, cardBounds.left - shadowSize, top, cardBounds.left, bottom, cardBounds.left, top, cardBounds.left - shadowSize, top);
         drawEdge(canvas, cardBounds.right, top, cardBounds.right + shadowSize, bottom, cardBounds.right, top, cardBounds.right + shadowSize, top);
-        paint.setColor(background.getColorForState(getState(), background.getDefaultColor()));
+        int color = background.getColorForState(getState(), background.getDefaultColor());
+        paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * bodyAlpha / 255);
         canvas.drawRoundRect(cardBounds, radius, radius, paint);
     }
 
@@ -95,6 +99,7 @@ public class RoundRectDrawableWithShadow extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        bodyAlpha = alpha;
         paint.setAlpha(alpha);
         shadowPaint.setAlpha(alpha);
     }
