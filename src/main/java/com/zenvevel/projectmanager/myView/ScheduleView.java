@@ -1,6 +1,5 @@
 package com.zenvevel.projectmanager.myView;
 
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -44,7 +43,7 @@ public class ScheduleView extends View {
      */
     public void starAnimation() {
         //第二个参数是要这个动画要修改的属性
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mPaint, "translationX", 0, (float) value);
+        ValueAnimator objectAnimator = ValueAnimator.ofFloat(0, (float) value);
         objectAnimator.setDuration(500);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -150,6 +149,7 @@ public class ScheduleView extends View {
 
             // Used as both the x and y radius of every rounded rectangle. Defaults to 15 px.
             round_arc = typedArray.getFloat(0, 15);
+            typedArray.recycle();
         }
     }
 
@@ -199,7 +199,7 @@ public class ScheduleView extends View {
         if (value >= 100) {
             initPaint();
 
-            LinearGradient linearGradient = new LinearGradient(0f, 0f, paint_length, 0f, start_color, end_color, Shader.TileMode.MIRROR);
+            LinearGradient linearGradient = new LinearGradient(0f, 0f, layout_width, 0f, start_color, end_color, Shader.TileMode.MIRROR);
             mPaint.setShader(linearGradient);
 
             RectF rectF = new RectF(0, 0, layout_width, layout_height);
