@@ -91,6 +91,7 @@ public class SignGraphView extends View {
             picPath = file.getAbsolutePath();
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (IOException e) {
+            picPath = null;
             e.printStackTrace();
         }
         bitmap.recycle();
