@@ -10,6 +10,17 @@ public abstract class SnapHelper extends android.support.v7.widget.SnapHelper {
 
     private onPageChangeListener onPageChangeListener;
 
+    private RecyclerView attachedRecyclerView;
+
+    private final RecyclerView.OnScrollListener pageScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && onPageChangeListener != null) {
+                onPageChangeListener.onPageChange();
+            }
+        }
+    };
+
     public interface onPageChangeListener {
         void onPageChange();
     }
@@ -21,15 +32,12 @@ public abstract class SnapHelper extends android.support.v7.widget.SnapHelper {
     @Override
     public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
         super.attachToRecyclerView(recyclerView);
+        if (attachedRecyclerView != null) {
+            attachedRecyclerView.removeOnScrollListener(pageScrollListener);
+        }
+        attachedRecyclerView = recyclerView;
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && onPageChangeListener != null) {
-                        onPageChangeListener.onPageChange();
-                    }
-                }
-            });
+            recyclerView.addOnScrollListener(pageScrollListener);
         }
     }
 }
