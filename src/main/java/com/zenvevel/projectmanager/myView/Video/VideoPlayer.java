@@ -123,14 +123,17 @@ public class VideoPlayer extends StandardGSYVideoPlayer {
                     .into(coverView);
         } else {
             //没有手动设置封面图， 从网络获取视频截图
-            GlideUtils.getNetVideoInfo(videoUrl)
+            final String requestedUrl = videoUrl;
+            GlideUtils.getNetVideoInfo(requestedUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Bitmap>() {
                         @Override
                         public void call(Bitmap bitmap) {
                             // Delivered on the main thread because of observeOn.
-                            coverView.setImageBitmap(bitmap);
+                            if (TextUtils.isEmpty(coverUrl) && TextUtils.equals(requestedUrl, videoUrl)) {
+                                coverView.setImageBitmap(bitmap);
+                            }
                         }
                     }, new Action1<Throwable>() {
                         // Failures are ignored and the cover view keeps whatever image it already
@@ -151,15 +154,15 @@ public class VideoPlayer extends StandardGSYVideoPlayer {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             //正在播放，切换为 暂停
             tvState.setVisibility(GONE);
-            imageView.setImageResource(R.drawable.video_pause);
+            if (imageView != null) imageView.setImageResource(R.drawable.video_pause);
         } else if (mCurrentState == CURRENT_STATE_ERROR) {
             //视频错误，切换为 刷新
-            imageView.setImageResource(R.drawable.video_error);
+            if (imageView != null) imageView.setImageResource(R.drawable.video_error);
             tvState.setVisibility(VISIBLE);
             tvState.setText(R.string.video_tip_error);
         } else {
             //播放
-            imageView.setImageResource(R.drawable.video_play);
+            if (imageView != null) imageView.setImageResource(R.drawable.video_play);
         }
     }
 
