@@ -153,7 +153,7 @@ public class AnimationLineChartView extends View {
      * @param yRawDatas 各折线数据  必须相同个数
      */
     public void setData(List<List<MixerProductDataEntity.Data>> yRawDatas) {
-        this.yRawDatas.clear();
+        if (this.yRawDatas != yRawDatas) this.yRawDatas.clear();
         // clear() empties the list passed in the previous call. The new list is kept by reference,
         // so later changes by the caller appear on the next draw.
         this.yRawDatas = yRawDatas;
@@ -283,7 +283,7 @@ public class AnimationLineChartView extends View {
                         cy = dy;
                     } else {
                         //解决点过顶部
-                        float dePy = canvasRect.bottom - (canvasRect.bottom - canvasRect.top) * yRawData.get(j).getTimelong() * 12.0f / 13f / 24f;
+                        float dePy = yRawData.get(j).getTimelong() > 24 ? cy : canvasRect.bottom - (canvasRect.bottom - canvasRect.top) * yRawData.get(j).getTimelong() * 12.0f / 13f / 24f;
                         if (cx != 0) {
                             // Interpolates toward the next point so the line grows smoothly up to
                             // currentX.
