@@ -244,10 +244,10 @@ public class AssessmentCircleView extends View {
         float v = getTextWidth(textPaint, valueStr);
         float u = getTextWidth(unitPaint, unit);
 
-        // With a number 60 px wide and a sign 20 px wide, up is 20, the number is centred at -20
+        // With a number 60 px wide and a sign 20 px wide, up is 20, the number is centred at -10
         // and the sign starts at 20. Both baselines are at y = 0, so they sit above the centre.
         float up = (v + u) / 2 - u;
-        canvas.drawText(valueStr, -(v - up) / 2, 0, textPaint);
+        canvas.drawText(valueStr, up - v / 2, 0, textPaint);
         canvas.drawText(unit, up, 0, unitPaint);
 
         // 说明文字画在数字下方
