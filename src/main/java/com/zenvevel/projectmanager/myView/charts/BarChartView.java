@@ -54,12 +54,13 @@ public class BarChartView extends View {
 
     public BarChartView(Context context) {
         super(context);
+        initView();
     }
 
     public BarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The margins, paint and gesture detector used for sizing, drawing and touch are set up
-        // only here.
+        // in initView().
         initView();
     }
 
@@ -75,6 +76,7 @@ public class BarChartView extends View {
 
         // 计算偏移量
         updateCutoffwidth();
+        scroll();
     }
 
     private void initView() {
