@@ -75,6 +75,7 @@ public class BarView extends View {
         // 5dp.
         canvasRect = new RectF(marginLeft, marginTop, canvasWidth - marginRight, canvasHeight - marginBottom);
         updateCutoffwidth();//更新每组的宽度
+        scroll();
     }
 
     private void initView() {
@@ -220,6 +221,9 @@ public class BarView extends View {
     private float getCutoffKLY(float yValue) {
         // With top 10, bottom 210, max 100 and min 0, a value of 25 maps to 210 - 200 * 25 / 100 =
         // 160. Values outside the range are clamped to the plot area.
+        if (maxValue == minValue) {
+            return canvasRect.bottom;
+        }
         float kly = canvasRect.bottom - (canvasRect.height() * (yValue - minValue)) / (maxValue - minValue);
         //防止超出区域
         if (kly < canvasRect.top) {
