@@ -84,7 +84,9 @@ public class LineChartView extends View {
     private GestureDetector mGestureDetector;
     private float           mDownPosX    = 0;
     private float           mDownPosY    = 0;
-    private int             pointNum     = 0;//表示画点的个数
+    private volatile int    pointNum     = 0;//表示画点的个数
+    private final Object    pointLock    = new Object();
+    private Object          pointToken;
 
     public LineChartView(Context context) {
         super(context);
@@ -138,19 +140,30 @@ public class LineChartView extends View {
     @SuppressWarnings("unused")
     public void setData(List<List<MixerProductDataEntity.Data>> yRawDatas) {
         this.yRawDatas.clear();
-        this.yRawDatas = yRawDatas;
+        this.yRawDatas = new ArrayList<>(yRawDatas);
         maxSize = getMaxSize();
         isScroll = false;
         updateCutoffwidth();
         scroll();
+        final int target = maxSize;
+        final Object token = new Object();
+        synchronized (pointLock) {
+            pointNum = 0;
+            pointToken = token;
+        }
         // 开启一个线程 同步更新画点
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Shows one more point every 300 ms until the longest series is fully shown. The
                 // handler runs invalidate() on the thread that created it.
-                while (pointNum < maxSize) {
-                    pointNum++;
+                while (true) {
+                    synchronized (pointLock) {
+                        if (pointToken != token || pointNum >= target) {
+                            break;
+                        }
+                        pointNum++;
+                    }
                     try {
                         Thread.sleep(300); // 线程休眠
                     } catch (InterruptedException e) {
@@ -223,12 +236,12 @@ public class LineChartView extends View {
         float linePY = 0;
         for (int i = 0; i < yRawDatas.size(); i++) {
             List<MixerProductDataEntity.Data> list = yRawDatas.get(i);
-            // Only as many series as there are colors can be drawn (six by default). An extra
-            // series throws an index error.
-            pointPanit.setColor(colors[i]);
-            pathPaint.setColor(colors[i]);
-            if (pointNum <= list.size()) {
-                for (int j = 0; j < pointNum; j++) {
+            // Colors are reused in order when there are more series than colors (six by default).
+            pointPanit.setColor(colors[i % colors.length]);
+            pathPaint.setColor(colors[i % colors.length]);
+            int count = Math.min(pointNum, list.size());
+            if (count > 0) {
+                for (int j = 0; j < count; j++) {
                     startX = canvasRect.left + timeWidth + cutoffwidth * (j); // 画点的x坐标
                     float leftPX = canvasRect.left + timeWidth;
                     if (isScroll) {
