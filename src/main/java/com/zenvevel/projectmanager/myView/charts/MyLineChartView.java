@@ -62,6 +62,7 @@ public class MyLineChartView extends View {
 
     public MyLineChartView(Context context) {
         super(context);
+        initView();
     }
 
     public MyLineChartView(Context context, AttributeSet attrs) {
@@ -80,6 +81,8 @@ public class MyLineChartView extends View {
             // Gives about 4.8 point spacings per visible width, for example 100 px on a 480 px
             // rect. Before the first layout, the 35 dp default is used.
             cutoffwidth = canvasRect.width() / 4.8f;
+            updateCutoffwidth();
+            scroll();
         }
 
     }
@@ -137,7 +140,10 @@ public class MyLineChartView extends View {
     public void setData(List<AssessInfo.ProfitBean> list) {
         data = list;
         if (list == null || list.size() <= 0) return;
-        maxSize = getMaxSize();
+        synchronized (this) {
+            maxSize = getMaxSize();
+            pointNum = 0;
+        }
 
         getMaxAndMin();
 
@@ -151,11 +157,14 @@ public class MyLineChartView extends View {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // pointNum is not reset here, so a later call only animates points beyond the
-                // count already shown. Each step waits 400 ms off the main thread and posts
+                // pointNum is reset in setData, so a later call animates the new list from its
+                // first point. Each step waits 400 ms off the main thread and posts
                 // ADD_POINT so the redraw runs on the handler's thread.
-                while (pointNum < maxSize) {
-                    pointNum++;
+                while (true) {
+                    synchronized (MyLineChartView.this) {
+                        if (pointNum >= maxSize) break;
+                        pointNum++;
+                    }
                     try {
                         Thread.sleep(400);
                     } catch (InterruptedException e) {
@@ -288,8 +297,7 @@ public class MyLineChartView extends View {
         path.lineTo(pX + w, pY - w);
         path.lineTo(pX, pY); // 此点为多边形的起点
         canvas.drawPath(path, dialogPaint);
-        float t = getTextWidth(dialogPaint, strText) / 2;
-        canvas.drawText("" + strText, pX - t, pY - sp2px(14) / 2, valuePaint);
+        canvas.drawText("" + strText, pX, pY - sp2px(14) / 2, valuePaint);
     }
 
     /**
@@ -385,6 +393,7 @@ public class MyLineChartView extends View {
     private void calculateMax() {
         // Snaps the minimum down and the maximum up to whole multiples of average, so labels land
         // on grid lines.
+        if (average == 0) average = 1;
         if (theMinValue % average != 0) {
             theMinValue = theMinValue - (average - Math.abs(theMinValue) % average);
         }
