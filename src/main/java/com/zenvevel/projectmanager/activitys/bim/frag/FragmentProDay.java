@@ -146,8 +146,8 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
         if (listBimBeans == null || listBimBeans.size() == 0) {
             return;
         }
-        // Assumes currentPosition still indexes the list that was just returned. A shorter list
-        // with the old position would throw.
+        // A shorter list than the remembered page falls back to its last file.
+        if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
         BimFileEntity.ListBean listBeans = listBimBeans.get(currentPosition);
         // mCid is also read by the Unity click listener, so that listener opens whatever item was
         // loaded last.
@@ -415,6 +415,9 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
 
     @Override
     public void onDestroy() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroy();
         // Cancels both tagged requests so that late responses do not reach views of a destroyed
         // fragment.
