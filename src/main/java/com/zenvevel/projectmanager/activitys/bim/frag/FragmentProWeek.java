@@ -155,6 +155,7 @@ public class FragmentProWeek extends BaseFragment<ProgressNewView, ProgressNewPr
         if (listBimBeans == null || listBimBeans.size() == 0) {
             return;
         }
+        if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
 
         BimFileEntity.ListBean bean = listBimBeans.get(currentPosition);
         mCid = bean.getId();
