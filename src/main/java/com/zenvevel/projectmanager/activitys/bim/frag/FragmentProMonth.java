@@ -156,6 +156,7 @@ public class FragmentProMonth extends BaseFragment<ProgressNewView, ProgressNewP
         if (listBimBeans == null || listBimBeans.size() == 0) {
             return;
         }
+        if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
 
         BimFileEntity.ListBean bean = listBimBeans.get(currentPosition);
         mCid = bean.getId();
@@ -304,6 +305,9 @@ public class FragmentProMonth extends BaseFragment<ProgressNewView, ProgressNewP
 
     @Override
     public void onDestroy() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroy();
 
         // Cancels requests still pending under these tags when the fragment is destroyed.
