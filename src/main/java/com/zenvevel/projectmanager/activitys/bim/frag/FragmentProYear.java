@@ -180,7 +180,8 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
         if (listBimBeans == null || listBimBeans.size() == 0) {
             return;
         }
-        // currentPosition has to be a valid index into listBimBeans.
+        // A shorter list than the remembered page falls back to its last model.
+        if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
         BimFileEntity.ListBean bean = listBimBeans.get(currentPosition);
         mCid = bean.getId();
         // The range is recomputed from the selected model's add_time before the request.
@@ -286,6 +287,9 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
 
     @Override
     public void onDestroy() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroy();
         // Pending requests are cancelled by tag when the fragment is destroyed.
         RxApiManager.get().cancel("getBimFile");
