@@ -469,6 +469,9 @@ public class FragmentDay1 extends LazyLoadFragment<ProgressView, ProgressPresent
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         ButterKnife.reset(this);
         // Cancels the requests registered under these tags so their results do not reach a
