@@ -388,6 +388,9 @@ public class FragmentMonth1 extends LazyLoadFragment<ProgressView, ProgressPrese
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         // The views are nulled first; the null check in getDetailData depends on this.
         ButterKnife.reset(this);
