@@ -332,6 +332,9 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         // Cancels requests registered under these tags, so no response arrives after the views are
         // released.
