@@ -399,6 +399,9 @@ public class FragmentWeek1 extends LazyLoadFragment<ProgressView, ProgressPresen
 
     @Override
     public void onDestroyView(){
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         // Sets the injected view fields to null. Callbacks arriving afterwards must check for null
         // views, as getDetailData does.
