@@ -89,6 +89,9 @@ public class FragmentYear extends LazyLoadFragment<ValueView, ValuePresenter> im
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         // After this the bound views are null, so nothing may touch them until the next
         // onCreateView.
