@@ -407,6 +407,9 @@ public class FragmentYear1 extends LazyLoadFragment<ProgressView, ProgressPresen
 
     @Override
     public void onDestroyView() {
+        if (dateDialog != null && dateDialog.isShowing()) {
+            dateDialog.dismiss();
+        }
         super.onDestroyView();
         // This sets every injected view to null, so later callbacks must check views for null.
         ButterKnife.reset(this);
