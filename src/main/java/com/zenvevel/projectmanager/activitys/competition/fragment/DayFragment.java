@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.competition.adapter.DayAdapter;
 import com.zenvevel.projectmanager.activitys.competition.entity.CompetitionItem;
@@ -326,8 +327,8 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
                                 @Override
                                 public void call(Subscriber<? super Bitmap> subscriber) {
                                     // Runs on the main thread. The result is delivered on the
-                                    // main thread and posted as "shotSuc". A failed capture posts
-                                    // nothing.
+                                    // main thread and posted as "shotSuc". A failed capture shows
+                                    // a toast and posts nothing.
                                     Bitmap bmp1 = ScreenShotUtil.shotLinearLayout(layoutParame);
                                     Bitmap bmp = ScreenShotUtil.shotRecyclerView(listView);
                                     subscriber.onNext(ScreenShotUtil.groupToBitmaps(bitmapTop,bmp1,bmp));
@@ -345,7 +346,7 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToast("截图失败");
                         }
 
                         @Override
