@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ConvertUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.competition.adapter.FilterAdapter;
 import com.zenvevel.projectmanager.activitys.competition.adapter.MonthAdapter;
@@ -491,7 +492,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
                 @Override
                 public Observable<Bitmap> call(String s) {
                     // Capture runs on the main thread, since it measures and draws views.
-                    // onError is empty, so no shotSuc is posted on failure.
+                    // A failed capture shows a toast and posts no shotSuc.
                     return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
                         public void call(Subscriber<? super Bitmap> subscriber) {
@@ -516,6 +517,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showShortToast("截图失败");
                         }
                     });
         }
