@@ -71,7 +71,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> implements WeekView{
 
@@ -794,8 +793,8 @@ public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> impl
                     return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
                         public void call(Subscriber<? super Bitmap> subscriber) {
-                            // This capture runs on the io scheduler. A failed capture shows a
-                            // toast and posts no event.
+                            // This capture runs on the main thread, since it measures and
+                            // draws views. A failed capture shows a toast and posts no event.
                             Bitmap bitmapParam = ScreenShotUtil.shotLinearLayout(layoutParame);
                             Bitmap bitmapList = ScreenShotUtil.shotRecyclerView(listView);
                             Bitmap bitmap = ScreenShotUtil.groupToBitmaps(bitmapTop, bitmapParam, bitmapList);
@@ -803,7 +802,7 @@ public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> impl
                         }
                     });
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {
 
