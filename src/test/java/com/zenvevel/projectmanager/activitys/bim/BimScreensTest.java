@@ -19,6 +19,7 @@ import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProAccum;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProDay;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProMonth;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProWeek;
+import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProYear;
 import com.zenvevel.projectmanager.activitys.bim.fragments.FragmentMonth;
 import com.zenvevel.projectmanager.activitys.bim.fragments.FragmentTotal;
 import com.zenvevel.projectmanager.activitys.homepage.entity.UnitProjectListEntity;
@@ -48,6 +49,7 @@ import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +206,17 @@ public class BimScreensTest {
         assertEquals(start.toString(), text(day, R.id.day_date));
         day.findViewById(R.id.img_date_left).performClick();
         assertEquals(start.toString(), text(day, R.id.day_date));
+    }
+
+    @Test
+    public void theYearOfTheProjectStartCanBePicked() {
+        BimProgressActivity activity = progress("1", 1);
+        tab(activity, 3);
+        View year = page(activity, FragmentProYear.class);
+        year.findViewById(R.id.day_date).performClick();
+        pick(R.id.loop_year, "2025");
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("2025", text(year, R.id.day_date));
     }
 
     @Test
