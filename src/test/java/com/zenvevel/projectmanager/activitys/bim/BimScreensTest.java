@@ -220,6 +220,18 @@ public class BimScreensTest {
     }
 
     @Test
+    public void theDayRangeComesBackAfterTheAllTabIsTappedTwice() {
+        BimUnityActivity activity = unity(11, 1, "北山隧道");
+        activity.findViewById(R.id.iv_dialog).performClick();
+        Dialog dialog = dialog(R.id.tv_all);
+        String today = text(dialog.getWindow().getDecorView(), R.id.tv_date_in);
+        dialog.findViewById(R.id.tv_all).performClick();
+        dialog.findViewById(R.id.tv_all).performClick();
+        dialog.findViewById(R.id.tv_day).performClick();
+        assertEquals(today, text(dialog.getWindow().getDecorView(), R.id.tv_date_in));
+    }
+
+    @Test
     public void aUnitProjectTheServerDoesNotKnowIsReported() {
         BimUnityActivity activity = unity(99, 2, "旧桥");
         activity.findViewById(R.id.iv_dialog).performClick();
