@@ -63,6 +63,7 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private int page = 1;
     private int pageCount = 1;
+    private boolean loadingMore;
     private String prjId;
     private MediaAdapter adapter;
     private String endTime;
@@ -206,11 +207,19 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
 
     @Override
     public void showError() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
@@ -220,6 +229,7 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
         // no-more footer is shown.
         page++;
         if (page <= pageCount) {
+            loadingMore = true;
             getListData();
         } else {
             listView.setNoMore();
@@ -230,12 +240,14 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
     public void onRefresh() {
         // A refresh always restarts from page 1.
         page = 1;
+        loadingMore = false;
         getListData();
     }
 
     @Override
     public void updateListData(ExtList<MediaListEntity> list) {
         pageCount = list.getPagecount();
+        loadingMore = false;
         listView.notifyData(list.getList());
     }
 
