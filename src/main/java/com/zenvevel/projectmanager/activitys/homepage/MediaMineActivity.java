@@ -56,6 +56,7 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
      * has arrived.
      */
     private int page = 1, pageCount = 1;
+    private boolean loadingMore;
     private MediaAdapter adapter;
     boolean isGrid;
 
@@ -190,11 +191,19 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
     @Override
     public void showError() {
         // Errors and a missing network look the same in the list: a load failure.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         listView.loadFail();
     }
 
@@ -204,6 +213,7 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
         // only marks the list as having no more. A refresh resets it.
         page++;
         if (page <= pageCount) {
+            loadingMore = true;
             getListData();
         } else {
             listView.setNoMore();
@@ -213,6 +223,7 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
         getListData();
     }
 
@@ -220,6 +231,7 @@ public class MediaMineActivity extends BaseActivity<MediaMineView, MediaMinePres
     public void updateListData(ExtList<MediaListEntity> extList) {
         // pageCount is replaced on every response, so a narrower range can shrink it.
         pageCount = extList.getPagecount();
+        loadingMore = false;
         listView.notifyData(extList.getList());
     }
 
