@@ -228,6 +228,7 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
     public void updateData(ExtList<ApplyEntity> data) {
         // Stored so onLoadMore can stop requesting past the last page.
         pageCount = data.getTotalPage();
+        loadingMore = false;
         listView.notifyData(data.getList());
     }
 
@@ -259,6 +260,7 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
         if (page > pageCount) {
             listView.setNoMore();
         } else {
+            loadingMore = true;
             getData();
         }
     }
@@ -267,6 +269,7 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
     public void onRefresh() {
         // Every refresh, including forceRefresh after a filter change, starts again from page 1.
         page = 1;
+        loadingMore = false;
         getData();
     }
 
@@ -288,25 +291,34 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
      */
     int page = 1;
     int pageCount = 1;
+    /**
+     * Set while a load-more request is out, so that only its failure takes page back. Failed
+     * project and delete requests also end in showError or showNoNet.
+     */
+    boolean loadingMore;
 
     @Override
     public void showError() {
         // A failed load-more keeps the rows already shown and marks the footer failed. A failed
         // first page clears the list.
         if (page > 1) {
+            if (loadingMore) page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
         }
+        loadingMore = false;
     }
 
     @Override
     public void showNoNet() {
         if (page > 1) {
+            if (loadingMore) page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
         }
+        loadingMore = false;
     }
 
     @Override
