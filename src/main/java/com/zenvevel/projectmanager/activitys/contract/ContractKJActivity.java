@@ -147,11 +147,13 @@ public class ContractKJActivity extends BaseActivity<ContractKJView, ContractKJP
 
     @Override
     public void showError() {
+        if (page > 0) page--;
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (page > 0) page--;
         listView.loadFail();
     }
 
