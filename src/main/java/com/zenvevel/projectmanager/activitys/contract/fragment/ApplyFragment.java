@@ -106,6 +106,12 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
