@@ -83,6 +83,12 @@ public class DeviceOwnDetailActivity extends BaseActivity<DeviceOwnDetailView, D
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         setStatusBar(R.color.white, 0, true);
         return R.layout.activity_device_detail_own;
