@@ -84,6 +84,12 @@ public class DeviceLeaseDetailActivity extends BaseActivity<DeviceLeaseDetailVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         setStatusBar(R.color.white, 0, true);
         return R.layout.activity_device_detail_lease;
