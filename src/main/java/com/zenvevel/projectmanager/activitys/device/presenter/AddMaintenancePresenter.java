@@ -132,7 +132,8 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
     /**
      * Builds the comma-joined server path list for edit. Entries starting with "http" count as
      * already uploaded and are mapped back to their filePath through oldList by matching getFile;
-     * all other entries are local paths to upload. Emits "" when newList is null or empty.
+     * all other entries that name an existing file are uploaded. Emits "" when newList is null or
+     * empty.
      */
     private Observable<String> uploadFiles(List<String> newList, List<FileEntity> oldList) {
         if (newList != null && !newList.isEmpty()){
@@ -141,7 +142,7 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
             for (String img : newList){
                 if (img.startsWith("http")){
                     oldFileList.add(img);
-                }else {
+                }else if (new File(img).isFile()){
                     upList.add(img);
                 }
             }
@@ -189,8 +190,12 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
                         @Override
                         public String call(ResponseEntity<ExtList<FileInfoEntity>> voteListResponseEntity) {
                             StringBuffer sb = new StringBuffer();
-                            // A failed state, a missing ext or an empty list yields "" instead of
-                            // an error, and the chain continues.
+                            // A failed state or a missing ext ends in an error; an empty list
+                            // yields "".
+                            if (voteListResponseEntity == null || !voteListResponseEntity.isState()
+                                    || voteListResponseEntity.getExt() == null) {
+                                throw new IllegalStateException("Upload failed");
+                            }
                             if (voteListResponseEntity != null && voteListResponseEntity.isState() && voteListResponseEntity.getExt() != null && !voteListResponseEntity.getExt().getList().isEmpty()){
                                 for (FileInfoEntity data : voteListResponseEntity.getExt().getList()){
                                     sb.append(data.getFilePath());
@@ -207,10 +212,12 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
                         @Override
                         public String call(String s) {
                             StringBuffer sb = new StringBuffer();
-                            sb.append(s);
-                            // The separator is added even when s is "". No upload paths plus old
-                            // "o1" therefore gives ",o1".
-                            sb.append(",");
+                            // The separator follows s only when s holds paths, so no upload
+                            // paths plus old "o1" gives "o1".
+                            if (s.length() > 0) {
+                                sb.append(s);
+                                sb.append(",");
+                            }
                             if (!oldFileList.isEmpty()){
                                 for (String fileUrl : oldFileList){
                                     for (FileEntity fileEntity : oldList){
