@@ -28,6 +28,7 @@ import com.zenvevel.projectmanager.uitls.MoneyUtil;
 import com.zenvevel.projectmanager.uitls.PhoneUtils;
 import com.zenvevel.projectmanager.uitls.TimeDialogUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -337,8 +338,8 @@ public class AddOwnDeviceActivity extends BaseActivity<AddOwnDeviceView, AddOwnD
         param.put("entryTime", intoTime);
         if (!TextUtils.isEmpty(tvBuyMoney.getText().toString())) {
             // Converts the displayed amount back to base units, the inverse of getMoneyStr, e.g.
-            // 25 becomes 250000.0.
-            param.put("buyAmount", tvBuyMoney.getMoney() * 10000.0F);
+            // 25 becomes 250000.
+            param.put("buyAmount", new BigDecimal(tvBuyMoney.getMoneyStr()).multiply(BigDecimal.valueOf(10000)));
         }
         param.put("supportUnit", supplier);
         param.put("contractUnit", contractUnit);
@@ -352,7 +353,7 @@ public class AddOwnDeviceActivity extends BaseActivity<AddOwnDeviceView, AddOwnD
             param.put("buyTime", buyTime);
         }
         // Same scaling as buyAmount. The field is already checked as non-empty above.
-        param.put("entryAmount", tvIntoMoney.getMoney() * 10000.0F);
+        param.put("entryAmount", new BigDecimal(tvIntoMoney.getMoneyStr()).multiply(BigDecimal.valueOf(10000)));
         param.put("companyName", companyName);
 
         mPresenter.add(param);
