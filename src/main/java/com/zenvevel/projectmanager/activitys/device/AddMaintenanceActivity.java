@@ -243,9 +243,9 @@ public class AddMaintenanceActivity extends BaseActivity<AddMaintenanceView, Add
             return;
         }
         if (flag.equals("edit")) {
-            // The amount converts back from ten-thousands to yuan as a float, e.g. 2.5 gives
+            // The amount converts back from ten-thousands to yuan as a decimal, e.g. 2.5 gives
             // "25000.0". Edit also passes listPic, the record's existing files.
-            mPresenter.edit(mUid, id, prjId, deviceId, wbPerson, String.valueOf(tvPurchase.getMoney() * 10000.0F), content, wbTime, imageContainer.getPictures(), listPic);
+            mPresenter.edit(mUid, id, prjId, deviceId, wbPerson, new BigDecimal(tvPurchase.getMoneyStr()).multiply(BigDecimal.valueOf(10000)).toString(), content, wbTime, imageContainer.getPictures(), listPic);
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("uid", mUid);
@@ -254,8 +254,8 @@ public class AddMaintenanceActivity extends BaseActivity<AddMaintenanceView, Add
             map.put("mName", wbPerson);
             map.put("remark", content);
             map.put("mTime", wbTime);
-            // Add stores the amount as a Float value, not a string.
-            map.put("amount", tvPurchase.getMoney() * 10000.0F);
+            // Add stores the amount as a BigDecimal value, not a string.
+            map.put("amount", new BigDecimal(tvPurchase.getMoneyStr()).multiply(BigDecimal.valueOf(10000)));
             mPresenter.add(map, imageContainer.getPictures());
         }
     }
