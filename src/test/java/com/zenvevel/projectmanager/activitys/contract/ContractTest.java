@@ -108,6 +108,15 @@ public class ContractTest {
     }
 
     @Test
+    public void anEditedApplicationOffersThePeopleOfItsProjectAndType() throws Exception {
+        post(server, "V3/AddContractApproval", "uid=1&objectId=1&num=HT-2025-041&cName=临时便道劳务合同&unitOur=a&manOur=b&unitOther=c&manOther=d&atype_c=1");
+        AddApplyActivity form = start(AddApplyActivity.class, new Intent().putExtra("id", "4"));
+        click(form, R.id.arrow4);
+        pick(1);
+        assertEquals("李明", text(form, R.id.tv_wffzr));
+    }
+
+    @Test
     public void anApproverApprovesWithADrawnSignatureAndAnotherRejects() throws Exception {
         ContractActivity home = start(ContractActivity.class, intent(ContractActivity.class).putExtra("type", 0));
         assertEquals(Arrays.asList("待审批"), rows(tab(home, 1), R.id.tv_state));
