@@ -205,6 +205,15 @@ public class ContractTest {
     }
 
     @Test
+    public void anOaContractOpensItsAttachment() {
+        ContractDetailKJActivity detail = start(ContractDetailKJActivity.class, intent(ContractDetailKJActivity.class).putExtra("id", 101));
+        clickRow(detail.findViewById(R.id.fileListView), 0);
+        Intent down = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FileDownAty.class.getName(), down.getComponent().getClassName());
+        assertTrue(down.getStringExtra("url").endsWith("seed-1-contract.txt"));
+    }
+
+    @Test
     public void withoutAnOaSignInTheScreenSignsInFirst() {
         PmApplication.getSpUtils().remove("oauserid");
         ContractKJActivity list = start(ContractKJActivity.class, intent(ContractKJActivity.class));
