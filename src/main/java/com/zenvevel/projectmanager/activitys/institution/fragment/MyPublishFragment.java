@@ -187,6 +187,7 @@ public class MyPublishFragment extends LazyLoadFragment<InstitutionView, MyPubli
         // Above page 1 a load-more failed, so existing rows stay and a load failure is shown.
         // Otherwise the first page failed and null is passed as its data.
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -196,6 +197,7 @@ public class MyPublishFragment extends LazyLoadFragment<InstitutionView, MyPubli
     @Override
     public void showNoNet() {
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
