@@ -73,6 +73,9 @@ public class ValueSinAdapter extends BaseRecycleAdapter<ValueSinEntity.ListBeanT
             holder.ivNext.setVisibility(View.INVISIBLE);
         }
 
+        // A recycled holder may still be expanded, so every bind starts collapsed.
+        holder.layoutHide.setVisibility(View.GONE);
+        holder.ivNext.setImageResource(R.mipmap.approval_02);
         // Whether a listener is attached depends on the clickability set just above.
         if (holder.itemView.isClickable()) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
