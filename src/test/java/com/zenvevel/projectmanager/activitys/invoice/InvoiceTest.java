@@ -70,6 +70,7 @@ public class InvoiceTest {
         click(edit, R.id.tv_toolbar_right);
         confirm();
         assertEquals("4600", invoice(1, 3).get("amount").getAsString());
+        assertEquals("普通发票", invoice(1, 3).get("invoiceSpec").getAsString());
 
         signIn(2);
         InvoiceDetailActivity approve = start(InvoiceDetailActivity.class, InvoiceDetailActivity.newIntent(list, 3, 1));
