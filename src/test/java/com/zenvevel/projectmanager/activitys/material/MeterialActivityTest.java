@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -69,6 +71,7 @@ public class MeterialActivityTest {
         assertEquals("2000", text(concrete, R.id.meterial_detail_tv_all_plan));
         assertEquals("2020", text(concrete, R.id.meterial_detail_tv_all_real));
         assertEquals("8400", text(concrete, R.id.meterial_detail_tv_klce));
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), text(activity.getWindow().getDecorView(), R.id.meterial_detail_tv_time));
         concrete.findViewById(R.id.meterial_show_more).performClick();
         assertEquals(View.VISIBLE, concrete.findViewById(R.id.layout_detail).getVisibility());
         assertEquals(View.GONE, concrete.findViewById(R.id.layout_title).getVisibility());
