@@ -109,6 +109,19 @@ public class MixStationTest {
     }
 
     @Test
+    public void aBeginAfterTheEndIsRefused() {
+        DesignRealActivity activity = open(DesignRealActivity.class, 0);
+        activity.findViewById(R.id.select_begin_date).performClick();
+        pickDate(2025, 3, 1);
+        activity.findViewById(R.id.select_end_date).performClick();
+        pickDate(2025, 4, 1);
+        activity.findViewById(R.id.select_begin_date).performClick();
+        pickDate(2025, 5, 1);
+        assertEquals("开始时间不能大于结束时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2025-03-01", text(activity.getWindow().getDecorView(), R.id.select_begin_date));
+    }
+
+    @Test
     public void theDetailHasAPagePerUnitProjectComparingItsParts() {
         DesignRealDetailActivity activity = open(DesignRealDetailActivity.class, 1);
         ViewPager pager = activity.findViewById(R.id.view_pager);
