@@ -255,8 +255,10 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
 
     @Override
     public void showError() {
-        // A failed first page clears the list; a failed later page only marks load-more as failed.
+        // A failed first page clears the list; a failed later page steps the page back and marks
+        // load-more as failed.
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -266,6 +268,7 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
     @Override
     public void showNoNet() {
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
