@@ -290,9 +290,10 @@ public class VotesFragment extends LazyLoadFragment<VotingFragmentView, VotesPre
 
     @Override
     public void showError() {
-        // page > 1 means a load-more failed, so the shown rows are kept and the footer is marked
-        // failed. A first-page failure shows the empty state.
+        // page > 1 means a load-more failed, so the shown rows are kept, the page steps back and
+        // the footer is marked failed. A first-page failure shows the empty state.
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
@@ -302,6 +303,7 @@ public class VotesFragment extends LazyLoadFragment<VotingFragmentView, VotesPre
     @Override
     public void showNoNet() {
         if (page > 1) {
+            page--;
             listView.loadFail();
         } else {
             listView.notifyData(null);
