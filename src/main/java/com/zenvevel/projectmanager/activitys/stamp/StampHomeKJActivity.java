@@ -142,11 +142,14 @@ public class StampHomeKJActivity extends BaseActivity<StampHomeKJView, StampHome
 
     @Override
     public void showError() {
+        // A failed load-more steps the page back, so the retry asks for the same page.
+        if (page > 0) page--;
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (page > 0) page--;
         listView.loadFail();
     }
 
