@@ -1,5 +1,6 @@
 package com.zenvevel.projectmanager.activitys.setting;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,17 @@ public class SettingTest {
         notify.performClick();
         assertEquals(settings.getData(), shadowOf(off).getNextStartedActivityForResult().intent.getData());
         assertFalse(notify.isChecked());
+    }
+
+    @Test
+    public void comingBackFromTheSystemSettingsShowsTheNewStateWithoutReopeningThem() {
+        SwitchCompat notify = screen.findViewById(R.id.switch_btn);
+        notify.performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertFalse(notify.isChecked());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     @Test
