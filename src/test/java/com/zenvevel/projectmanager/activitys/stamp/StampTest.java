@@ -103,6 +103,22 @@ public class StampTest {
     }
 
     @Test
+    public void choosingTheCompanyPathAgainKeepsTheDepartmentsFlow() throws Exception {
+        StampApplyDetailsActivity detail = start(StampApplyDetailsActivity.class, intent(StampApplyDetailsActivity.class).putExtra("aid", 2).putExtra("stype", 0));
+        click(detail, R.id.tv_reapply);
+        StampAddActivity form = start(StampAddActivity.class, shadowOf(detail).getNextStartedActivity());
+        click(form, R.id.tv_path_type);
+        pick(3);
+        click(form, R.id.tv_company_part);
+        pick(1);
+        click(form, R.id.tv_path_type);
+        pick(3);
+        click(form, R.id.tv_toolbar_right);
+        confirm();
+        assertEquals(31, post(server, "V3/GetStampApprovalInfo", "uid=1&aid=4").getAsJsonObject("ext").get("atype_c").getAsInt());
+    }
+
+    @Test
     public void approvesWithADrawnSignatureThenTheNextApproverRejects() throws Exception {
         signIn(2);
         StampApplyDetailsActivity detail = start(StampApplyDetailsActivity.class, intent(StampApplyDetailsActivity.class).putExtra("aid", 1).putExtra("stype", 1));
