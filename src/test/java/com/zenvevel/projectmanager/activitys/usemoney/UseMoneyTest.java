@@ -101,6 +101,25 @@ public class UseMoneyTest {
     }
 
     @Test
+    public void editsALoanKeepingItsAmountAndTime() throws Exception {
+        AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
+        type(form, R.id.tv_fkze, "3000");
+        click(form, R.id.btn_submit);
+        confirm();
+        String payTime = payment(1, 3).get("payTime").getAsString();
+
+        AddApplyActivity edit = start(AddApplyActivity.class, new Intent().putExtra("id", "3"));
+        type(edit, R.id.tv_reason, "项目部备用金补充");
+        type(edit, R.id.tv_skzh, "6222020402019876543");
+        click(edit, R.id.btn_submit);
+        confirm();
+        JsonObject row = payment(1, 3);
+        assertEquals(ShadowToast.getTextOfLatestToast(), "项目部备用金补充", row.get("cause").getAsString());
+        assertEquals("3000", row.get("payAmount").getAsString());
+        assertEquals(payTime, row.get("payTime").getAsString());
+    }
+
+    @Test
     public void anAmountLeftEmptyIsRefused() {
         AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
         click(form, R.id.btn_submit);
