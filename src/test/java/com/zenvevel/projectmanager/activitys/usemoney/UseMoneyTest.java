@@ -249,6 +249,28 @@ public class UseMoneyTest {
     }
 
     @Test
+    public void aRowAmountIsSentToTheCent() throws Exception {
+        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, new Intent());
+        click(form, R.id.tv_pay_name);
+        pick(0);
+        click(form, R.id.tv_pay_path);
+        pick(2);
+        type(form, R.id.tv_principal, "张建国");
+        pickTime(form, R.id.tv_pay_time);
+        type(form, R.id.et_pay_reason, "北山隧道劳务进度款");
+        click(form, R.id.tv_pay_company);
+        pick(0);
+        type(form, R.id.et_pay_money, "12345678.91");
+        fillRow(form, "蜀道劳务有限公司");
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.et_pay_money_1)).setText("12345678.91");
+        click(form, R.id.tv_toolbar_right);
+        confirm();
+        JsonObject pay = payment(1, 3).getAsJsonArray("payData").get(0).getAsJsonObject();
+        assertEquals(ShadowToast.getTextOfLatestToast(), "12345678.91", pay.get("payAmount").getAsString());
+    }
+
+    @Test
     public void aUseMoneyRequestWithoutAProjectIsRefused() {
         UseMoneyAddActivity form = start(UseMoneyAddActivity.class, new Intent());
         click(form, R.id.tv_toolbar_right);
