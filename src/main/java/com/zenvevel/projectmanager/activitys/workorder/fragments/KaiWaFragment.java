@@ -145,11 +145,19 @@ public class KaiWaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrder
 
     @Override
     public void showError() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showErrorView();
     }
 
     @Override
     public void showNoNet() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showNoNetworkView();
     }
 
