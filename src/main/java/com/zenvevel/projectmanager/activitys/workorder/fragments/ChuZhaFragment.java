@@ -142,11 +142,19 @@ public class ChuZhaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrde
 
     @Override
     public void showError() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showErrorView();
     }
 
     @Override
     public void showNoNet() {
+        if (isLoadMore) {
+            currentPage--;
+            isLoadMore = false;
+        }
         stateLayout.showNoNetworkView();
     }
 
