@@ -35,6 +35,7 @@ public class  VisiblePresenter extends BasePresenter<VisibleView> {
                     @Override
                     protected void onError(ApiException e) {
                         if (mView == null) return;
+                        mView.hideLoading();
                         // Codes 0 and 1 show the error view and 3 the no-network view. Other codes
                         // only toast and leave the current screen as it is.
                         if (e.getCode() == 0 || e.getCode() == 1) {
