@@ -99,6 +99,7 @@ public class ContractActivity extends BaseActivity {
         tvLeft.setTextColor(ContextCompat.getColor(this, R.color.base_color_5));
         ivLeft.setVisibility(View.VISIBLE);
         ivEnd.setVisibility(View.VISIBLE);
+        viewPager.setCurrentItem(mType);
     }
 
     private void initViewData() {
