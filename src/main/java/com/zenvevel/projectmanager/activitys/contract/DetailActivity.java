@@ -226,6 +226,9 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
 
     @Override
     public void approvalSuc() {
+        if (dialogApprove != null && dialogApprove.isShowing()) {
+            dialogApprove.dismiss();
+        }
         showSubmitDialog();
     }
 
