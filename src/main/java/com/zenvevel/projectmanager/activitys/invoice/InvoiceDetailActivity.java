@@ -434,6 +434,12 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailView, Invoi
 
     @Override
     protected void onDestroy() {
+        if (dialogApprove != null && dialogApprove.isShowing()) {
+            dialogApprove.dismiss();
+        }
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         dialogApprove = null;
         dialogSubmit = null;
