@@ -146,8 +146,8 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
     }
 
     /**
-     * Expects at least one member, because the first one becomes the default. Changing the member
-     * resets the list through forceRefresh.
+     * The first member becomes the default; with no member the name is cleared. Changing the
+     * member resets the list through forceRefresh.
      */
     @Override
     public void setQueryAccountOAData(List<OAAccountEntity> accountList) {
@@ -164,9 +164,15 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
         mapSelectUser.put("listAname", listAname);
         mapSelectUser.put("listAccount", listAccount);
         //设置默认第一条数据
-        tvName.setText(accountList.get(0).getName());
-        mAccount = accountList.get(0).getAccount();
-        mAid = accountList.get(0).getId();
+        if (!accountList.isEmpty()) {
+            tvName.setText(accountList.get(0).getName());
+            mAccount = accountList.get(0).getAccount();
+            mAid = accountList.get(0).getId();
+        } else {
+            tvName.setText("");
+            mAccount = "";
+            mAid = -1;
+        }
         curSelectUserPosition = 0;
 
         //加载数据
