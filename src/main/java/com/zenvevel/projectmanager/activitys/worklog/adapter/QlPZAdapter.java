@@ -104,9 +104,13 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
         if(item.getNum() > 0){
             holder.length.setText(""+item.getNum());
         }
-        // Both ends get a watcher, so editing either one recomputes the length.
-        holder.left.addTextChangedListener(new MyTextWatcher(holder.left, holder.right, holder.length));
-        holder.right.addTextChangedListener(new MyTextWatcher(holder.left, holder.right, holder.length));
+        // Both ends get a watcher, so editing either one recomputes the length. The watchers are
+        // added once per holder.
+        if(!holder.watchersAdded){
+            holder.watchersAdded = true;
+            holder.left.addTextChangedListener(new MyTextWatcher(holder.left, holder.right, holder.length));
+            holder.right.addTextChangedListener(new MyTextWatcher(holder.left, holder.right, holder.length));
+        }
         holder.directionLeft.setText(directionText);
         holder.directionRight.setText("—  "+directionText);
 
@@ -185,6 +189,7 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
         TextView length;
         TextView directionLeft;
         TextView directionRight;
+        boolean watchersAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
