@@ -156,9 +156,8 @@ public class QlPartsFragment extends LazyLoadFragment{
                 switch (tag) {
                     case 0:
                         TextView tvCode = (TextView) holder.itemView.findViewById(R.id.tv_parts_code);
-                        // bhList must be non-null here, so setBhList has to run before the user
-                        // taps a code.
-                        if (bhList.size() <= 0) {
+                        // A code list that is still null counts as empty.
+                        if (bhList == null || bhList.size() <= 0) {
                             showToast("暂无桩基编号");
                         } else {
                             showUnitSubDialog(tvCode, tvCode.getText().toString());
