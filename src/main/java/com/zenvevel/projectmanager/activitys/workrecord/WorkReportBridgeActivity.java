@@ -629,7 +629,7 @@ public class WorkReportBridgeActivity extends BaseActivity<WorkReportBridgeView,
                         for (int i = 0; i < itemCount; i++) {
                             View child = recycler.getViewForPosition(0);
                             if (child != null) {
-                                measureChild(child, widthSpec, heightSpec);
+                                child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 int size = View.MeasureSpec.getSize(widthSpec);
                                 if (width <= size) {
                                     width = size;
