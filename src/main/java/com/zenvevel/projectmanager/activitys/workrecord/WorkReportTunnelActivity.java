@@ -420,12 +420,13 @@ public class WorkReportTunnelActivity extends BaseActivity<WorkReportTunnelView,
         editStart.requestFocus();
         // Showing the keyboard waits 100 ms so the popup is on screen and editStart holds focus
         // first. A new Timer is created on each show.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editStart.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editStart, 0);
+                timer.cancel();
             }
         }, 100);
     }
