@@ -43,7 +43,7 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
                         mView.hideLoading();
                         // With an empty list, the view only gets hideLoading. setRoadNameData is
                         // called only when at least one item came back.
-                        if (data.getList().size() > 0) {
+                        if (data.getList() != null && data.getList().size() > 0) {
                             mView.setRoadNameData(data);
                         }
                     }
