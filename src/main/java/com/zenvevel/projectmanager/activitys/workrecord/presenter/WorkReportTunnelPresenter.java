@@ -36,9 +36,9 @@ public class WorkReportTunnelPresenter extends BasePresenter<WorkReportTunnelVie
                         // returns early when mView is null.
                         if (mView == null) return;
                         mView.hideLoading();
-                        // An empty list hides the loading indicator but leaves the view's tunnel
-                        // name untouched; getList() is assumed non-null here.
-                        if (data.getList().size() > 0) {
+                        // An empty or null list hides the loading indicator but leaves the view's
+                        // tunnel name untouched.
+                        if (data.getList() != null && data.getList().size() > 0) {
                             mView.setTunnelNameData(data);
                         }
                     }
