@@ -54,10 +54,11 @@ public class ReportCenterPopAdapter extends BaseRecycleAdapter<String, ReportCen
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // The divider is only ever turned on here, for every row but the last. The last row keeps
-        // the layout's own setting.
+        // Every row except the last shows a divider.
         if (position < data.size() - 1) {
             holder.divier.setVisibility(View.VISIBLE);
+        } else {
+            holder.divier.setVisibility(View.GONE);
         }
 
         holder.tvName.setText(data.get(position));
