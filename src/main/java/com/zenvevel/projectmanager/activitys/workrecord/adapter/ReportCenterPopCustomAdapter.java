@@ -35,6 +35,8 @@ public class ReportCenterPopCustomAdapter extends BaseRecycleAdapter<GetCustomEn
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (position < data.size() - 1) {
             holder.divier.setVisibility(View.VISIBLE);
+        } else {
+            holder.divier.setVisibility(View.GONE);
         }
 
         holder.tvName.setText(data.get(position).getBhdata());
