@@ -150,6 +150,24 @@ public class WorkRecordTest {
     }
 
     @Test
+    public void theCutRowPicksFromTheCutCodes() {
+        openRecord();
+        WorkReportRoadActivity report = follow(R.id.iv_add_road, WorkReportRoadActivity.class);
+        RecyclerView fill = popup(() -> rowView(report, R.id.rv_tf, 0, R.id.ll_item).performClick()).findViewById(R.id.rv_bridge);
+        fill.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The picker is the same popup for both lists, shown again from a cut row.
+        rowView(report, R.id.rv_wf, 0, R.id.ll_item).performClick();
+        ShadowLooper.idleMainLooper();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pop.layout(0, 0, 480, 800);
+        ((RecyclerView) pop.findViewById(R.id.rv_bridge)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("K4+500-K5+000", row(report, R.id.rv_tf, 0, R.id.tv_content));
+        assertEquals("K5+000-K5+500", row(report, R.id.rv_wf, 0, R.id.tv_content));
+    }
+
+    @Test
     public void writesAndEditsTheRecordWithAnImage() throws Exception {
         openRecord();
         WorkWriteActivity write = follow(R.id.iv_add_case_record, WorkWriteActivity.class);
