@@ -230,6 +230,8 @@ public class BarChartView extends View {
     private float getCutoffKLY(float yRawValue) {
         // Maps a value to a y pixel, clamped to the plot: with height 200, bottom 210 and max 100,
         // a value of 50 gives 110.
+        if (maxValue == minValue)
+            return canvasRect.bottom;
         float result = canvasRect.bottom - canvasRect.height() * (yRawValue - minValue) / (maxValue - minValue);
 
         if (result < canvasRect.top)
