@@ -60,8 +60,8 @@ public class AnimationLineChartView extends View {
     private String times[] = new String[]{"0", "2", "4", "6", "8", "10", "12", "14", "16", "18", "20", "22", "24"};
 
     /**
-     * Indexed by series position in drawBar, so the series count cannot exceed the shorter of this
-     * array and bigPointColors.
+     * Indexed by series position in drawBar, as is bigPointColors; more series than colours reuse
+     * them in order.
      */
     private int[] colors = {Color.parseColor("#3AA1FF"),
             Color.parseColor("#FE866E"),
@@ -76,7 +76,9 @@ public class AnimationLineChartView extends View {
     private int[] bigPointColors = {Color.parseColor("#503AA1FF"),
             Color.parseColor("#50FE866E"),
             Color.parseColor("#508881E2"),
-            Color.parseColor("#5042D1CD")};
+            Color.parseColor("#5042D1CD"),
+            Color.parseColor("#50F95894"),
+            Color.parseColor("#5000913A")};
     private Paint xyPaint;
 
     private GestureDetector mGestureDetector;
@@ -236,9 +238,9 @@ public class AnimationLineChartView extends View {
         // 画每行对应的折线
         for (int i = 0; i < yRawDatas.size(); i++) {
             List<MixerProductDataEntity.Data> yRawData = yRawDatas.get(i);
-            pointPanit.setColor(colors[i]);
-            bigPointPaint.setColor(bigPointColors[i]);
-            pathPaint.setColor(colors[i]);
+            pointPanit.setColor(colors[i % colors.length]);
+            bigPointPaint.setColor(bigPointColors[i % bigPointColors.length]);
+            pathPaint.setColor(colors[i % colors.length]);
             //画折线以及圆点
             if (isAnimation) {
                 for (int j = 0; j < yRawData.size(); j++) {
