@@ -36,8 +36,8 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
     }
 
     public void setData(T[] datas) {
-        // Unlike the List overload, a null or empty array is ignored and the current items stay.
-        if (datas != null && datas.length > 0) {
+        // A null array is ignored; an empty one clears the items, as the List overload does.
+        if (datas != null) {
             setData(Arrays.asList(datas));
         }
     }
