@@ -1,9 +1,12 @@
 package com.zenvevel.projectmanager.activitys.assessment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 
@@ -77,6 +80,21 @@ public class AssessmentActivityTest {
         assertEquals("备注：暂估价调整", text(tunnel, R.id.assess_tv_income_remark));
         assertEquals("备注：当月报表已报3次，迟报1次，累计4次。", text(tunnel, R.id.assess_tv_contract_remarks));
         assertEquals("310", text(tunnel, R.id.assess_tv_cost_month));
+    }
+
+    @Test
+    public void aUnitThatBrokeEvenDrawsItsProfitChart() {
+        // 清水河桥's June report, as K4-K9路基's, with labour raised so that cost equals income: profit 0.
+        JsonObject june = server.table("unitAssessments").get(2).getAsJsonObject().deepCopy();
+        june.addProperty("unitId", 13);
+        june.addProperty("laborCost", 65);
+        server.table("unitAssessments").add(june);
+        AssessmentActivity activity = open("1");
+        TestServer.await(() -> activity.fragments.size() == 4);
+        activity.assessVp.setCurrentItem(3);
+        View road = page(activity, 3);
+        assertEquals("150", text(road, R.id.assess_tv_cost_all));
+        road.findViewById(R.id.assess_lineview).draw(new Canvas(Bitmap.createBitmap(360, 200, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
