@@ -2,11 +2,14 @@ package com.zenvevel.projectmanager.activitys.mixstation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
@@ -157,6 +160,23 @@ public class MixStationTest {
         RecyclerView legend = activity.findViewById(R.id.station_list);
         assertEquals("1#拌合机", text(row(legend, 0), R.id.tv_mixer_name));
         assertEquals("2#拌合机", text(row(legend, 1), R.id.tv_mixer_name));
+    }
+
+    @Test
+    public void fiveMixersAreDrawnOnTheChart() {
+        for (int id = 4; id <= 6; id++) {
+            JsonObject mixer = new JsonObject();
+            mixer.addProperty("id", id);
+            mixer.addProperty("pid", "1");
+            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
+            server.table("mixers").add(mixer);
+        }
+        ProductDataActivity activity = open(ProductDataActivity.class, 0);
+        TestServer.await(() -> withText(activity.findViewById(R.id.state_layout), "暂无数据") != null);
+        activity.findViewById(R.id.data_date).performClick();
+        pick(R.id.loop_year, 2025 - 1900, R.id.loop_month, 3 - 1);
+        awaitRows(activity.getWindow().getDecorView(), R.id.station_list, 5);
+        activity.chartView.draw(new Canvas(Bitmap.createBitmap(360, 200, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
