@@ -130,11 +130,14 @@ public class UseMoneyKJActivity extends BaseActivity<UseMoneyKJView, UseMoneyKJP
 
     @Override
     public void showError() {
+        // A failed load-more steps the page back, so the retry asks for the same page.
+        if (page > 0) page--;
         listView.loadFail();
     }
 
     @Override
     public void showNoNet() {
+        if (page > 0) page--;
         listView.loadFail();
     }
 
