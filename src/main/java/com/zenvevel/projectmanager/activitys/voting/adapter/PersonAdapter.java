@@ -70,12 +70,14 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
         });
         holder.childView.setAdapter(childAdapter);
 
-        // Visibility follows the stored expand flag, so a recycled row does not keep another
-        // group's state.
+        // Visibility and the arrow follow the stored expand flag, so a recycled row does not keep
+        // another group's state.
         if (mData.get(position).isExpand()) {
             holder.childView.setVisibility(View.VISIBLE);
+            holder.ivArrow.setImageResource(R.mipmap.approval_08);
         }else{
             holder.childView.setVisibility(View.GONE);
+            holder.ivArrow.setImageResource(R.mipmap.approval_02);
         }
         //显示或隐藏子视图
         holder.layoutGroup.setOnClickListener(new View.OnClickListener() {
