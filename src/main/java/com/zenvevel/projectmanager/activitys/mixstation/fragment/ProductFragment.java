@@ -53,8 +53,8 @@ public class ProductFragment extends LazyLoadFragment<DataView, DataPresenter> i
     private Dialog dateDialog = null;
 
     /**
-     * Legend icons by series position. setCompareData indexes this array by response position, so
-     * a response can hold at most six entries.
+     * Legend icons by series position. setCompareData indexes this array by response position and
+     * reuses the icons in order after six entries.
      */
     private int[] icons = {R.mipmap.line_blue, R.mipmap.line_red, R.mipmap.line_yellow,
             R.mipmap.line_purple, R.mipmap.line_cyan, R.mipmap.line_green};
@@ -149,7 +149,7 @@ public class ProductFragment extends LazyLoadFragment<DataView, DataPresenter> i
         for (int i = 0; i < data.size(); i++) {
             MixersEntity entity = new MixersEntity();
             entity.setName(data.get(i).getBhjh());
-            entity.setIcon(icons[i]);
+            entity.setIcon(icons[i % icons.length]);
             mixers.add(entity);
 
             chartLists.add(data.get(i).getList());
