@@ -191,13 +191,15 @@ public class StampAddPresenter extends BasePresenter<StampAddView> {
                             @Override
                             public String call(ResponseEntity<ExtList<FileInfoEntity>> entity) {
                                 StringBuffer sb = new StringBuffer();
-                                // A failed or empty upload reply yields "" rather than an error.
-                                // The form is then still posted, without the new files.
+                                // A failed or empty upload reply ends the chain with an error, so
+                                // the form is not posted without the new files.
                                 if (entity != null && entity.isState() && entity.getExt() != null && !entity.getExt().getList().isEmpty()) {
                                     for (FileInfoEntity fileInfoEntity : entity.getExt().getList()) {
                                         sb.append(fileInfoEntity.getFilePath());
                                         sb.append(",");
                                     }
+                                } else {
+                                    throw new IllegalStateException("upload failed");
                                 }
                                 if (sb.length() >0){
                                     sb.deleteCharAt(sb.length()-1);
