@@ -481,6 +481,12 @@ public class StampApplyDetailsActivity extends BaseActivity<StampApplyDetailsVie
 
     @Override
     protected void onDestroy() {
+        if (dialogApprove != null && dialogApprove.isShowing()) {
+            dialogApprove.dismiss();
+        }
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         // Pending requests are cancelled by tag so their callbacks do not reach a destroyed
         // screen.
