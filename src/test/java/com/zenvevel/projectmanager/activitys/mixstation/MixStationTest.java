@@ -180,6 +180,27 @@ public class MixStationTest {
     }
 
     @Test
+    public void sevenMixersAreListedOnTheProductionPage() {
+        for (int id = 4; id <= 8; id++) {
+            JsonObject mixer = new JsonObject();
+            mixer.addProperty("id", id);
+            mixer.addProperty("pid", "1");
+            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
+            server.table("mixers").add(mixer);
+        }
+        MixStationActivity activity = open(MixStationActivity.class, 0);
+        ViewPager pager = activity.findViewById(R.id.mix_station_vp);
+        TestServer.await(() -> pager.getChildCount() == 2);
+        withText(activity.findViewById(R.id.mix_station_indicator), "生产数据").performClick();
+        View production = withText(pager, new SimpleDateFormat("yyyy年MM月").format(new Date()));
+        TestServer.await(() -> withText((View) production.getParent(), "暂无数据") != null);
+        production.performClick();
+        pick(R.id.loop_year, 2025 - 1900, R.id.loop_month, 3 - 1);
+        RecyclerView legend = pager.findViewById(R.id.station_list);
+        TestServer.await(() -> legend.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
     public void theStationShowsTheDesignAndTheProductionPages() {
         MixStationActivity activity = open(MixStationActivity.class, 0);
         ViewPager pager = activity.findViewById(R.id.mix_station_vp);
