@@ -148,6 +148,9 @@ public class AddWeeklyActivity extends BaseActivity<AddWeekingPlanView, AddWeeki
         if (dialogLoading != null && dialogLoading.isShowing()) {
             dialogLoading.dismiss();
         }
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         // Drops the dialog references so they do not outlive the activity.
         dialogSubmit = null;
         dialogLoading = null;
