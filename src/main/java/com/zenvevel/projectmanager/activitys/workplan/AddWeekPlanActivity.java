@@ -181,6 +181,9 @@ public class AddWeekPlanActivity extends BaseActivity<AddWeekPlanView, AddWeekPl
 
     @Override
     protected void onDestroy() {
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         // The dialog reference is dropped so the destroyed activity is not kept through it.
         dialogSubmit = null;
