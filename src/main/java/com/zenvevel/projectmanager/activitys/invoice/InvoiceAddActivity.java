@@ -422,6 +422,9 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
 
     @Override
     protected void onDestroy() {
+        if (null != dialogSubmit && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         dialogSubmit = null;
         isReapply = false;
