@@ -683,6 +683,12 @@ public class StampAddActivity extends BaseActivity<StampAddView, StampAddPresent
 
     @Override
     protected void onDestroy() {
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
+        if (dialogSelectCompany != null && dialogSelectCompany.isShowing()) {
+            dialogSelectCompany.dismiss();
+        }
         super.onDestroy();
         dialogSubmit = null;
         dialogSelectCompany = null;
