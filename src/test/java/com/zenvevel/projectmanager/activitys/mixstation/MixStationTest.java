@@ -65,6 +65,17 @@ public class MixStationTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Gives project 1, which has two mixers, more of them up to {@code count} in all. */
+    private void addMixers(int count) {
+        for (int id = 4; id <= count + 1; id++) {
+            JsonObject mixer = new JsonObject();
+            mixer.addProperty("id", id);
+            mixer.addProperty("pid", "1");
+            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
+            server.table("mixers").add(mixer);
+        }
+    }
+
     private static void awaitRows(View root, int list, int count) {
         RecyclerView rows = root.findViewById(list);
         TestServer.await(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null);
@@ -164,13 +175,7 @@ public class MixStationTest {
 
     @Test
     public void fiveMixersAreDrawnOnTheChart() {
-        for (int id = 4; id <= 6; id++) {
-            JsonObject mixer = new JsonObject();
-            mixer.addProperty("id", id);
-            mixer.addProperty("pid", "1");
-            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
-            server.table("mixers").add(mixer);
-        }
+        addMixers(5);
         ProductDataActivity activity = open(ProductDataActivity.class, 0);
         TestServer.await(() -> withText(activity.findViewById(R.id.state_layout), "暂无数据") != null);
         activity.findViewById(R.id.data_date).performClick();
@@ -181,13 +186,7 @@ public class MixStationTest {
 
     @Test
     public void sevenMixersAreListedOnTheProductionPage() {
-        for (int id = 4; id <= 8; id++) {
-            JsonObject mixer = new JsonObject();
-            mixer.addProperty("id", id);
-            mixer.addProperty("pid", "1");
-            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
-            server.table("mixers").add(mixer);
-        }
+        addMixers(7);
         MixStationActivity activity = open(MixStationActivity.class, 0);
         ViewPager pager = activity.findViewById(R.id.mix_station_vp);
         TestServer.await(() -> pager.getChildCount() == 2);
