@@ -36,8 +36,8 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
     }
 
     public void setData(T[] datas) {
-        // Unlike the List overload, a null or empty array is ignored and the current items stay.
-        if (datas != null && datas.length > 0) {
+        // A null array is ignored; an empty one clears the items, as the List overload does.
+        if (datas != null) {
             setData(Arrays.asList(datas));
         }
     }
@@ -137,7 +137,7 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
                 data = new ArrayList<T>();
             }
             data.add(object);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
 
         }
     }
@@ -248,7 +248,7 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
 
     public void addItem(T item) {
         data.add(item);
-        notifyItemChanged(data.size() - 1);
+        notifyItemInserted(data.size() - 1);
     }
 
     public void removeItem(int i){

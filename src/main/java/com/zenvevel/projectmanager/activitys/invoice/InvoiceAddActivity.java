@@ -148,6 +148,10 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
                         rb1.setChecked(true);
                         strSpec = rb1.getText().toString();
 
+                    } else if (model.getInvoiceSpec().equals("普通发票")) {
+                        rb2.setChecked(true);
+                        strSpec = rb2.getText().toString();
+
                     } else if (model.getInvoiceSpec().equals("其他")) {
                         rb3.setChecked(true);
                         strSpec = rb3.getText().toString();
@@ -418,6 +422,9 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
 
     @Override
     protected void onDestroy() {
+        if (null != dialogSubmit && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         super.onDestroy();
         dialogSubmit = null;
         isReapply = false;

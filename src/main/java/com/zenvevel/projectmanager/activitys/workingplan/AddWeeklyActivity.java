@@ -145,6 +145,12 @@ public class AddWeeklyActivity extends BaseActivity<AddWeekingPlanView, AddWeeki
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dialogLoading != null && dialogLoading.isShowing()) {
+            dialogLoading.dismiss();
+        }
+        if (dialogSubmit != null && dialogSubmit.isShowing()) {
+            dialogSubmit.dismiss();
+        }
         // Drops the dialog references so they do not outlive the activity.
         dialogSubmit = null;
         dialogLoading = null;

@@ -60,8 +60,8 @@ public class AnimationLineChartView extends View {
     private String times[] = new String[]{"0", "2", "4", "6", "8", "10", "12", "14", "16", "18", "20", "22", "24"};
 
     /**
-     * Indexed by series position in drawBar, so the series count cannot exceed the shorter of this
-     * array and bigPointColors.
+     * Indexed by series position in drawBar, as is bigPointColors; more series than colours reuse
+     * them in order.
      */
     private int[] colors = {Color.parseColor("#3AA1FF"),
             Color.parseColor("#FE866E"),
@@ -76,7 +76,9 @@ public class AnimationLineChartView extends View {
     private int[] bigPointColors = {Color.parseColor("#503AA1FF"),
             Color.parseColor("#50FE866E"),
             Color.parseColor("#508881E2"),
-            Color.parseColor("#5042D1CD")};
+            Color.parseColor("#5042D1CD"),
+            Color.parseColor("#50F95894"),
+            Color.parseColor("#5000913A")};
     private Paint xyPaint;
 
     private GestureDetector mGestureDetector;
@@ -153,7 +155,7 @@ public class AnimationLineChartView extends View {
      * @param yRawDatas 各折线数据  必须相同个数
      */
     public void setData(List<List<MixerProductDataEntity.Data>> yRawDatas) {
-        this.yRawDatas.clear();
+        if (this.yRawDatas != yRawDatas) this.yRawDatas.clear();
         // clear() empties the list passed in the previous call. The new list is kept by reference,
         // so later changes by the caller appear on the next draw.
         this.yRawDatas = yRawDatas;
@@ -236,9 +238,9 @@ public class AnimationLineChartView extends View {
         // 画每行对应的折线
         for (int i = 0; i < yRawDatas.size(); i++) {
             List<MixerProductDataEntity.Data> yRawData = yRawDatas.get(i);
-            pointPanit.setColor(colors[i]);
-            bigPointPaint.setColor(bigPointColors[i]);
-            pathPaint.setColor(colors[i]);
+            pointPanit.setColor(colors[i % colors.length]);
+            bigPointPaint.setColor(bigPointColors[i % bigPointColors.length]);
+            pathPaint.setColor(colors[i % colors.length]);
             //画折线以及圆点
             if (isAnimation) {
                 for (int j = 0; j < yRawData.size(); j++) {
@@ -283,7 +285,7 @@ public class AnimationLineChartView extends View {
                         cy = dy;
                     } else {
                         //解决点过顶部
-                        float dePy = canvasRect.bottom - (canvasRect.bottom - canvasRect.top) * yRawData.get(j).getTimelong() * 12.0f / 13f / 24f;
+                        float dePy = yRawData.get(j).getTimelong() > 24 ? cy : canvasRect.bottom - (canvasRect.bottom - canvasRect.top) * yRawData.get(j).getTimelong() * 12.0f / 13f / 24f;
                         if (cx != 0) {
                             // Interpolates toward the next point so the line grows smoothly up to
                             // currentX.

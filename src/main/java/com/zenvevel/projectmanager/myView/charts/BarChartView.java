@@ -54,12 +54,13 @@ public class BarChartView extends View {
 
     public BarChartView(Context context) {
         super(context);
+        initView();
     }
 
     public BarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The margins, paint and gesture detector used for sizing, drawing and touch are set up
-        // only here.
+        // in initView().
         initView();
     }
 
@@ -75,6 +76,7 @@ public class BarChartView extends View {
 
         // 计算偏移量
         updateCutoffwidth();
+        scroll();
     }
 
     private void initView() {
@@ -228,6 +230,8 @@ public class BarChartView extends View {
     private float getCutoffKLY(float yRawValue) {
         // Maps a value to a y pixel, clamped to the plot: with height 200, bottom 210 and max 100,
         // a value of 50 gives 110.
+        if (maxValue == minValue)
+            return canvasRect.bottom;
         float result = canvasRect.bottom - canvasRect.height() * (yRawValue - minValue) / (maxValue - minValue);
 
         if (result < canvasRect.top)

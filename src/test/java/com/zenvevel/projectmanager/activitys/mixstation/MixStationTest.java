@@ -2,11 +2,14 @@ package com.zenvevel.projectmanager.activitys.mixstation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
@@ -62,6 +65,17 @@ public class MixStationTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Gives project 1, which has two mixers, more of them up to {@code count} in all. */
+    private void addMixers(int count) {
+        for (int id = 4; id <= count + 1; id++) {
+            JsonObject mixer = new JsonObject();
+            mixer.addProperty("id", id);
+            mixer.addProperty("pid", "1");
+            mixer.addProperty("bhjh", (id - 1) + "#拌合机");
+            server.table("mixers").add(mixer);
+        }
+    }
+
     private static void awaitRows(View root, int list, int count) {
         RecyclerView rows = root.findViewById(list);
         TestServer.await(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null);
@@ -109,6 +123,19 @@ public class MixStationTest {
     }
 
     @Test
+    public void aBeginAfterTheEndIsRefused() {
+        DesignRealActivity activity = open(DesignRealActivity.class, 0);
+        activity.findViewById(R.id.select_begin_date).performClick();
+        pickDate(2025, 3, 1);
+        activity.findViewById(R.id.select_end_date).performClick();
+        pickDate(2025, 4, 1);
+        activity.findViewById(R.id.select_begin_date).performClick();
+        pickDate(2025, 5, 1);
+        assertEquals("开始时间不能大于结束时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2025-03-01", text(activity.getWindow().getDecorView(), R.id.select_begin_date));
+    }
+
+    @Test
     public void theDetailHasAPagePerUnitProjectComparingItsParts() {
         DesignRealDetailActivity activity = open(DesignRealDetailActivity.class, 1);
         ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -144,6 +171,32 @@ public class MixStationTest {
         RecyclerView legend = activity.findViewById(R.id.station_list);
         assertEquals("1#拌合机", text(row(legend, 0), R.id.tv_mixer_name));
         assertEquals("2#拌合机", text(row(legend, 1), R.id.tv_mixer_name));
+    }
+
+    @Test
+    public void fiveMixersAreDrawnOnTheChart() {
+        addMixers(5);
+        ProductDataActivity activity = open(ProductDataActivity.class, 0);
+        TestServer.await(() -> withText(activity.findViewById(R.id.state_layout), "暂无数据") != null);
+        activity.findViewById(R.id.data_date).performClick();
+        pick(R.id.loop_year, 2025 - 1900, R.id.loop_month, 3 - 1);
+        awaitRows(activity.getWindow().getDecorView(), R.id.station_list, 5);
+        activity.chartView.draw(new Canvas(Bitmap.createBitmap(360, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void sevenMixersAreListedOnTheProductionPage() {
+        addMixers(7);
+        MixStationActivity activity = open(MixStationActivity.class, 0);
+        ViewPager pager = activity.findViewById(R.id.mix_station_vp);
+        TestServer.await(() -> pager.getChildCount() == 2);
+        withText(activity.findViewById(R.id.mix_station_indicator), "生产数据").performClick();
+        View production = withText(pager, new SimpleDateFormat("yyyy年MM月").format(new Date()));
+        TestServer.await(() -> withText((View) production.getParent(), "暂无数据") != null);
+        production.performClick();
+        pick(R.id.loop_year, 2025 - 1900, R.id.loop_month, 3 - 1);
+        RecyclerView legend = pager.findViewById(R.id.station_list);
+        TestServer.await(() -> legend.getAdapter().getItemCount() == 7);
     }
 
     @Test

@@ -101,6 +101,25 @@ public class UseMoneyTest {
     }
 
     @Test
+    public void editsALoanKeepingItsAmountAndTime() throws Exception {
+        AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
+        type(form, R.id.tv_fkze, "3000");
+        click(form, R.id.btn_submit);
+        confirm();
+        String payTime = payment(1, 3).get("payTime").getAsString();
+
+        AddApplyActivity edit = start(AddApplyActivity.class, new Intent().putExtra("id", "3"));
+        type(edit, R.id.tv_reason, "项目部备用金补充");
+        type(edit, R.id.tv_skzh, "6222020402019876543");
+        click(edit, R.id.btn_submit);
+        confirm();
+        JsonObject row = payment(1, 3);
+        assertEquals(ShadowToast.getTextOfLatestToast(), "项目部备用金补充", row.get("cause").getAsString());
+        assertEquals("3000", row.get("payAmount").getAsString());
+        assertEquals(payTime, row.get("payTime").getAsString());
+    }
+
+    @Test
     public void anAmountLeftEmptyIsRefused() {
         AddApplyActivity form = fillLoan(start(AddApplyActivity.class, new Intent()));
         click(form, R.id.btn_submit);
@@ -227,6 +246,28 @@ public class UseMoneyTest {
         assertEquals("北山隧道劳务费", copy.get("cause").getAsString());
         assertEquals("蜀道劳务有限公司", copy.getAsJsonArray("payData").get(0).getAsJsonObject().get("payFor").getAsString());
         assertEquals(1, payment(1, 1).get("reApproval").getAsInt());
+    }
+
+    @Test
+    public void aRowAmountIsSentToTheCent() throws Exception {
+        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, new Intent());
+        click(form, R.id.tv_pay_name);
+        pick(0);
+        click(form, R.id.tv_pay_path);
+        pick(2);
+        type(form, R.id.tv_principal, "张建国");
+        pickTime(form, R.id.tv_pay_time);
+        type(form, R.id.et_pay_reason, "北山隧道劳务进度款");
+        click(form, R.id.tv_pay_company);
+        pick(0);
+        type(form, R.id.et_pay_money, "12345678.91");
+        fillRow(form, "蜀道劳务有限公司");
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.et_pay_money_1)).setText("12345678.91");
+        click(form, R.id.tv_toolbar_right);
+        confirm();
+        JsonObject pay = payment(1, 3).getAsJsonArray("payData").get(0).getAsJsonObject();
+        assertEquals(ShadowToast.getTextOfLatestToast(), "12345678.91", pay.get("payAmount").getAsString());
     }
 
     @Test

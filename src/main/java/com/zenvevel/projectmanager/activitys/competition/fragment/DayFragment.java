@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.competition.adapter.DayAdapter;
 import com.zenvevel.projectmanager.activitys.competition.entity.CompetitionItem;
@@ -46,7 +47,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Daily competition ranking tab. The date range is kept in SharedPreferences under "startDay_day"
@@ -326,9 +326,9 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
                             return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                                 @Override
                                 public void call(Subscriber<? super Bitmap> subscriber) {
-                                    // Runs on the io scheduler. The result is delivered on the
-                                    // main thread and posted as "shotSuc". A failed capture posts
-                                    // nothing.
+                                    // Runs on the main thread. The result is delivered on the
+                                    // main thread and posted as "shotSuc". A failed capture shows
+                                    // a toast and posts nothing.
                                     Bitmap bmp1 = ScreenShotUtil.shotLinearLayout(layoutParame);
                                     Bitmap bmp = ScreenShotUtil.shotRecyclerView(listView);
                                     subscriber.onNext(ScreenShotUtil.groupToBitmaps(bitmapTop,bmp1,bmp));
@@ -336,7 +336,7 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
                             });
                         }
                     })
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Bitmap>() {
                         @Override
@@ -346,7 +346,7 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToast("截图失败");
                         }
 
                         @Override

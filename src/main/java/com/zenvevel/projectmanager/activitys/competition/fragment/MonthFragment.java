@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ConvertUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.competition.adapter.FilterAdapter;
 import com.zenvevel.projectmanager.activitys.competition.adapter.MonthAdapter;
@@ -54,7 +55,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * @Description: 赛事-月
@@ -491,8 +491,8 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
             Observable.just("").flatMap(new Func1<String, Observable<Bitmap>>() {
                 @Override
                 public Observable<Bitmap> call(String s) {
-                    // Capture runs on the io scheduler and the result returns on the main thread.
-                    // onError is empty, so no shotSuc is posted on failure.
+                    // Capture runs on the main thread, since it measures and draws views.
+                    // A failed capture shows a toast and posts no shotSuc.
                     return Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
                         public void call(Subscriber<? super Bitmap> subscriber) {
@@ -503,7 +503,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
                         }
                     });
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Bitmap>() {
                         @Override
@@ -517,6 +517,7 @@ public class MonthFragment extends LazyLoadFragment<MonthView, MonthPresenter> i
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showShortToast("截图失败");
                         }
                     });
         }

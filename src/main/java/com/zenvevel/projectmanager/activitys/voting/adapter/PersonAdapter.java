@@ -61,9 +61,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
                     mData.get(position).setSelectedAll(false);
                     holder.ivGroup.setImageResource(R.mipmap.approval_05);
                 } else{
-                    if (selected == list.size()) {
-                        mData.get(position).setSelectedAll(true);
-                    }
+                    mData.get(position).setSelectedAll(selected == list.size());
                     holder.ivGroup.setImageResource(R.mipmap.approval_06);
                 }
                 // The header is recounted after each child tap so it matches the current flags.
@@ -72,12 +70,14 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
         });
         holder.childView.setAdapter(childAdapter);
 
-        // Visibility follows the stored expand flag, so a recycled row does not keep another
-        // group's state.
+        // Visibility and the arrow follow the stored expand flag, so a recycled row does not keep
+        // another group's state.
         if (mData.get(position).isExpand()) {
             holder.childView.setVisibility(View.VISIBLE);
+            holder.ivArrow.setImageResource(R.mipmap.approval_08);
         }else{
             holder.childView.setVisibility(View.GONE);
+            holder.ivArrow.setImageResource(R.mipmap.approval_02);
         }
         //显示或隐藏子视图
         holder.layoutGroup.setOnClickListener(new View.OnClickListener() {

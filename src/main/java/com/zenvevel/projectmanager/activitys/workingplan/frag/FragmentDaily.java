@@ -146,8 +146,8 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
     }
 
     /**
-     * Expects at least one member, because the first one becomes the default. Changing the member
-     * resets the list through forceRefresh.
+     * The first member becomes the default; with no member the name is cleared. Changing the
+     * member resets the list through forceRefresh.
      */
     @Override
     public void setQueryAccountOAData(List<OAAccountEntity> accountList) {
@@ -164,9 +164,15 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
         mapSelectUser.put("listAname", listAname);
         mapSelectUser.put("listAccount", listAccount);
         //设置默认第一条数据
-        tvName.setText(accountList.get(0).getName());
-        mAccount = accountList.get(0).getAccount();
-        mAid = accountList.get(0).getId();
+        if (!accountList.isEmpty()) {
+            tvName.setText(accountList.get(0).getName());
+            mAccount = accountList.get(0).getAccount();
+            mAid = accountList.get(0).getId();
+        } else {
+            tvName.setText("");
+            mAccount = "";
+            mAid = -1;
+        }
         curSelectUserPosition = 0;
 
         //加载数据
@@ -373,10 +379,10 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
 
                     //结束时间
                     endTime = String.valueOf(TimeUtils.getNowTimeMills() / 1000); //设置当前时间的时间戳
-                } else if (remark.equals("近15天")) {
+                } else if (remark.equals("近3天")) {
                     //开始时间
-                    startTime = String.valueOf(TimeUtils.string2Millis(DateTimeUtils.getAnyDayTime("yyyy-MM-dd",-14), "yyyy-MM-dd") / 1000);
-                    LogUtils.e("我的开始时间近15天：" + TimeUtils.millis2String(Long.parseLong(startTime) * 1000, "yyyy-MM-dd"));
+                    startTime = String.valueOf(TimeUtils.string2Millis(DateTimeUtils.getAnyDayTime("yyyy-MM-dd",-2), "yyyy-MM-dd") / 1000);
+                    LogUtils.e("我的开始时间近3天：" + TimeUtils.millis2String(Long.parseLong(startTime) * 1000, "yyyy-MM-dd"));
 
                     //结束时间
                     endTime = String.valueOf(TimeUtils.getNowTimeMills() / 1000); //设置当前时间的时间戳
@@ -437,6 +443,7 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
         // A failure after page 0 comes from a load-more, so it marks that load as failed. A failed
         // first page resets the list to no data.
         if (curPage > 0){
+            curPage--;
             listView.loadFail();
         }else{
             listView.notifyData(null);
@@ -449,6 +456,7 @@ public class FragmentDaily extends BaseFragment<FragmentDailyView, FragmentDaily
     @Override
     public void showNoNet() {
         if (curPage > 0){
+            curPage--;
             listView.loadFail();
         }else{
             listView.notifyData(null);
