@@ -22,5 +22,6 @@ public class MyMarkerView extends MarkerView {
 
     public void refreshContent(Entry e, Highlight highlight) {
         tvContent.setText(String.valueOf(e.getY()));
+        super.refreshContent(e, highlight);
     }
 }
