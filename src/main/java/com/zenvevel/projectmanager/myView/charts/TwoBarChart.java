@@ -109,7 +109,7 @@ public class TwoBarChart extends View {
         valueColor = typedArray.getColor(8, Color.LTGRAY);
         pillarOffsetX = typedArray.getDimensionPixelSize(5, dp2px(5f));
         groupOffsetX = typedArray.getDimensionPixelSize(2, dp2px(30f));
-        pillarWidth = typedArray.getDimensionPixelSize(2, dp2px(10f));
+        pillarWidth = typedArray.getDimensionPixelSize(6, dp2px(10f));
         typedArray.recycle();
 
         pillarOne = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
@@ -261,7 +261,7 @@ public class TwoBarChart extends View {
                 rectPillar.right = rectPillar.left + pillarWidth;                                                                                                                                    //大柱的右边
                 // Bar height is the value in step units times the pixel step; for example, value
                 // 250 with step 100 and 40 px per step gives 100 px.
-                rectPillar.top = (int) (rectPillar.bottom - (value / oneValue) * oneOffset);                                                                                //大柱的顶部
+                rectPillar.top = oneValue == 0 ? rectPillar.bottom : (int) (rectPillar.bottom - (value / oneValue) * oneOffset);                                                                                //大柱的顶部
                 if (a == 0) {
                     pillarOne.setBounds(rectPillar.left, rectPillar.top, rectPillar.right, rectPillar.bottom);
                     pillarOne.draw(canvas);
@@ -310,7 +310,7 @@ public class TwoBarChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Created lazily on the first event and recycled after each UP, MOVE or CANCEL, so it is
+        // Created lazily on the first event and recycled after each UP or CANCEL, so it is
         // created again on the next event.
         initVelocityTracker();
         velocityTracker.addMovement(event);
@@ -340,7 +340,7 @@ public class TwoBarChart extends View {
                 } else if (x < 0 && canScrollHorizontally(1)) {
                     scrollBy(Math.min(getMaxCanScrollX(1), -x), 0);
                 }
-                break;
+                return true;
             }
             case MotionEvent.ACTION_CANCEL:
                 recycleVelocityTracker();
