@@ -191,6 +191,8 @@ public class TwoPieChart extends View {
 
         canvas.save();
         drawPie(canvas);
+        canvas.restore();
+        canvas.restore();
     }
 
     /**
