@@ -54,7 +54,9 @@ public class VerticalProgressBar extends View {
         paint.setColor(color);
         // Shadow layers on shapes need a software layer under hardware acceleration on many API
         // levels.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        if (getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
         paint.setShadowLayer(8, -2, 2, shadowColor);
         canvas.drawRoundRect(new RectF(10, position, width - 10, height - 10), 5, 5, paint);
 
