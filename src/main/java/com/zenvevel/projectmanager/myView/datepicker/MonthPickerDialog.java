@@ -39,6 +39,8 @@ public class MonthPickerDialog extends Dialog {
         private Integer maxMonth;
         private Integer selectMonth;
 
+        private TextView tips;
+
         public Builder(Context context) {
             this.context = context;
             this.params = new Params();
@@ -144,7 +146,7 @@ public class MonthPickerDialog extends Dialog {
 
             }else{
 
-                loopYear.setCurrentItem(MonthPickerDialog.MAX_YEAR);
+                loopYear.setCurrentItem(cal.get(Calendar.YEAR)-MonthPickerDialog.MIN_YEAR);
 
             }
 
@@ -328,8 +330,6 @@ public class MonthPickerDialog extends Dialog {
     private static int MAX_YEAR = 2100;
 
     private Params params;
-
-    private static TextView tips;
 
     public MonthPickerDialog(Context context, int themeResId) {
         super(context, themeResId);
