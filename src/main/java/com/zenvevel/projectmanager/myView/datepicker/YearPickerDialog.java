@@ -29,6 +29,7 @@ public class YearPickerDialog extends Dialog {
         private Integer minYear;
         private Integer maxYear;
         private Integer selectYear;
+        private TextView tips;
 
         public Builder(Context context) {
             this.context = context;
@@ -100,7 +101,7 @@ public class YearPickerDialog extends Dialog {
 
             }else{
 
-                loopYear.setCurrentItem(MAX_YEAR);
+                loopYear.setCurrentItem(Calendar.getInstance().get(Calendar.YEAR)-MIN_YEAR);
 
             }
 
@@ -223,8 +224,6 @@ public class YearPickerDialog extends Dialog {
     private static int MAX_YEAR = 2100;
 
     private Params params;
-
-    private static TextView tips;
 
     public YearPickerDialog(Context context, int themeResId) {
         super(context, themeResId);
