@@ -43,6 +43,7 @@ public class ImagePickerView extends GridView {
     private int item_layout_res;
     private ArrayList<String> data;
     private boolean onlyShow;
+    private boolean numColumnsSet;
     private ImagePickerAdapter adapter;
     private CallBack2 callBack2;
 
@@ -75,12 +76,15 @@ public class ImagePickerView extends GridView {
         onlyShow = ta.getBoolean(5, false);
         item_layout_res = ta.getResourceId(3, R.layout.item_image_picker_default_layout);
         ta.recycle();
+        TypedArray columnsTa = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.numColumns});
+        numColumnsSet = columnsTa.hasValue(0);
+        columnsTa.recycle();
     }
 
     private void init() {
         setSelector(R.color.transparent);
-        // A grid left at one column gets lineMax (4) columns.
-        if(getNumColumns() == 1) {
+        // A grid without an explicit column count gets lineMax (4) columns.
+        if(!numColumnsSet) {
             setNumColumns(lineMax);
         }
         // The adapter holds this same list, so it is only changed in place and never reassigned.
@@ -123,6 +127,7 @@ public class ImagePickerView extends GridView {
         if(!onlyShow) {
             data.add(ADD_LABEL);
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void addItem(String item) {
