@@ -26,6 +26,7 @@ public class MessageReceiver extends BroadcastReceiver {
 
     private Context mContext;
     private NotificationManager manger;
+    private static String lastContent;
 
     private static final String CHECK_OP_NO_THROW = "checkOpNoThrow";
 
@@ -38,13 +39,14 @@ public class MessageReceiver extends BroadcastReceiver {
         Log.i("tag", "content=" + content);
 
         long timeMillis = System.currentTimeMillis();
-        // Messages within 5000 ms of the previous one are dropped, and the timestamp still moves
-        // on. With messages at 0 s, 3 s and 6 s, only the first is handled, because 6 − 3 < 5.
-        if (timeMillis - PmApplication.MESSAGE_TIME < 5000) {
+        // A message identical to the previous one and arriving within 5000 ms of it is dropped,
+        // and the timestamp still moves on. Different messages are always handled.
+        if (timeMillis - PmApplication.MESSAGE_TIME < 5000 && content != null && content.equals(lastContent)) {
             PmApplication.MESSAGE_TIME = timeMillis;
             return;
         }else {
             PmApplication.MESSAGE_TIME = timeMillis;
+            lastContent = content;
         }
         save2Database(content);
     }
