@@ -33,6 +33,7 @@ public class UpdateService extends Service {
     private DownloadManager.Query query;
     private long tastId;
     private TimerTask timerTask;
+    private Timer timer;
     /**
      * Static so callers can check for a running update without binding. It is set true on each
      * start and false once the download succeeds.
@@ -47,6 +48,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         isRuning = true;
         String url = intent.getStringExtra("url");
         initDowload(url);
@@ -61,6 +66,9 @@ public class UpdateService extends Service {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -86,7 +94,7 @@ public class UpdateService extends Service {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "projectManager.apk");
 
         query = new DownloadManager.Query();
-        Timer timer = new Timer();
+        timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -98,6 +106,11 @@ public class UpdateService extends Service {
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         install(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/projectManager.apk");
                         timerTask.cancel();
+                        timer.cancel();
+                        stopSelf();
+                        isRuning = false;
+                    } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                        timer.cancel();
                         stopSelf();
                         isRuning = false;
                     }
@@ -106,7 +119,7 @@ public class UpdateService extends Service {
                     int dowload2 = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int totle2dowload = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     // Percent of bytes received; for example, 512 of 2048 bytes gives 25.
-                    int progress = (int) (dowload2 * 100d / totle2dowload);
+                    int progress = totle2dowload > 0 ? (int) (dowload2 * 100d / totle2dowload) : 0;
                     Bundle bundle = new Bundle();
                     bundle.putInt("progress", progress);
                     bundle.putString("title", title);
