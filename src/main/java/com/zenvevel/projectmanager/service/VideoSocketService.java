@@ -55,6 +55,8 @@ public class VideoSocketService extends Service implements WebSocketClient.Liste
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (handler != null) handler.removeCallbacks(runnable);
+        if (webSocketClient != null) webSocketClient.disconnect();
         webSocketClient = new WebSocketClient(URI.create(url), this, null);
         webSocketClient.connect();
         handler = new Handler();
@@ -124,6 +126,7 @@ public class VideoSocketService extends Service implements WebSocketClient.Liste
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        if (webSocketClient != null) webSocketClient.disconnect();
     }
 
 }

@@ -100,4 +100,10 @@ public class WebSocketClient {
             webSocket.send(message);
         }
     }
+
+    public void disconnect() {
+        if (webSocket != null) {
+            webSocket.close(1000, null);
+        }
+    }
 }
