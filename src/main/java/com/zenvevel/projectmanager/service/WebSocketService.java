@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class WebSocketService extends Service implements WebSocketClient.Listener {
 
     /**
-     * Read once when the class loads. For uid 42 the identify message is {"type":0,"uid":42}.
+     * Read again on each connect. For uid 42 the identify message is {"type":0,"uid":42}.
      */
     private static String mUid = PmApplication.getSpUtils().getInt("userUid") + "";
     private String url = "wss://push.example/ws";
@@ -46,6 +46,8 @@ public class WebSocketService extends Service implements WebSocketClient.Listene
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (handler != null) handler.removeCallbacks(runnable);
+        if (webSocketClient != null) webSocketClient.disconnect();
         webSocketClient = new WebSocketClient(URI.create(url), this, null);
         webSocketClient.connect();
         handler = new Handler();
@@ -63,6 +65,8 @@ public class WebSocketService extends Service implements WebSocketClient.Listene
         Log.i("tag", "websocket connect");
         LogUtils.e("我的tag = websocket连接");
         // The identify message must precede the heartbeats.
+        mUid = PmApplication.getSpUtils().getInt("userUid") + "";
+        heartBeatOnce = "{\"type\":0,\"uid\":" + mUid + ("}");
         webSocketClient.send(heartBeatOnce);
         runnable = new Runnable() {
             @Override
@@ -118,6 +122,7 @@ public class WebSocketService extends Service implements WebSocketClient.Listene
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        if (webSocketClient != null) webSocketClient.disconnect();
     }
 
 }
