@@ -111,6 +111,7 @@ public class CommDialogUtil<T> {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         builder.setView(contentView).create().setCanceledOnTouchOutside(cancelTouchOutside);
         AlertDialog alertDialog = builder.show();
+        alertDialog.setCanceledOnTouchOutside(cancelTouchOutside);
         setBasicDialogWindow(alertDialog, width, height, gravity, alpha, darkenBgRatio, 0);
         return alertDialog;
     }
@@ -119,6 +120,7 @@ public class CommDialogUtil<T> {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         builder.setCancelable(cancelable).create().setCanceledOnTouchOutside(cancelTouchOutside);
         AlertDialog alertDialog = builder.show();
+        alertDialog.setCanceledOnTouchOutside(cancelTouchOutside);
         setBasicDialogWindow(alertDialog, contentView, width, height, gravity, alpha, darkenBgRatio, styleRes);
         return alertDialog;
     }
@@ -127,6 +129,7 @@ public class CommDialogUtil<T> {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         builder.create().setCanceledOnTouchOutside(cancelTouchOutside);
         AlertDialog alertDialog = builder.show();
+        alertDialog.setCanceledOnTouchOutside(cancelTouchOutside);
         setBasicDialogWindow(alertDialog, contentView, width, height, gravity, alpha, darkenBgRatio, styleRes);
         return alertDialog;
     }
