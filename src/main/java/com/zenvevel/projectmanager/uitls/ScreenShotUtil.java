@@ -27,8 +27,10 @@ public class ScreenShotUtil {
         int height = 0;
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
-            if (child.getVisibility() != View.GONE)
-                height += child.getHeight();
+            if (child.getVisibility() != View.GONE) {
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
+                height += child.getHeight() + lp.topMargin + lp.bottomMargin;
+            }
         }
         height += layout.getPaddingTop() + layout.getPaddingBottom();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, layout.getWidth()), Math.max(1, height), Bitmap.Config.ARGB_8888);
