@@ -54,8 +54,8 @@ public class StringSelfUtils {
             strJump = strJump.substring(0, strJump.length() - 1);
         }
         String result = new StringBuilder(strJump).reverse().toString();
-        // 去掉最后一个逗号
-        return result.substring(0, result.lastIndexOf(",")) + result.substring(result.lastIndexOf(",") + 1, result.length());
+        // 返回加好逗号的结果
+        return result;
     }
 
     /**
@@ -230,6 +230,7 @@ public class StringSelfUtils {
         boolean flag = mileage.matches(".*[a-zA-z].*");
         String returnMileage = "";
         if (!TextUtils.isEmpty(mileage)) {
+            returnMileage = mileage;
             if (flag) {
                 returnMileage = mileage.replaceAll("[a-zA-Z]", "");
             }
@@ -354,15 +355,17 @@ public class StringSelfUtils {
     }
 
     /**
-     *  得到万元为单位的价格
+     *  得到价格，超过一万时以万元为单位
      */
     public  static String getMoneyStr(String money) {
         BigDecimal bigDecimal = new BigDecimal(money);
         BigDecimal newBigDecimal = bigDecimal;
+        String unit = "元";
         if (bigDecimal.doubleValue() > 10000) {
             newBigDecimal = bigDecimal.divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP);
+            unit = "万元";
         }
-        return newBigDecimal.toString() + "万元";
+        return newBigDecimal.toString() + unit;
     }
 
     public static String getAllMoneyStr(String money) {
@@ -371,8 +374,8 @@ public class StringSelfUtils {
         if (bigDecimal.doubleValue() < 10000) {
             //元变为万元
             BigDecimal bigDecimal_w = bigDecimal.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
-            SpannableString spannableString = new SpannableString(bigDecimal_w.toString() + " 元");
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f78570")), 0, spannableString.length() - 1,
+            SpannableString spannableString = new SpannableString(bigDecimal_w.toString() + " 万元");
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f78570")), 0, spannableString.length() - 2,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             result = spannableString.toString();
         } else if (bigDecimal.doubleValue() >= 10000) {
@@ -424,11 +427,11 @@ public class StringSelfUtils {
         }else if(bigDecimal.doubleValue() >= 1000000 && bigDecimal.doubleValue() < 10000000){
             BigDecimal bigDecimal_w = bigDecimal.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP);
             spannableString = new SpannableString(preix+bigDecimal_w.toString()+"百万元");
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PmApplication.getmContext(), colorRes)), preix.length(),spannableString.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PmApplication.getmContext(), colorRes)), preix.length(),spannableString.length()-3,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }else if(bigDecimal.doubleValue() >= 10000000 && bigDecimal.doubleValue() < 100000000){
             BigDecimal bigDecimal_w = bigDecimal.divide(new BigDecimal(10000000), 2, BigDecimal.ROUND_HALF_UP);
             spannableString = new SpannableString(preix+bigDecimal_w.toString()+"千万元");
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PmApplication.getmContext(), colorRes)), preix.length(),spannableString.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PmApplication.getmContext(), colorRes)), preix.length(),spannableString.length()-3,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }else if(bigDecimal.doubleValue() >= 100000000) {
             BigDecimal bigDecimal_w = bigDecimal.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_HALF_UP);
             spannableString = new SpannableString(preix+bigDecimal_w.toString() + "亿元");
@@ -668,6 +671,7 @@ public class StringSelfUtils {
         cal.set(Calendar.YEAR,year);
         //设置月份
         cal.set(Calendar.MONTH, month-1);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         //获取某月最大天数
         int lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         //设置日历中月份的最大天数
