@@ -303,7 +303,7 @@ public class TimeDialogUtils {
      */
     public static void showYearDialog(Activity activity, TextView tvTime, final DateSelectedListener listener) {
         String timeString = tvTime.getText().toString();
-        if (timeString == null || timeString.equals("") || timeString.length() < 5)
+        if (timeString == null || timeString.equals("") || timeString.length() < 4)
             timeString = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy");
         List<Integer> list = DateUtil.getYearForString(timeString);
         YearPickerDialog.Builder builder = new YearPickerDialog.Builder(activity);
