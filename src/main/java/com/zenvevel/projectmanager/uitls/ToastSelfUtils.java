@@ -18,21 +18,25 @@ public class ToastSelfUtils {
 
     private static Toast toast;
 
+    private static boolean isTextToast;
+
     public static void showToastMeassge(String msg) {
-        if (toast == null) {
+        if (toast == null || !isTextToast) {
             toast= Toast.makeText(PmApplication.getmContext(), msg, Toast.LENGTH_SHORT);
+            isTextToast = true;
         } else {
             toast.setText(msg);
         }
         toast.show();
     }
     /**
-     * mContext is used only when no Toast exists yet. Otherwise the existing Toast is reused with
-     * its original context.
+     * The application context of mContext is used only when no text Toast exists yet. Otherwise the
+     * existing text Toast is reused with its original context.
      */
     public static void showToastMeassge(Context mContext, String msg) {
-        if (toast == null) {
-            toast= Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+        if (toast == null || !isTextToast) {
+            toast= Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            isTextToast = true;
         } else {
             toast.setText(msg);
         }
@@ -42,8 +46,9 @@ public class ToastSelfUtils {
     public static void showShortSucInCenter(Context context, String trim) {
         // Each call builds a new centered Toast from a custom layout and stores it in the shared
         // field.
-        toast = new Toast(context);
-        View v = LayoutInflater.from(context).inflate(R.layout.layout_login_toast, null);
+        toast = new Toast(context.getApplicationContext());
+        isTextToast = false;
+        View v = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_login_toast, null);
         TextView tvTipToast = (TextView) v.findViewById(R.id.tv_tip_toast);
         tvTipToast.setText(trim);
         toast.setView(v);
@@ -53,8 +58,9 @@ public class ToastSelfUtils {
     }
 
     public static void showShortTextCenter(Context context, String trim) {
-        toast = new Toast(context);
-        View v = LayoutInflater.from(context).inflate(R.layout.layout_toast_show, null);
+        toast = new Toast(context.getApplicationContext());
+        isTextToast = false;
+        View v = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast_show, null);
         TextView tvTipToast = (TextView) v.findViewById(R.id.tv_tip_toast);
         tvTipToast.setText(trim);
         toast.setView(v);
