@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * DiffUtil callback for VideoListEntity.SubList. Items match by id, and their contents match by
- * oname, cname and pid.
+ * oname, cname, cam_id and pid.
  */
 public class VideoDiffCallBack extends DiffUtil.Callback {
 
@@ -47,12 +47,15 @@ public class VideoDiffCallBack extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         VideoListEntity.SubList oldDatas = mOldDatas.get(oldItemPosition);
         VideoListEntity.SubList newDatas = mNewDatas.get(newItemPosition);
-        // Only oname, cname and pid are compared here. getChangePayload runs only when this
+        // Only oname, cname, cam_id and pid are compared here. getChangePayload runs only when this
         // returns false.
         if (!oldDatas.getOname().equals(newDatas.getOname())) {
             return false;
         }
         if (!oldDatas.getCname().equals(newDatas.getCname())) {
+            return false;
+        }
+        if (!oldDatas.getCam_id().equals(newDatas.getCam_id())) {
             return false;
         }
         return oldDatas.getPid() == newDatas.getPid();
