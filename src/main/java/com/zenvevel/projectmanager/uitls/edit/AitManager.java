@@ -56,6 +56,12 @@ public class AitManager implements TextWatcher {
         if (ignoreTextChange)
             return;
         if (count > before) {
+            Iterator<Block> it = blocks.iterator();
+            while (it.hasNext()) {
+                Block block = it.next();
+                if (block.start < start && block.start + block.length > start)
+                    it.remove();
+            }
             shift(start, count - before);
             if (count - before == 1 && s.charAt(start + count - 1) == '@') {
                 curPos = start + count;
