@@ -80,7 +80,9 @@ public class VerticalProgressBarGradient extends View {
         //绘制渐变
         LinearGradient linearGradient = new LinearGradient(0, 0, 0, maxHeight, new int[]{colorStart, colorEnd}, null, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        if (getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
         paint.setShadowLayer(5, -1, 1, shadowColor);
         canvas.drawRoundRect(new RectF(25, position, width - 25, height - 10), 5, 5, paint);
 
