@@ -90,7 +90,9 @@ public class VerticalProgressBarGradient2 extends View {
         paint.setShader(linearGradient);
         // Shadow layers on shapes need a software layer under hardware acceleration on many API
         // levels.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        if (getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
         paint.setShadowLayer(5, -1, 1, shadowColor);
         canvas.drawRoundRect(new RectF(25, position, width - 25, height - 10), 5, 5, paint);
 
