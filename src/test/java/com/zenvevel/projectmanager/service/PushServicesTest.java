@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -94,6 +95,17 @@ public class PushServicesTest {
     }
 
     @Test
+    public void afterAnotherUserSignsInTheRestartedPushSocketIdentifiesHim() {
+        ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class,
+                new Intent(app, WebSocketService.class)).create().startCommand(0, 1);
+        TestServer.await(() -> pushUser() != null);
+        TestServer.signIn(2);
+        socket.startCommand(0, 2);
+        TestServer.await(() -> server.table("pushUsers").size() == 2);
+        assertEquals(2, server.table("pushUsers").get(1).getAsJsonObject().get("uid").getAsInt());
+    }
+
+    @Test
     public void thePushBroadcastBecomesAnUnreadMessageAndANotification() {
         PmApplication.MESSAGE_TIME = 0;
         long now = System.currentTimeMillis() / 1000;
@@ -108,6 +120,12 @@ public class PushServicesTest {
         android.app.Notification shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(1);
         assertEquals("提醒", shadowOf(shown).getContentTitle().toString());
         assertEquals("进度提醒", shadowOf(shown).getContentText().toString());
+
+        // a second reminder right after the first is kept too
+        app.sendBroadcast(new Intent(PUSH).putExtra("msg", reminder.replace("901", "902").replace("进度提醒", "材料到场")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PmApplication.dbManager.isExitMessage(902));
+        assertEquals(unread + 2, PmApplication.dbManager.queryMainMsgNum());
     }
 
     @Test
@@ -130,20 +148,23 @@ public class PushServicesTest {
         assertEquals("合同审批已通过", sent(PUSH).get(1).getStringExtra("msg"));
     }
 
-    @Test
-    public void theUpdateServiceRefusesAnUnsignedPackage() throws Exception {
-        JsonObject offer = server.table("versions").get(0).getAsJsonObject();
-        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class)
-                .putExtra("url", server.url() + "/" + offer.get("file").getAsString()))
+    /** Starts the update download of url and gives the system's download manager's request for it. */
+    private ShadowDownloadManager.ShadowRequest startUpdate(String url) {
+        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class).putExtra("url", url))
                 .create().startCommand(0, 1);
         assertTrue(UpdateService.isRuning());
-        // the system's download manager: lay the server's file where the service asked for it
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
         Cursor cursor = downloads.query(new DownloadManager.Query());
         assertTrue(cursor.moveToFirst());
-        DownloadManager.Request request = ((ShadowDownloadManager) Shadow.extract(downloads))
-                .getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
-        ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
+        return Shadow.extract(((ShadowDownloadManager) Shadow.extract(downloads))
+                .getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))));
+    }
+
+    @Test
+    public void theUpdateServiceRefusesAnUnsignedPackage() throws Exception {
+        JsonObject offer = server.table("versions").get(0).getAsJsonObject();
+        ShadowDownloadManager.ShadowRequest shadow = startUpdate(server.url() + "/" + offer.get("file").getAsString());
+        // the system's download manager: lay the server's file where the service asked for it
         File file = new File(shadow.getDestination().getPath());
         assertTrue(file.getPath().endsWith("projectManager.apk"));
         Files.write(file.toPath(), Base64.getDecoder().decode(offer.get("data").getAsString()));
@@ -152,6 +173,12 @@ public class PushServicesTest {
         TestServer.await(() -> !UpdateService.isRuning());
         assertFalse(file.exists());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterAFailedUpdateDownloadTheUpdateCanBeCheckedAgain() {
+        startUpdate(server.url() + "/missing.apk").setStatus(DownloadManager.STATUS_FAILED);
+        TestServer.await(() -> !UpdateService.isRuning());
     }
 
     @Test
