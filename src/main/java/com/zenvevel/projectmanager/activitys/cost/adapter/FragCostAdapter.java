@@ -83,14 +83,6 @@ public class FragCostAdapter extends BaseRecycleAdapter<CostEntity.ListBean, Fra
             } else if (entryout == 1) {
                 if (entity.getBigType() == 2) {
                     holder.tvName.setText("人工费");
-                    if (type == 0) {
-                        holder.tvMoney.setText(entity.getAmount());
-                    } else if (type == 1) {
-                        holder.tvMoney.setText(entity.getMonthAmount());
-                    }
-                    if (type==2){
-                        holder.tvMoney.setText(entity.getTotalAmount());
-                    }
                 } else if (entity.getBigType() == 3) {
                     holder.tvName.setText("机械使用费");
                 } else if (entity.getBigType() == 4) {
@@ -102,7 +94,7 @@ public class FragCostAdapter extends BaseRecycleAdapter<CostEntity.ListBean, Fra
                 } else if (entity.getBigType() == 7) {
                     holder.tvName.setText("营业外支出");
                 }
-                if (entity.getBigType() >= 3 && entity.getBigType() <= 7) {
+                if (entity.getBigType() >= 2 && entity.getBigType() <= 7) {
                     if (type == 0) {
                         holder.tvMoney.setText(entity.getAmount());
                     } else if (type == 1) {
