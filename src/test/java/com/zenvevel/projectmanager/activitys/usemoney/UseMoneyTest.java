@@ -199,22 +199,27 @@ public class UseMoneyTest {
         ((TextView) row.findViewById(R.id.et_pay_bank)).setText("农业银行城北支行");
     }
 
-    @Test
-    public void startsAUseMoneyRequestAndReappliesARejectedOne() throws Exception {
-        UseMoneyActivity list = start(UseMoneyActivity.class, intent(UseMoneyActivity.class).putExtra("type", 0));
-        click(list, R.id.iv_end);
-        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, shadowOf(list).getNextStartedActivity());
+    /** Fills the request's fields and its first payment row as a user would. */
+    private static void fillRequest(UseMoneyAddActivity form, String reason, String money, String payee) {
         click(form, R.id.tv_pay_name);
         pick(0);
         click(form, R.id.tv_pay_path);
         pick(2);
         type(form, R.id.tv_principal, "张建国");
         pickTime(form, R.id.tv_pay_time);
-        type(form, R.id.et_pay_reason, "桥梁支座采购款");
+        type(form, R.id.et_pay_reason, reason);
         click(form, R.id.tv_pay_company);
         pick(0);
-        type(form, R.id.et_pay_money, "5000");
-        fillRow(form, "江城橡胶制品厂");
+        type(form, R.id.et_pay_money, money);
+        fillRow(form, payee);
+    }
+
+    @Test
+    public void startsAUseMoneyRequestAndReappliesARejectedOne() throws Exception {
+        UseMoneyActivity list = start(UseMoneyActivity.class, intent(UseMoneyActivity.class).putExtra("type", 0));
+        click(list, R.id.iv_end);
+        UseMoneyAddActivity form = start(UseMoneyAddActivity.class, shadowOf(list).getNextStartedActivity());
+        fillRequest(form, "桥梁支座采购款", "5000", "江城橡胶制品厂");
         click(form, R.id.tv_toolbar_right);
         confirm();
         inDialog(R.id.rl_close).performClick();
@@ -251,17 +256,7 @@ public class UseMoneyTest {
     @Test
     public void aRowAmountIsSentToTheCent() throws Exception {
         UseMoneyAddActivity form = start(UseMoneyAddActivity.class, new Intent());
-        click(form, R.id.tv_pay_name);
-        pick(0);
-        click(form, R.id.tv_pay_path);
-        pick(2);
-        type(form, R.id.tv_principal, "张建国");
-        pickTime(form, R.id.tv_pay_time);
-        type(form, R.id.et_pay_reason, "北山隧道劳务进度款");
-        click(form, R.id.tv_pay_company);
-        pick(0);
-        type(form, R.id.et_pay_money, "12345678.91");
-        fillRow(form, "蜀道劳务有限公司");
+        fillRequest(form, "北山隧道劳务进度款", "12345678.91", "蜀道劳务有限公司");
         RecyclerView rows = form.findViewById(R.id.recycler_view);
         ((TextView) rows.getChildAt(0).findViewById(R.id.et_pay_money_1)).setText("12345678.91");
         click(form, R.id.tv_toolbar_right);
