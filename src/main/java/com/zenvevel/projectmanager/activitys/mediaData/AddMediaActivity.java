@@ -28,6 +28,7 @@ import com.zenvevel.projectmanager.myView.imageview.CornorsImageView;
 import com.zenvevel.projectmanager.uitls.CommDialogUtil;
 import com.zenvevel.projectmanager.uitls.DataPickerUtils;
 import com.zenvevel.projectmanager.uitls.FileUtil;
+import com.zenvevel.projectmanager.uitls.GlideUtils;
 import com.zenvevel.projectmanager.uitls.TimeDialogUtils;
 
 import java.util.ArrayList;
@@ -291,15 +292,33 @@ public class AddMediaActivity extends BaseActivity<AddMediaView, AddMediaPresent
     }
 
     /**
-     * Compresses the recorded video on the io scheduler. On success AddMediaActivity$3 runs on the
-     * main thread; on failure the loading dialog is hidden and a toast is shown.
+     * Compresses the recorded video on the io scheduler. On success the compressed path is stored
+     * on the main thread; on failure the loading dialog is hidden and a toast is shown.
      */
     private void videoCompress(String path) {
         showLoading();
         FileUtil.videoCompress(getBaseContext(), path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddMediaActivity$3(this), new Action1<Throwable>() {
+                .subscribe(new Action1<String>() {
+                    // Stores the compressed path, then loads a preview bitmap on the io scheduler.
+                    @Override
+                    public void call(String compressedPath) {
+                        hideLoading();
+                        videoPath = compressedPath;
+                        // The delete button and thumbnail are set when the preview bitmap
+                        // arrives; if the preview fails, only the delete button is shown.
+                        GlideUtils.getNetVideoInfo(videoPath)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(bitmap -> {
+                                    videoDel.setVisibility(View.VISIBLE);
+                                    videoImg.setImageBitmap(bitmap);
+                                }, throwable -> {
+                                    videoDel.setVisibility(View.VISIBLE);
+                                });
+                    }
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();
