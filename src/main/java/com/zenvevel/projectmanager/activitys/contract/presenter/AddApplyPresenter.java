@@ -21,6 +21,7 @@ import com.zenvevel.projectmanager.uitls.FileUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -356,5 +357,50 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
                         return fileList.toString();
                     }
                 });
+    }
+
+    /**
+     * A Func1 that holds an HttpService, ten strings and an int. Each call forwards them together
+     * with the paths uploaded in the incoming ResponseEntity to addContractApply, as add does.
+     */
+    private static final class AddApplyFunc implements Func1 {
+        private final HttpService service;
+        private final String uid;
+        private final String remark;
+        private final int type;
+        private final String pid;
+        private final String id;
+        private final String num;
+        private final String cName;
+        private final String unitOur;
+        private final String manOur;
+        private final String unitOther;
+        private final String manOther;
+
+        /**
+         * The constructor fixes the mapping: each argument goes to the field of its name. call
+         * passes them in addContractApply's order, whatever order the fields are declared in.
+         */
+        AddApplyFunc(HttpService service, String uid, String pid, String id, String num, String cName, String unitOur, String manOur, String unitOther, String manOther, String remark, int type) {
+            this.service = service;
+            this.uid = uid;
+            this.pid = pid;
+            this.id = id;
+            this.num = num;
+            this.cName = cName;
+            this.unitOur = unitOur;
+            this.manOur = manOur;
+            this.unitOther = unitOther;
+            this.manOther = manOther;
+            this.remark = remark;
+            this.type = type;
+        }
+
+        @Override
+        public final Object call(Object obj) {
+            // The incoming object is cast to ResponseEntity, so any other type throws
+            // ClassCastException.
+            return this.service.addContractApply(this.uid, this.pid, this.id, this.num, this.cName, this.unitOur, this.manOur, this.unitOther, this.manOther, this.remark, this.type, ((ExtList<FileInfoEntity>) ((ResponseEntity) obj).getExt()).getList().stream().map(FileInfoEntity::getFilePath).collect(Collectors.joining(",")), "");
+        }
     }
 }
