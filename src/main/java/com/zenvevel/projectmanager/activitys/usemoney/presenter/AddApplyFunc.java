@@ -1,55 +1,59 @@
 package com.zenvevel.projectmanager.activitys.usemoney.presenter;
 
+import com.zenvevel.projectmanager.entity.ExtList;
+import com.zenvevel.projectmanager.entity.FileInfoEntity;
 import com.zenvevel.projectmanager.entity.ResponseEntity;
 import com.zenvevel.projectmanager.http.HttpService;
+
+import java.util.stream.Collectors;
 
 import rx.functions.Func1;
 
 /**
  * Carries the arguments of an add request into the Rx chain. For each emitted ResponseEntity it
- * hands them all to AddApplyPresenter._lambda$add$0.
+ * sends them, with the uploaded paths, to addUseMoneyApply, as AddApplyPresenter.add does.
  */
 public final class AddApplyFunc implements Func1 {
     private final HttpService service;
-    private final String value1;
-    private final String value2;
-    private final String value3;
-    private final String value4;
-    private final String value5;
-    private final String value6;
-    private final String value7;
-    private final String value8;
-    private final String value9;
-    private final String value10;
-    private final String value11;
-    private final int intValue1;
-    private final int intValue2;
+    private final String uid;
+    private final String objectId;
+    private final String aid;
+    private final String cause;
+    private final String payType;
+    private final String payAmount;
+    private final String payTime;
+    private final String payFor;
+    private final String bankNum;
+    private final String bankLoc;
+    private final String remark;
+    private final int atype_c;
+    private final int type_1;
 
     /**
-     * Fields are forwarded by position, so this parameter order must match the static method's
+     * Fields are forwarded by position, so this parameter order must match addUseMoneyApply's
      * parameter order.
      */
-    public AddApplyFunc(HttpService httpService, String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10, String value11, int intValue1, int intValue2) {
+    public AddApplyFunc(HttpService httpService, String uid, String objectId, String aid, String cause, String payType, String payAmount, String payTime, String payFor, String bankNum, String bankLoc, String remark, int atype_c, int type_1) {
         this.service = httpService;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
-        this.value6 = value6;
-        this.value7 = value7;
-        this.value8 = value8;
-        this.value9 = value9;
-        this.value10 = value10;
-        this.value11 = value11;
-        this.intValue1 = intValue1;
-        this.intValue2 = intValue2;
+        this.uid = uid;
+        this.objectId = objectId;
+        this.aid = aid;
+        this.cause = cause;
+        this.payType = payType;
+        this.payAmount = payAmount;
+        this.payTime = payTime;
+        this.payFor = payFor;
+        this.bankNum = bankNum;
+        this.bankLoc = bankLoc;
+        this.remark = remark;
+        this.atype_c = atype_c;
+        this.type_1 = type_1;
     }
 
     @Override
     public final Object call(Object obj) {
         // The raw input is cast, so an item that is not a ResponseEntity throws
         // ClassCastException. A null item passes the cast.
-        return this.service.addUseMoneyApply(this.value1, this.value2, this.value3, this.value4, this.value5, this.value6, this.value7, this.value8, this.value9, this.value10, this.value11, ((com.zenvevel.projectmanager.entity.ExtList<com.zenvevel.projectmanager.entity.FileInfoEntity>) ((ResponseEntity) obj).getExt()).getList().stream().map(com.zenvevel.projectmanager.entity.FileInfoEntity::getFilePath).collect(java.util.stream.Collectors.joining(",")), this.intValue1, this.intValue2);
+        return this.service.addUseMoneyApply(this.uid, this.objectId, this.aid, this.cause, this.payType, this.payAmount, this.payTime, this.payFor, this.bankNum, this.bankLoc, this.remark, ((ExtList<FileInfoEntity>) ((ResponseEntity) obj).getExt()).getList().stream().map(FileInfoEntity::getFilePath).collect(Collectors.joining(",")), this.atype_c, this.type_1);
     }
 }

@@ -1,52 +1,53 @@
 package com.zenvevel.projectmanager.activitys.usemoney.presenter;
 
 import com.zenvevel.projectmanager.http.HttpService;
+import com.zenvevel.projectmanager.uitls.RequestBodyUtils;
 
 import rx.functions.Func1;
 
 /**
- * Same arguments as UseMoneyAddPayApprovalFunc, but the input is a String, and it forwards to
- * UseMoneyAddPresenter._lambda$getAddPayApprovalNew$0.
+ * Same arguments as UseMoneyAddPayApprovalFunc, but the input is a String: the attachment
+ * string that UseMoneyAddPresenter.getAddPayApprovalNew sends as pic.
  */
 public final class UseMoneyAddPayApprovalNewFunc implements Func1 {
     private final HttpService service;
-    private final String value1;
-    private final int intValue1;
-    private final int intValue2;
-    private final String value2;
-    private final String value3;
-    private final String value4;
-    private final String value5;
-    private final int intValue3;
-    private final int intValue4;
-    private final String value6;
-    private final String value7;
-    private final String value8;
+    private final String uid;
+    private final int aid;
+    private final int objectId;
+    private final String cause;
+    private final String payCompany;
+    private final String payAmount;
+    private final String payTime;
+    private final int atype_c;
+    private final int type_1;
+    private final String remark;
+    private final String payData;
+    private final String principal;
 
     /**
-     * The parameter order must match the static method's parameters, since the values are
-     * forwarded by position.
+     * The parameter order must match getAddPayApproval's parts, since the values are forwarded
+     * by position.
      */
-    public UseMoneyAddPayApprovalNewFunc(HttpService httpService, String value1, int intValue1, int intValue2, String value2, String value3, String value4, String value5, int intValue3, int intValue4, String value6, String value7, String value8) {
+    public UseMoneyAddPayApprovalNewFunc(HttpService httpService, String uid, int aid, int objectId, String cause, String payCompany, String payAmount, String payTime, int atype_c, int type_1, String remark, String payData, String principal) {
         this.service = httpService;
-        this.value1 = value1;
-        this.intValue1 = intValue1;
-        this.intValue2 = intValue2;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
-        this.intValue3 = intValue3;
-        this.intValue4 = intValue4;
-        this.value6 = value6;
-        this.value7 = value7;
-        this.value8 = value8;
+        this.uid = uid;
+        this.aid = aid;
+        this.objectId = objectId;
+        this.cause = cause;
+        this.payCompany = payCompany;
+        this.payAmount = payAmount;
+        this.payTime = payTime;
+        this.atype_c = atype_c;
+        this.type_1 = type_1;
+        this.remark = remark;
+        this.payData = payData;
+        this.principal = principal;
     }
 
     @Override
     public final Object call(Object obj) {
         // The input is cast to String, so an upstream emitting any other type fails here with
         // ClassCastException.
-        return this.service.getAddPayApproval(com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value1), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.intValue1 + ""), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.intValue2 + ""), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value2), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value3), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value4), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value5), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody("" + this.intValue3), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody("" + this.intValue4), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value6), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody((String) obj), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value7), com.zenvevel.projectmanager.uitls.RequestBodyUtils.toRequestBody(this.value8));
+        return this.service.getAddPayApproval(RequestBodyUtils.toRequestBody(this.uid), RequestBodyUtils.toRequestBody(this.aid + ""), RequestBodyUtils.toRequestBody(this.objectId + ""), RequestBodyUtils.toRequestBody(this.cause), RequestBodyUtils.toRequestBody(this.payCompany), RequestBodyUtils.toRequestBody(this.payAmount), RequestBodyUtils.toRequestBody(this.payTime), RequestBodyUtils.toRequestBody("" + this.atype_c), RequestBodyUtils.toRequestBody("" + this.type_1), RequestBodyUtils.toRequestBody(this.remark), RequestBodyUtils.toRequestBody((String) obj), RequestBodyUtils.toRequestBody(this.payData), RequestBodyUtils.toRequestBody(this.principal));
     }
 }
