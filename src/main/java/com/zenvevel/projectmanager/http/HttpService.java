@@ -174,25 +174,24 @@ public interface HttpService {
                                                                         @Field("pid") int pid);
 
     /**
-     * id is sent as uid and puid as id. The int id is always sent, so 0 goes out as id=0 and is
-     * not omitted.
+     * The int id is always sent, so 0 goes out as id=0 and is not omitted.
      */
     @FormUrlEncoded
     @POST("V3/WorkDay")
-    Observable<BaseDetailResult<Object>> getWorkDay(@Field("uid") String id,
+    Observable<BaseDetailResult<Object>> getWorkDay(@Field("uid") String uid,
                                                     @Field("summary") String summary,
                                                     @Field("plan") String plan,
-                                                    @Field("id") int puid);
+                                                    @Field("id") int id);
 
     /**
-     * wtype comes from the int type and id from puid. Both ints are always sent.
+     * wtype comes from the int type. Both ints are always sent.
      */
     @FormUrlEncoded
     @POST("V3/WorkWeek")
     Observable<BaseDetailResult<Object>> getWorkWeek(@Field("uid") String uid,
                                                      @Field("plan") String plan,
                                                      @Field("wtype") int type,
-                                                     @Field("id") int puid);
+                                                     @Field("id") int id);
 
     /**
      * Same fields as getSelectWorkDay2, sent to the weekly path.
@@ -217,12 +216,9 @@ public interface HttpService {
     @POST("/GetSelfInfo")
     Observable<BaseDetailResult<LoginEntity>> getSelfInfo(@Field("uid") String uid);
 
-    /**
-     * The argument named token is sent as uid.
-     */
     @GET("/GetObjectInfo_app?")
     Observable<BaseDetailResult<ProjectDetailEntity>> getProjectDetail(@Query("pid") String id,
-                                                                       @Query("uid") String token);
+                                                                       @Query("uid") String uid);
 
     @GET("/GetObjectCameraLists_app?")
     Observable<BaseDetailResult<VideoListEntity>> getProjectVideoList(@Query("pid") String pid,
@@ -234,12 +230,9 @@ public interface HttpService {
                                                            @Query("unitId") String id,
                                                            @Query("chooseTime") String time);
 
-    /**
-     * pid is sent as uid and projectId as pid.
-     */
     @GET("/GetUnitInfo?")
-    Observable<BaseDetailResult<AssessUnitList>> getAssessUnitList(@Query("uid") String pid,
-                                                                   @Query("pid") String projectId);
+    Observable<BaseDetailResult<AssessUnitList>> getAssessUnitList(@Query("uid") String uid,
+                                                                   @Query("pid") String pid);
 
     /**
      * v1 read of the diary, parsed into WorkLogEntity.
@@ -463,14 +456,13 @@ public interface HttpService {
                                                            @Query("pid") String pid);
 
     /**
-     * objectId comes from unitId, areaId from parentId, and otype from the int unitType, which is
-     * always sent.
+     * otype comes from the int unitType, which is always sent.
      */
     @FormUrlEncoded
     @POST("GetObjectAssessment")
     Observable<BaseDetailResult<AssessmentEntity>> getAssessment(@Field("uid") String uid,
-                                                                 @Field("objectId") String unitId,
-                                                                 @Field("areaId") String parentId,
+                                                                 @Field("objectId") String objectId,
+                                                                 @Field("areaId") String areaId,
                                                                  @Field("otype") int unitType,
                                                                  @Field("month") String date);
 
@@ -713,14 +705,13 @@ public interface HttpService {
                                                                  @Query("gtime")String gtime);
 
     /**
-     * Same path as getBimFile. type1 is sent as pid and type2 as type. The reply here is parsed as
-     * a list of SubProjectEntity instead of BimFileEntity, so the reply for these arguments must
-     * fit that shape.
+     * Same path as getBimFile. The reply here is parsed as a list of SubProjectEntity instead of
+     * BimFileEntity, so the reply for these arguments must fit that shape.
      */
     @GET("/GetBimFile?")
     Observable<BaseListResult<List<SubProjectEntity>>> getBimProjectData(@Query("uid")String uid,
-                                                                         @Query("pid")String type1,
-                                                                         @Query("type")String type2);
+                                                                         @Query("pid")String pid,
+                                                                         @Query("type")String type);
 
 
     /**
@@ -778,15 +769,12 @@ public interface HttpService {
     @POST("V3/GetIntegral")
     Observable<BaseDetailResult<IntegralEntity>> getIntegral(@Field("uid") String uid);
 
-    /**
-     * The value named mobile is sent under the picture key.
-     */
     @FormUrlEncoded
     @POST("/FeedBack")
     Observable<BaseDetailResult<Object>> submitOpinion(@Field("uid") String uid,
                                                        @Field("content") String content,
                                                        @Field("contactway") String contactWay,
-                                                       @Field("picture") String mobile);
+                                                       @Field("picture") String picture);
 
     @FormUrlEncoded
     @POST("/V3/GetContractApprovalInfo")
@@ -1300,12 +1288,12 @@ public interface HttpService {
     Observable<ResponseBody>  downloadFile(@Url String uri);
 
     /**
-     * pid is sent as id and comment as context.
+     * comment is sent as context.
      */
     @FormUrlEncoded
     @POST("V3/SystemComm")
     Observable<ResponseEntity<Object>> publishComment(@Field("uid") int uid,
-                                                      @Field("id") int pid,
+                                                      @Field("id") int id,
                                                       @Field("context") String comment);
 
     /**
@@ -1375,13 +1363,13 @@ public interface HttpService {
                                                          @Field("id") int mid);
 
     /**
-     * time is sent as notice and msg as remark. The path string is shared with getAddChatRoom, and
-     * both must stay identical to reach the same endpoint.
+     * msg is sent as remark. The path string is shared with getAddChatRoom, and both must stay
+     * identical to reach the same endpoint.
      */
     @FormUrlEncoded
     @POST("V3/AddChatRoom ")
     Observable<ResponseEntity<Object>> sendMsg(@Field("uid") String uid,
-                                               @Field("notice") String time,
+                                               @Field("notice") String notice,
                                                @Field("remark") String msg);
 
     @FormUrlEncoded
@@ -1389,13 +1377,13 @@ public interface HttpService {
     Observable<BaseDetailResult<Object>> getAddChatRoom(@FieldMap Map<String, Object> params);
 
     /**
-     * rid is sent as id and page as num.
+     * rid is sent as id.
      */
     @FormUrlEncoded
     @POST("V3/GetChatRoomList ")
     Observable<ResponseEntity<ExtList<MsgEntity>>> getChatList(@Field("uid") String uid,
                                                                @Field("id") int rid,
-                                                               @Field("num") int page);
+                                                               @Field("num") int num);
 
     /**
      * The reply is a single PersonEntity2 inside ResponseEntity, without ExtList.
@@ -1408,12 +1396,12 @@ public interface HttpService {
                                                                @Field("pageNum") int pageNum);
 
     /**
-     * token is sent as version and ws as divce. A null String drops that query parameter.
+     * A null String drops that query parameter.
      */
     @GET("/UpdateVersion?")
     Observable<BaseDetailResult<UpdateEntity>> checkUpdate(@Query("uid") String uid,
-                                                           @Query("version") String token,
-                                                           @Query("divce") String ws);
+                                                           @Query("version") String version,
+                                                           @Query("divce") String device);
 
     /**
      * Every int is always sent. voters, item, file and pic go as single strings.
@@ -1504,13 +1492,13 @@ public interface HttpService {
                                                                    @Field("weekNum") String weekNumIndex);
 
     /**
-     * timeIds is sent as startTime and pid as endTime. A null for either drops that field.
+     * A null for either time drops that field.
      */
     @FormUrlEncoded
     @POST("V3/GetRingGamePlanAndProcess")
     Observable<BaseDetailResult<DegreeEntity>> getRingGamePlanAndProcess(@Field("uid") String uid,
-                                                                         @Field("startTime") String timeIds,
-                                                                         @Field("endTime") String pid);
+                                                                         @Field("startTime") String startTime,
+                                                                         @Field("endTime") String endTime);
 
     /**
      * Same path as getCompetitionWeek. Here the reply is parsed as a single WeekInfoEntity.
@@ -1553,16 +1541,16 @@ public interface HttpService {
                                                        @Field("remark") String remark);
 
     /**
-     * timeId is sent as weekNum and pid as month2. All four ints are always sent, 0 included.
+     * All four ints are always sent, 0 included.
      */
     @FormUrlEncoded
     @POST("GetRingGameSummary")
     Observable<BaseListResult<List<CompetitionEntity>>> getRingGameSummary(@Field("uid") int uid,
                                                                            @Field("type") int type,
                                                                            @Field("otype") int otype,
-                                                                           @Field("weekNum") int timeId,
+                                                                           @Field("weekNum") int weekNum,
                                                                            @Field("month") String month,
-                                                                           @Field("month2") String pid);
+                                                                           @Field("month2") String month2);
 
     /**
      * Same request as getWeekInfo, parsed as a list of WeekEntity.
@@ -1602,21 +1590,15 @@ public interface HttpService {
     Observable<BaseDetailResult<Object>> clearMessage(@Field("uid") String uid,
                                                       @Field("msgType") int type);
 
-    /**
-     * The int named type is sent as msgId.
-     */
     @FormUrlEncoded
     @POST("V3/ReadMessage")
     Observable<BaseDetailResult<Object>> getReadMessage(@Field("uid") String uid,
-                                                        @Field("msgId") int type);
+                                                        @Field("msgId") int msgId);
 
-    /**
-     * The int named atype is sent as msgId.
-     */
     @FormUrlEncoded
     @POST("V3/DelMessage")
     Observable<BaseDetailResult<Object>> getDelMessage(@Field("uid") String uid,
-                                                       @Field("msgId") int atype);
+                                                       @Field("msgId") int msgId);
 
     /**
      * msgType, page and pageNum are always sent.
@@ -1637,25 +1619,23 @@ public interface HttpService {
     Observable<BaseDetailResult<MessageSummaryEntity>> getMessageSummary(@Field("uid") String uid);
 
     /**
-     * Wire keys follow the annotations, in order: aid goes out as objectId, workArea as aid, name
-     * as work_area, model as material, num as model, unit as number, count as unit, price as
-     * unit_price, applyName as use and purchaseObject as cash. Callers must pass values by
-     * position to land in those keys. uid, objectId and aid are ints and are always sent.
+     * Wire keys follow the annotations: price goes out as unit_price and purpose as use. uid,
+     * objectId and aid are ints and are always sent.
      */
     @FormUrlEncoded
     @POST("V3/AddMaterialApproval")
     Observable<ResponseEntity<Object>> addPurchase(@Field("uid") int uid,
-                                                   @Field("objectId") int aid,
-                                                   @Field("aid") int workArea,
-                                                   @Field("work_area") String name,
-                                                   @Field("material") String model,
-                                                   @Field("model") String num,
-                                                   @Field("number") String unit,
-                                                   @Field("unit") String count,
+                                                   @Field("objectId") int objectId,
+                                                   @Field("aid") int aid,
+                                                   @Field("work_area") String workArea,
+                                                   @Field("material") String material,
+                                                   @Field("model") String model,
+                                                   @Field("number") String quantity,
+                                                   @Field("unit") String unit,
                                                    @Field("unit_price") String price,
                                                    @Field("total") String total,
-                                                   @Field("use") String applyName,
-                                                   @Field("cash") String purchaseObject,
+                                                   @Field("use") String purpose,
+                                                   @Field("cash") String cash,
                                                    @Field("contract") String contract,
                                                    @Field("remark") String remark,
                                                    @Field("declare_time") String applyTime,
