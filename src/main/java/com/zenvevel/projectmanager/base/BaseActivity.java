@@ -271,7 +271,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
 
     public DividerItemDecoration getItemDecoration(int marginDP, int height) {
         // Below API 21 the divider is half as high, as in LazyLoadFragment.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new DividerItemDecoration(MyUtils.dip2px(this, height), MyUtils.dip2px(this, marginDP));
         } else {
             return new DividerItemDecoration(MyUtils.dip2px(this, height) / 2, MyUtils.dip2px(this, marginDP));

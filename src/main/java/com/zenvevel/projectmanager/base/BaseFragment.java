@@ -71,8 +71,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
      * Looks up a view by its resource name at runtime. The cast to T is unchecked, so the caller
      * must choose the matching type.
      */
-    public <T extends View> T findViewByName(View v, String MATID) {
-        int id = this.getResources().getIdentifier(MATID, "id", getActivity().getPackageName());
+    public <T extends View> T findViewByName(View v, String resName) {
+        int id = this.getResources().getIdentifier(resName, "id", getActivity().getPackageName());
         return (T) v.findViewById(id);
     }
 

@@ -184,14 +184,12 @@ public abstract class BaseRecycleAdapter<T, F extends RecyclerView.ViewHolder> e
 
 
     protected Drawable getDrawable(int resid) {
-        Drawable drawable = context.getResources().getDrawable(resid);
-        return drawable;
+        return context.getResources().getDrawable(resid);
 
     }
 
     protected String getString(int resid) {
-        String string = context.getResources().getString(resid);
-        return string;
+        return context.getResources().getString(resid);
     }
 
     protected int getColor(int resid) {

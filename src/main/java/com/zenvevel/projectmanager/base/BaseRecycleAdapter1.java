@@ -214,14 +214,12 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
 
 
     protected Drawable getDrawable(int resid) {
-        Drawable drawable = context.getResources().getDrawable(resid);
-        return drawable;
+        return context.getResources().getDrawable(resid);
 
     }
 
     protected String getString(int resid) {
-        String string = context.getResources().getString(resid);
-        return string;
+        return context.getResources().getString(resid);
     }
 
     protected int getColor(int resid) {
@@ -251,13 +249,11 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
     public  F onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The placeholder inflates empty_list_layout directly and never reaches
         // onCreateViewHolder1.
-        if(viewType==0){
-             F holder;
+        if(viewType==VIEW_TYPE_EMPTY){
            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_list_layout,parent,false);
             // The cast to F is unchecked. onBindViewHolder recognises the placeholder through
             // instanceof.
-            holder =(F)new EmptyHolder(view);
-            return holder;
+            return (F)new EmptyHolder(view);
         }else {
             return onCreateViewHolder1(parent, viewType);
         }

@@ -225,7 +225,7 @@ public abstract class LazyLoadFragment<V, P extends BasePresenter<V>> extends Fr
     public DividerItemDecoration getItemDecoration(int marginDP, int height) {
 
         //低于21的版本分割线高度减半
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 the height in pixels is halved with integer division, e.g. 3px becomes
             // 1px. The margin is never halved.
             return new DividerItemDecoration(MyUtils.dip2px(getContext(), height), MyUtils.dip2px(getContext(), marginDP));
