@@ -130,8 +130,8 @@ public class YearPickerDialog extends Dialog {
             // full screen width at the bottom.
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.Animation_Bottom_Rising);

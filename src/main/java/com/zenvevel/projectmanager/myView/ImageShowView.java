@@ -76,10 +76,10 @@ public class ImageShowView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // This holds the measured width, not a padding. A row wraps once the next x reaches it.
+        // This holds the measured width. A row wraps once the next x reaches it.
         // For example, with width 1000, spacing 20 and cells of 320, the third cell ends at 960,
         // the next x is 1000 and it wraps.
-        int paddingLeft = getMeasuredWidth();
+        int measuredWidth = getMeasuredWidth();
         int childCount = getChildCount();
         int scaleX = 0;
         int scaleY = 0;
@@ -89,7 +89,7 @@ public class ImageShowView extends ViewGroup {
             int measureHeight = (scaleY) + itemHeight;
             child.layout(scaleX, scaleY, measureWidth, measureHeight);
             scaleX = measureWidth + spacing;
-            if (scaleX >= paddingLeft) {
+            if (scaleX >= measuredWidth) {
                 scaleX = 0;
                 scaleY = measureHeight + spacing;
             }

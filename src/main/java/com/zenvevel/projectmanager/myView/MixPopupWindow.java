@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.myView;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class MixPopupWindow extends PopupWindow {
 
         // A fully transparent background. A non-null background lets outside touches dismiss the
         // popup on older platform versions.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);

@@ -196,8 +196,8 @@ public class AnimationLineChartView extends View {
         float marginText = canvasRect.left + timeWidth / 2;
         // This is the plot height. Example: 260 px gives a padding of 20 px, with "24" drawn 240
         // px above the bottom.
-        float top = canvasRect.bottom - canvasRect.top;
-        float padding = top / 13f;
+        float plotHeight = canvasRect.bottom - canvasRect.top;
+        float padding = plotHeight / 13f;
         // scrollTo shifts the whole canvas, so adding offsetWidth keeps the y labels and the grid
         // start fixed on screen.
         if (isScroll) {
@@ -333,10 +333,10 @@ public class AnimationLineChartView extends View {
         }
     }
 
-    public static String getMonthAndDate(long yyyyMMdd) {
+    public static String getMonthAndDate(long seconds) {
         // The value is treated as seconds since the epoch. Dropping the first 5 characters of
         // yyyy-MM-dd leaves MM-dd.
-        return (TimeUtils.millis2String(yyyyMMdd * 1000, "yyyy-MM-dd")).substring(5);
+        return (TimeUtils.millis2String(seconds * 1000, "yyyy-MM-dd")).substring(5);
     }
 
     private void updateCutoffwidth() {

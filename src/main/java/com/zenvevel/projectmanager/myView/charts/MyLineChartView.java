@@ -196,12 +196,12 @@ public class MyLineChartView extends View {
     private void drawAllXLine(Canvas canvas) {
         int xyLineColor = Color.parseColor("#DCDDDD");
         float startX = canvasRect.left + timeWidth;
-        // startY is used as the x position of the y-axis labels.
-        float startY = canvasRect.left + timeWidth / 2;
+        // textStartX is the x position of the y-axis labels.
+        float textStartX = canvasRect.left + timeWidth / 2;
         float lineWidth = (canvasRect.bottom - canvasRect.top) / YNum;
         if (isScroll) {
             startX += offsetWidth;
-            startY += offsetWidth;
+            textStartX += offsetWidth;
         }
         xyPaint.setColor(xyLineColor);
 
@@ -212,7 +212,7 @@ public class MyLineChartView extends View {
         }
         // Nine lines, YNum + 1, labelled theMinValue + average * i from the bottom up.
         for (int i = 0; i < 9; i++) {
-            canvas.drawText(theMinValue + average * i + "", startY, canvasRect.bottom - lineWidth * i + timeSize / 3, textPanit);
+            canvas.drawText(theMinValue + average * i + "", textStartX, canvasRect.bottom - lineWidth * i + timeSize / 3, textPanit);
 
             canvas.drawLine(startX, canvasRect.bottom - lineWidth * i, canvasRect.right + offsetWidth, canvasRect.bottom - lineWidth * i, linePanit);
 
@@ -385,8 +385,7 @@ public class MyLineChartView extends View {
         if ((total) % YNum != 0) {
             total = (total) + (YNum - (total) % YNum);
         }
-        int num = total;
-        maxValue = num / YNum;
+        maxValue = total / YNum;
         average = maxValue;
     }
 

@@ -120,10 +120,10 @@ public class TwoBarChart extends View {
         // A corner radius of half the pillar width makes the top a semicircle, for example 15 px
         // for a 30 px pillar; the radii pairs run top-left, top-right, bottom-right, bottom-left,
         // so the bottom stays square.
-        int rect = pillarWidth / 2;
-        pillarOne.setCornerRadii(new float[]{rect, rect, rect, rect, 0, 0, 0, 0});
+        int cornerRadius = pillarWidth / 2;
+        pillarOne.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0});
         pillarTwo.setShape(GradientDrawable.RECTANGLE);
-        pillarTwo.setCornerRadii(new float[]{rect, rect, rect, rect, 0, 0, 0, 0});
+        pillarTwo.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0});
 
         // 创建Y轴画笔
         paintLine = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -29,8 +29,8 @@ public class LoopView extends View {
 
     final Handler handler;
     int totalScrollY;
-    float l = 2.0F;
-    int h;
+    float lineSpacingMultiplier = 2.0F;
+    int textHeight;
 
     private List<String> arrayList = new ArrayList<>();
     private int selectedItem;
@@ -59,7 +59,7 @@ public class LoopView extends View {
         centerPaint.setColor(0xFF313131);
         centerPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(0xFFD5D5D5);
-        h = (int) Math.ceil(textSize);
+        textHeight = (int) Math.ceil(textSize);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -126,7 +126,7 @@ public class LoopView extends View {
     }
 
     private void commitScroll() {
-        selectedItem = normalize(selectedItem + Math.round(totalScrollY / (l * h)));
+        selectedItem = normalize(selectedItem + Math.round(totalScrollY / (lineSpacingMultiplier * textHeight)));
         totalScrollY = 0;
     }
 
@@ -163,7 +163,7 @@ public class LoopView extends View {
                 totalScrollY += (int) (lastY - event.getY());
                 lastY = event.getY();
                 if (!isLoop) {
-                    float itemHeight = l * h;
+                    float itemHeight = lineSpacingMultiplier * textHeight;
                     totalScrollY = (int) Math.max(-selectedItem * itemHeight,
                             Math.min((arrayList.size() - 1 - selectedItem) * itemHeight, totalScrollY));
                 }
@@ -172,7 +172,7 @@ public class LoopView extends View {
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getY() - downY) < touchSlop) {
                     commitScroll();
-                    smoothScrollTo(selectedItem + (int) Math.floor(event.getY() / (l * h)) - ITEMS_VISIBLE / 2);
+                    smoothScrollTo(selectedItem + (int) Math.floor(event.getY() / (lineSpacingMultiplier * textHeight)) - ITEMS_VISIBLE / 2);
                 } else {
                     settle();
                 }
@@ -185,14 +185,14 @@ public class LoopView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (ITEMS_VISIBLE * l * h);
+        int height = (int) (ITEMS_VISIBLE * lineSpacingMultiplier * textHeight);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float itemHeight = l * h;
+        float itemHeight = lineSpacingMultiplier * textHeight;
         float centerY = getHeight() / 2f;
         canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, linePaint);
         canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, linePaint);

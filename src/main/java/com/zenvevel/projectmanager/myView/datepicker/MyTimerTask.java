@@ -28,7 +28,7 @@ final class MyTimerTask extends TimerTask {
     @Override
     public final void run() {
         if (remainingDistance == 0x7fffffff) {
-            remainingDistance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.l * loopView.h;
+            remainingDistance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.lineSpacingMultiplier * loopView.textHeight;
             if (targetIndex > LoopView.getSelectItem(loopView))
                 scrollSpeed = -1000F;
             else
