@@ -153,7 +153,7 @@ public class MessagePushReceiver extends BroadcastReceiver {
         // The channel and the fixed builder settings are made once per instance. The channel name
         // is whatever title the first message had.
         if (builder == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel mChannel = new NotificationChannel(channelId, title,
                         NotificationManager.IMPORTANCE_LOW);
                 mChannel.enableLights(true);
@@ -199,7 +199,7 @@ public class MessagePushReceiver extends BroadcastReceiver {
         PendingIntent pIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (builder == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel mChannel = new NotificationChannel(channelId, title,
                         NotificationManager.IMPORTANCE_LOW);
                 mChannel.enableLights(true);

@@ -1,9 +1,9 @@
 package com.zenvevel.projectmanager.receiver;
 
 /**
- * Takes an int version code and a string content.
+ * Takes an int progress and a string title.
  */
 public interface VersionRecevieListener {
     //获取接收的参数
-    void onRecevie(int versionCode, String content);
+    void onRecevie(int progress, String title);
 }

@@ -153,7 +153,7 @@ public class UpdateService extends Service {
         }
         // From API 24, file URIs cannot be handed to another app. A FileProvider content URI plus
         // a read grant is used instead, and the authority must match the declared provider.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apkuri = FileProvider.getUriForFile(this, "com.zenvevel.projectmanager.provider", file);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//兼容android7.0
         } else {

@@ -17,10 +17,10 @@ public class OAErrorTransform<T> implements Observable.Transformer<OAResponse<T>
                 if (response == null) {
                     throw new ServerException(1004, "解析对象为空");
                 }
-                int newError = response.getState();
+                int state = response.getState();
                 // State 0 is success. State 5 clears the stored "oauserid" before failing with
                 // 2002. Any other state fails with 2001.
-                switch (newError) {
+                switch (state) {
                     case 0:
                         break;
                     case 5:

@@ -53,9 +53,8 @@ public class StringSelfUtils {
         if (strJump.endsWith(",")) {
             strJump = strJump.substring(0, strJump.length() - 1);
         }
-        String result = new StringBuilder(strJump).reverse().toString();
         // 返回加好逗号的结果
-        return result;
+        return new StringBuilder(strJump).reverse().toString();
     }
 
     /**
@@ -83,8 +82,7 @@ public class StringSelfUtils {
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
-        String s = df.format(val);
-        return s;
+        return df.format(val);
     }
 
     /**
@@ -298,27 +296,25 @@ public class StringSelfUtils {
         return monthStr+dayStr;
     }
 
-    public static float getSubtractDecimal(String arg1, String arg2){
+    public static float getSubtractDecimal(String minuend, String subtrahend){
         // Subtracts exactly and converts to float only at the end.
-        float f = new BigDecimal(arg1).subtract(new BigDecimal(arg2)).floatValue();
-        return f;
+        return new BigDecimal(minuend).subtract(new BigDecimal(subtrahend)).floatValue();
     }
 
     /**
      * Sums exactly in BigDecimal and converts to float only once. No arguments gives 0.
      */
-    public static float getAddDecimal(String ...arg) {
+    public static float getAddDecimal(String ...values) {
         List<String> list = new ArrayList<String>();
-        for (int i =0; i < arg.length; i++) {
-            list.add(arg[i]);
+        for (int i =0; i < values.length; i++) {
+            list.add(values[i]);
         }
         BigDecimal increase = new BigDecimal(0);
         for (String str : list) {
             BigDecimal addend = new BigDecimal(str);
             increase = increase.add(addend);
         }
-        float f = increase.floatValue();
-        return f;
+        return increase.floatValue();
     }
     /**
      * 获取重新复制的字串
@@ -646,8 +642,7 @@ public class StringSelfUtils {
         cal.set(Calendar.DAY_OF_MONTH, firstDay);
         //格式化日期
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String firstDayOfMonth = sdf.format(cal.getTime());
-        return firstDayOfMonth;
+        return sdf.format(cal.getTime());
     }
     /**
      * 获取该月第一天的日期
@@ -678,9 +673,7 @@ public class StringSelfUtils {
         cal.set(Calendar.DAY_OF_MONTH, lastDay);
         //格式化日期
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String lastDayOfMonth = sdf.format(cal.getTime());
-
-        return lastDayOfMonth;
+        return sdf.format(cal.getTime());
     }
     /**
      * 获取该月最后一天的日期

@@ -378,12 +378,12 @@ public class TimeDialogUtils {
             builder.setSelectHour(times[3]);
             builder.setSelectMinute(times[4]);
         }
-        int[] timesMax = DateUtil.getTime();
-        builder.setMinYear(timesMax[0]);
-        builder.setMinMonth(timesMax[1]);
-        builder.setMinDay(timesMax[2]);
-        builder.setMinHour(timesMax[3]);
-        builder.setMinMinute(timesMax[4]);
+        int[] timesMin = DateUtil.getTime();
+        builder.setMinYear(timesMin[0]);
+        builder.setMinMonth(timesMin[1]);
+        builder.setMinDay(timesMin[2]);
+        builder.setMinHour(timesMin[3]);
+        builder.setMinMinute(timesMin[4]);
         builder.setOnDateSelectedListener(new TimePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {
@@ -443,12 +443,12 @@ public class TimeDialogUtils {
             builder.setSelectHour(times[3]);
             builder.setSelectMinute(times[4]);
         }
-        int[] timesMax = DateUtil.getTime();
-        builder.setMinYear(timesMax[0]);
-        builder.setMinMonth(timesMax[1]);
-        builder.setMinDay(timesMax[2]);
-        builder.setMinHour(timesMax[3]);
-        builder.setMinMinute(timesMax[4]);
+        int[] timesMin = DateUtil.getTime();
+        builder.setMinYear(timesMin[0]);
+        builder.setMinMonth(timesMin[1]);
+        builder.setMinDay(timesMin[2]);
+        builder.setMinHour(timesMin[3]);
+        builder.setMinMinute(timesMin[4]);
         builder.setOnDateSelectedListener(new TimePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {

@@ -42,8 +42,7 @@ public class CameraUtil {
             CameraManager manager,
             String cameraId) {
         try {
-            CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
-            return characteristics;
+            return manager.getCameraCharacteristics(cameraId);
         } catch (CameraAccessException e) {
         }
         return null;
