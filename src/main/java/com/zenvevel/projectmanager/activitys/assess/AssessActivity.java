@@ -221,8 +221,7 @@ public class AssessActivity extends BaseActivity<AssessView,AssessPresenter>impl
         //获取数字
         int month = c.get(Calendar.MONTH) + 1;
         //获取字符串
-        String date =  c.get(Calendar.YEAR) + "年" + month + "月";
-        return date;
+        return c.get(Calendar.YEAR) + "年" + month + "月";
     }
 
 

@@ -16,9 +16,9 @@ public class AssessPresenter extends BasePresenter<AssessView> {
     /**
      * Arguments are passed through unchanged, with a fixed 0 inserted before time.
      */
-    public void getAssessment(String from, String projectId, String areaId, String time) {
+    public void getAssessment(String uid, String projectId, String areaId, String time) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getAssessment(from, projectId, areaId, 0, time).compose(new CommDetailTransformer<>())
+        Subscription subscription = Http.getHttpService().getAssessment(uid, projectId, areaId, 0, time).compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<AssessmentEntity>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(AssessmentEntity assessment) {
