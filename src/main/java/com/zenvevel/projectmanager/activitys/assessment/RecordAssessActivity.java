@@ -46,12 +46,12 @@ public class RecordAssessActivity extends BaseActivity<RecordView, RecordPresent
         adapter = new RecordAdapter(this);
         // The animation wrapper is what the RecyclerView sees. Data is still set on the inner
         // RecordAdapter.
-        ScaleInAnimationAdapter alphaAdapter = new ScaleInAnimationAdapter(adapter);
-        alphaAdapter.setDuration(300);
+        ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
+        animationAdapter.setDuration(300);
 
         mRecyclerView.addItemDecoration(getItemDecoration(0, 15));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(alphaAdapter);
+        mRecyclerView.setAdapter(animationAdapter);
         mRecyclerView.addOnScrollListener(mOnLoadMoreListener);
 
         mPresenter.getRecordList("1", type, pid);

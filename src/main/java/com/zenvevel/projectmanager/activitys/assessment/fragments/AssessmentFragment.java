@@ -226,12 +226,12 @@ public class AssessmentFragment extends LazyLoadFragment<AssessInfoView, AssessU
         // Calendar.MONTH counts from 0, hence the +1.
         int ntianM = Calendar.getInstance().get(Calendar.MONTH) + 1;//当前月的数值;
         int ntianY = Calendar.getInstance().get(Calendar.YEAR);//当前年的数值;
-        // Despite its name, currentYear holds the zero-padded month: 3 becomes "03" and 11 stays
+        // currentMonth holds the zero-padded month: 3 becomes "03" and 11 stays
         // "11". The result is that monthDateStr reads "yyyy-MM", the form every request below
         // sends.
-        String currentYear = ntianM > 9 ? "" + ntianM : "0" + ntianM;
-        monthDateStr = ntianY + "-" + currentYear;
-        assessTime.setText(ntianY + "年" + currentYear + "月");
+        String currentMonth = ntianM > 9 ? "" + ntianM : "0" + ntianM;
+        monthDateStr = ntianY + "-" + currentMonth;
+        assessTime.setText(ntianY + "年" + currentMonth + "月");
         // Retry re-sends with type, unitId and monthDateStr as they currently stand, so it repeats
         // the last month the user chose.
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
@@ -329,12 +329,12 @@ public class AssessmentFragment extends LazyLoadFragment<AssessInfoView, AssessU
             public void onDateSelected(int[] date) {
                 // This builds the "yyyy-MM" request key; a picked month of 4 becomes "-04" after
                 // the year.
-                String currentYear = date[0] + "-" + (date[1] > 9 ? date[1] : "0" + date[1]);
+                String selectedMonth = date[0] + "-" + (date[1] > 9 ? date[1] : "0" + date[1]);
                 // Months before the project's start month are rejected with a toast, and
                 // monthDateStr stays unchanged. The start month itself passes. With start year Y
                 // and month 3, Y/3 and any month of Y+1 are accepted, and Y/2 is refused.
                 if (date[0] > startYear || (date[0] == startYear && date[1] >= startMonth)) {
-                    monthDateStr = currentYear;
+                    monthDateStr = selectedMonth;
                     assessTime.setText(date[0] + "年" + (date[1] > 9 ? date[1] : "0" + date[1]) + "月");
                     mPresenter.getAssessUnitList(type, unitId, monthDateStr);
                 } else {

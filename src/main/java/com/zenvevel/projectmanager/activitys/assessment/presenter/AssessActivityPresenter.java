@@ -18,11 +18,11 @@ import rx.Subscription;
  */
 public class AssessActivityPresenter extends BasePresenter<AssessActivityView> {
 
-    public void getAssessUnitList(String pid, String chooseTime) {
+    public void getAssessUnitList(String uid, String pid) {
         mView.showLoading();
 
         Subscription subscription = Http.getHttpService()
-                .getAssessUnitList(pid, chooseTime)
+                .getAssessUnitList(uid, pid)
                 .compose(new CommDetailTransformer<AssessUnitList>())
                 .subscribe(new CommonSubscriber<AssessUnitList>(PmApplication.getmContext()) {
                     @Override

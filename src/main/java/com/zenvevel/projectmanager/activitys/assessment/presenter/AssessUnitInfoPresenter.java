@@ -18,14 +18,14 @@ import rx.Subscription;
  * assessInfo.
  */
 public class AssessUnitInfoPresenter extends BasePresenter<AssessInfoView> {
-    public void getAssessUnitList(String pid, String partId, String chooseTime) {
+    public void getAssessUnitList(String type, String unitId, String chooseTime) {
         mView.showLoading();
-        LogUtils.d("type=" + pid + "unitId=" + partId + "chooseTime=" + chooseTime);
+        LogUtils.d("type=" + type + "unitId=" + unitId + "chooseTime=" + chooseTime);
 
-        // The first argument to getAssessInfo is always the constant "1". Only pid, partId and
+        // The first argument to getAssessInfo is always the constant "1". Only type, unitId and
         // chooseTime vary between calls.
         Subscription subscription = Http.getHttpService()
-                .getAssessInfo("1", pid, partId, chooseTime)
+                .getAssessInfo("1", type, unitId, chooseTime)
                 .compose(new CommDetailTransformer<AssessInfo>())
                 .subscribe(new CommonSubscriber<AssessInfo>(PmApplication.getmContext()) {
                     @Override

@@ -17,11 +17,11 @@ import rx.Subscription;
  * recordInfoList.
  */
 public class RecordPresenter extends BasePresenter<RecordView> {
-    public void getRecordList(String pid, String partId, String chooseTime) {
+    public void getRecordList(String uid, String type, String pid) {
         mView.showLoading();
 
         Subscription subscription = Http.getHttpService()
-                .getRecordList(pid, partId, chooseTime)
+                .getRecordList(uid, type, pid)
                 .compose(new CommDetailTransformer<RecordList>())
                 .subscribe(new CommonSubscriber<RecordList>(PmApplication.getmContext()) {
                     @Override
