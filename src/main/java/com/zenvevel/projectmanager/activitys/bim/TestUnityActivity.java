@@ -28,10 +28,10 @@ public class TestUnityActivity extends UnityPlayerActivity {
     private LinearLayout llUnityContent;
 
 
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.i("tag", "onCreate");
         // super.onCreate must run first because mUnityPlayer comes from it.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.test_unity_activity);
 
         btnExit = (Button) findViewById(R.id.exit_unity);
@@ -105,28 +105,28 @@ public class TestUnityActivity extends UnityPlayerActivity {
         mUnityPlayer.lowMemory();
     }
 
-    public void onTrimMemory(int paramInt) {
+    public void onTrimMemory(int level) {
         Log.i("tag", "onLowMemory");
 
-        super.onTrimMemory(paramInt);
-        if (paramInt == TRIM_MEMORY_RUNNING_CRITICAL)
+        super.onTrimMemory(level);
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
-        mUnityPlayer.configurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        mUnityPlayer.configurationChanged(newConfig);
     }
 
-    public void onWindowFocusChanged(boolean paramBoolean) {
-        super.onWindowFocusChanged(paramBoolean);
-        mUnityPlayer.windowFocusChanged(paramBoolean);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        mUnityPlayer.windowFocusChanged(hasFocus);
     }
 
-    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-        if (paramKeyEvent.getAction() == KeyEvent.ACTION_MULTIPLE)
-            return mUnityPlayer.injectEvent(paramKeyEvent);
-        return super.dispatchKeyEvent(paramKeyEvent);
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+            return mUnityPlayer.injectEvent(event);
+        return super.dispatchKeyEvent(event);
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {

@@ -47,8 +47,7 @@ public class BimUnityAdapter extends BaseRecycleAdapter<BimUnityEntity.DataBean.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bim_unity_data, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class CardAdapter extends BaseRecycleAdapter<SubProjectEntity, CardAdapte
     @Override
     public CardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tantan_layout, parent, false);
-        CardAdapter.ViewHolder vh = new CardAdapter.ViewHolder(v);
-        return vh;
+        return new CardAdapter.ViewHolder(v);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ProgressAdapter extends BaseRecycleAdapter<ProgressListEntity, Prog
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bim_progress, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.bim.frag;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -117,7 +118,7 @@ public class FragmentProAccum extends BaseFragment<ProgressNewView, ProgressNewP
 
                 if (position == currentPosition) {
                     return;
-                } else if (position == -1) {
+                } else if (position == RecyclerView.NO_POSITION) {
                     return;
                 } else {
                     // Set before the refresh, because getDetailData reads it to choose the file.

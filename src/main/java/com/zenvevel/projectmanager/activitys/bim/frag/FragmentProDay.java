@@ -3,6 +3,7 @@ package com.zenvevel.projectmanager.activitys.bim.frag;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,7 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
                 if (newPosition == currentPosition) {
                     return;
                 }
-                if (newPosition == -1) {
+                if (newPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 currentPosition = newPosition;
@@ -148,13 +149,13 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
         }
         // A shorter list than the remembered page falls back to its last file.
         if (currentPosition >= listBimBeans.size()) currentPosition = listBimBeans.size() - 1;
-        BimFileEntity.ListBean listBeans = listBimBeans.get(currentPosition);
+        BimFileEntity.ListBean bean = listBimBeans.get(currentPosition);
         // mCid is also read by the Unity click listener, so that listener opens whatever item was
         // loaded last.
-        mCid = listBeans.getId();
+        mCid = bean.getId();
         // startTime is overwritten with the file's add time here. The start year, month and day
         // were fixed once in initView and are not recomputed.
-        startTime = listBeans.getAdd_time();
+        startTime = bean.getAdd_time();
         getBeginAndEndTime();
         mPresenter.getProgressCompare(mUid, mCid, mType, beginTime, endTime);//获取BIM进度信息
     }
@@ -228,9 +229,9 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
         String year = dayDate.getText().toString().split("-")[0];
         String month = dayDate.getText().toString().split("-")[1];
         String day = dayDate.getText().toString().split("-")[2];
-        int isYear = Integer.parseInt(year);
-        int isMonth = Integer.parseInt(month);
-        int isDay = Integer.parseInt(day);
+        int yearNum = Integer.parseInt(year);
+        int monthNum = Integer.parseInt(month);
+        int dayNum = Integer.parseInt(day);
 
 
         // Moving forward stops when the current day is today.
@@ -240,7 +241,7 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
 
         // Moving back stops only on exact equality with the start date. This holds because each
         // step moves a single day.
-        if (isDay == startDay && isMonth == startMonth && isYear == startYear && type == 1) {
+        if (dayNum == startDay && monthNum == startMonth && yearNum == startYear && type == 1) {
             ToastSelfUtils.showToastMeassge(getContext(), "不能小于项目开工时间");
             return;
         }
@@ -249,91 +250,91 @@ public class FragmentProDay extends BaseFragment<ProgressNewView, ProgressNewPre
         switch (type) {
             case 0:
                 // 后一天
-                if (isMonth == 1 || isMonth == 3 || isMonth == 5 || isMonth == 7 || isMonth == 8 || isMonth == 10) { // 31天的月份
-                    if (isDay == 31) { // 如果为当月最后一天,变成下月
+                if (monthNum == 1 || monthNum == 3 || monthNum == 5 || monthNum == 7 || monthNum == 8 || monthNum == 10) { // 31天的月份
+                    if (dayNum == 31) { // 如果为当月最后一天,变成下月
                         // The month is only bumped within the year. December is handled separately
                         // so that the 31st rolls into January 1 of the next year.
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + 1) + "-01") : (isMonth + 1 + "-01")); //加一变下个月
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + 1) + "-01") : (monthNum + 1 + "-01")); //加一变下个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 9 ? "0" + (isDay + 1) : ((isDay + 1) + "")); //加一变下天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 9 ? "0" + (dayNum + 1) : ((dayNum + 1) + "")); //加一变下天
                     }
-                } else if (isMonth == 4 || isMonth == 6 || isMonth == 9 || isMonth == 11) { // 4,6,9,11月份
-                    if (isDay == 30) { // 如果为当月最后一天,变成下月
-                        dayDateStr = isYear + "-" + ((isMonth + 1) < 9 ? ("0" + (isMonth + 1) + "-01") : (isMonth + 1 + "-01")); //加一变下个月
+                } else if (monthNum == 4 || monthNum == 6 || monthNum == 9 || monthNum == 11) { // 4,6,9,11月份
+                    if (dayNum == 30) { // 如果为当月最后一天,变成下月
+                        dayDateStr = yearNum + "-" + ((monthNum + 1) < 9 ? ("0" + (monthNum + 1) + "-01") : (monthNum + 1 + "-01")); //加一变下个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 10 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 9 ? "0" + (isDay + 1) : ((isDay + 1) + "")); //加一变下天
+                        dayDateStr = yearNum + "-" + (monthNum < 10 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 9 ? "0" + (dayNum + 1) : ((dayNum + 1) + "")); //加一变下天
                     }
-                } else if (isMonth == 12) {// 12月份,最后一天变到下一年
-                    if (isDay == 31) { // 如果为当月最后一天,变成下一年
-                        dayDateStr = (isYear + 1) + "-" + "01-01"; //变到下一年
+                } else if (monthNum == 12) {// 12月份,最后一天变到下一年
+                    if (dayNum == 31) { // 如果为当月最后一天,变成下一年
+                        dayDateStr = (yearNum + 1) + "-" + "01-01"; //变到下一年
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 9 ? "0" + (isDay + 1) : ((isDay + 1) + "")); //加一变下天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 9 ? "0" + (dayNum + 1) : ((dayNum + 1) + "")); //加一变下天
                     }
 
-                } else if (isMonth == 2) { // 2月份
+                } else if (monthNum == 2) { // 2月份
                     // The last day of February comes from DateTimeUtils rather than a fixed 28 or
                     // 29.
-                    if (isDay == DateTimeUtils.getMonthOfDay(isYear, isMonth)) { // 如果为当月最后一天,变成下月
-                        dayDateStr = isYear + "-" + "03-01"; //加一变下个月
+                    if (dayNum == DateTimeUtils.getMonthOfDay(yearNum, monthNum)) { // 如果为当月最后一天,变成下月
+                        dayDateStr = yearNum + "-" + "03-01"; //加一变下个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 9 ? "0" + (isDay + 1) : ((isDay + 1) + "")); //加一变下天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 9 ? "0" + (dayNum + 1) : ((dayNum + 1) + "")); //加一变下天
                     }
                 }
 
                 break;
             case 1:
                 // 前一天
-                if (isMonth == 1) { // 1月份
-                    if (isDay == 1) { // 如果为当月第一天,变成上一年
-                        dayDateStr = (isYear - 1) + "-" + "12-31"; //变到上一年
+                if (monthNum == 1) { // 1月份
+                    if (dayNum == 1) { // 如果为当月第一天,变成上一年
+                        dayDateStr = (yearNum - 1) + "-" + "12-31"; //变到上一年
 
                     } else { // 改变日
-                        // When isDay is below 11 the previous day is single-digit and gets a
+                        // When dayNum is below 11 the previous day is single-digit and gets a
                         // leading zero: day 10 gives "09".
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
-                } else if (isMonth == 2) { // 2月份
-                    if (isDay == 1) { // 如果为当月第一天,变成上月
-                        dayDateStr = isYear + "-" + "01-31"; //减一变上个月
+                } else if (monthNum == 2) { // 2月份
+                    if (dayNum == 1) { // 如果为当月第一天,变成上月
+                        dayDateStr = yearNum + "-" + "01-31"; //减一变上个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
-                } else if (isMonth == 3) { // 3月份
-                    if (isDay == 1) { // 如果为当月第一天,变成上月
-                        dayDateStr = isYear + "-" + "02-" + DateTimeUtils.getMonthOfDay(isYear, isMonth - 1); //减一变上个月
+                } else if (monthNum == 3) { // 3月份
+                    if (dayNum == 1) { // 如果为当月第一天,变成上月
+                        dayDateStr = yearNum + "-" + "02-" + DateTimeUtils.getMonthOfDay(yearNum, monthNum - 1); //减一变上个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
-                } else if (isMonth == 5 || isMonth == 7 || isMonth == 10 || isMonth == 12) { // 5,7,10,12月份,上月为30天
-                    if (isDay == 1) { // 如果为当月第一天,变成上月
+                } else if (monthNum == 5 || monthNum == 7 || monthNum == 10 || monthNum == 12) { // 5,7,10,12月份,上月为30天
+                    if (dayNum == 1) { // 如果为当月第一天,变成上月
                         // These months follow 30-day months, so day 1 steps back to the 30th of
                         // the previous month.
-                        dayDateStr = isYear + "-" + ((isMonth - 1) < 11 ? ("0" + (isMonth - 1) + "-30") : ((isMonth - 1) + "-30")); //减一变上个月
+                        dayDateStr = yearNum + "-" + ((monthNum - 1) < 11 ? ("0" + (monthNum - 1) + "-30") : ((monthNum - 1) + "-30")); //减一变上个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 10 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 10 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
-                } else if (isMonth == 8) { //8月份
-                    if (isDay == 1) { // 如果为当月第一天,变成上月
-                        dayDateStr = isYear + "-" + "07-31"; //减一变上个月
+                } else if (monthNum == 8) { //8月份
+                    if (dayNum == 1) { // 如果为当月第一天,变成上月
+                        dayDateStr = yearNum + "-" + "07-31"; //减一变上个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 9 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 9 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
 
-                } else if (isMonth == 4 || isMonth == 6 || isMonth == 9 || isMonth == 11) { // 4,6,9,11月
-                    if (isDay == 1) { // 如果为当月第一天,变成上月
+                } else if (monthNum == 4 || monthNum == 6 || monthNum == 9 || monthNum == 11) { // 4,6,9,11月
+                    if (dayNum == 1) { // 如果为当月第一天,变成上月
                         // These months follow 31-day months, so day 1 steps back to the 31st.
-                        dayDateStr = isYear + "-" + (isMonth < 11 ? ("0" + (isMonth - 1) + "-31") : ((isMonth - 1) + "-31")); //减一变上个月
+                        dayDateStr = yearNum + "-" + (monthNum < 11 ? ("0" + (monthNum - 1) + "-31") : ((monthNum - 1) + "-31")); //减一变上个月
 
                     } else { // 改变日
-                        dayDateStr = isYear + "-" + (isMonth < 10 ? ("0" + (isMonth + "-")) : (isMonth + "-")) + ((isDay) < 11 ? "0" + (isDay - 1) : ((isDay - 1) + "")); //减一变上天
+                        dayDateStr = yearNum + "-" + (monthNum < 10 ? ("0" + (monthNum + "-")) : (monthNum + "-")) + ((dayNum) < 11 ? "0" + (dayNum - 1) : ((dayNum - 1) + "")); //减一变上天
                     }
 
                 }

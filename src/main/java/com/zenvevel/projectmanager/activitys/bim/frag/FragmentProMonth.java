@@ -3,6 +3,7 @@ package com.zenvevel.projectmanager.activitys.bim.frag;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,7 +140,7 @@ public class FragmentProMonth extends BaseFragment<ProgressNewView, ProgressNewP
                 if (NowPosition == currentPosition) {
                     return;
                 }
-                if (NowPosition == -1) {
+                if (NowPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -188,7 +189,7 @@ public class FragmentProMonth extends BaseFragment<ProgressNewView, ProgressNewP
         builder.setSelectYear(date.get(0) - 1);
         builder.setSelectMonth(date.get(1) - 1);
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
         builder.setOnDateSelectedListener(new MonthPickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {

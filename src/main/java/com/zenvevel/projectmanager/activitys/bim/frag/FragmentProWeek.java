@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.bim.frag;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,7 +140,7 @@ public class FragmentProWeek extends BaseFragment<ProgressNewView, ProgressNewPr
                 if (NowPosition == currentPosition) {
                     return;
                 }
-                if (NowPosition == -1) {
+                if (NowPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
 

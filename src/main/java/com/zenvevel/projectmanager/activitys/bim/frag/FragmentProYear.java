@@ -217,11 +217,11 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
         builder.setOnDateSelectedListener(new YearPickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] dates) {
-                String message = "" + dates[0];
+                String year = "" + dates[0];
                 // Only years from startYear on are accepted. With startYear 2019, picking 2018 shows
                 // the toast.
                 if (dates[0] >= startYear) {
-                    yearDateStr = message;
+                    yearDateStr = year;
                     yearDate.setText(yearDateStr);
                     listView.forceRefresh();
                 } else {
@@ -241,22 +241,22 @@ public class FragmentProYear extends BaseFragment<ProgressNewView, ProgressNewPr
     //日期切换功能
     private void dateChange(int type) {
         // The year is read back from the label, so the label must hold a plain number.
-        int yearTv = Integer.parseInt(yearDate.getText().toString());
+        int year = Integer.parseInt(yearDate.getText().toString());
         // There is no step forward beyond the current year.
         if (yearDateStr.equals(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy")) && type == 0) {
             return;
         }
         // There is no step back beyond startYear.
-        if (yearTv == startYear && type == 1) {
+        if (year == startYear && type == 1) {
             ToastSelfUtils.showToastMeassge(getContext(), "不能小于项目开工时间");
             return;
         } else {
             switch (type) {
                 case 0:
-                    yearDateStr = "" + (yearTv + 1);
+                    yearDateStr = "" + (year + 1);
                     break;
                 case 1:
-                    yearDateStr = "" + (yearTv - 1);
+                    yearDateStr = "" + (year - 1);
                     break;
             }
         }

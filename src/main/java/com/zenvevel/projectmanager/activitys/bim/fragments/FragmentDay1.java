@@ -119,7 +119,7 @@ public class FragmentDay1 extends LazyLoadFragment<ProgressView, ProgressPresent
         cardAdapter.setListener(new CardAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                SubProjectEntity bean = (SubProjectEntity) cardAdapter.getDataSource().get(position);
+                SubProjectEntity bean = cardAdapter.getDataSource().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", mPid);
                 bundle.putInt("cid", bean.getId());
@@ -141,7 +141,7 @@ public class FragmentDay1 extends LazyLoadFragment<ProgressView, ProgressPresent
                 if (newPosition == currentPosition) {
                     return;
                 }
-                if (newPosition == -1) {
+                if (newPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 currentPosition = newPosition;
@@ -177,7 +177,7 @@ public class FragmentDay1 extends LazyLoadFragment<ProgressView, ProgressPresent
      * the request is then skipped.
      */
     private void getDetailData() {
-        SubProjectEntity bean = (SubProjectEntity) cardAdapter.getDataSource().get(currentPosition);
+        SubProjectEntity bean = cardAdapter.getDataSource().get(currentPosition);
         mCid = bean.getId();
         // Only startTime follows the selected card. startYear, startMonth and startDay still hold
         // the values parsed in initView.
@@ -327,11 +327,11 @@ public class FragmentDay1 extends LazyLoadFragment<ProgressView, ProgressPresent
      * The current selection is passed one lower than the parsed parts, while the maximums (today)
      * are passed as parsed.
      */
-    private void showDateDialog(List<Integer> sDate) {
+    private void showDateDialog(List<Integer> dates) {
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(getContext());
-        builder.setSelectYear(sDate.get(0) - 1);
-        builder.setSelectMonth(sDate.get(1) - 1);
-        builder.setSelectDay(sDate.get(2) - 1);
+        builder.setSelectYear(dates.get(0) - 1);
+        builder.setSelectMonth(dates.get(1) - 1);
+        builder.setSelectDay(dates.get(2) - 1);
         builder.setMaxYear(DateUtil.getYear());
         builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
         builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));

@@ -175,10 +175,10 @@ public class FragmentMonth extends LazyLoadFragment<ValueView, ValuePresenter> i
         List<Float> tops = new ArrayList<>();
         List<Float> bottoms = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            float plan = list.get(i).getFactValue();
-            float real = list.get(i).getPlanValue();
-            tops.add(plan);
-            bottoms.add(real);
+            float fact = list.get(i).getFactValue();
+            float plan = list.get(i).getPlanValue();
+            tops.add(fact);
+            bottoms.add(plan);
             top.add(list.get(i).getName());
         }
         int[] colors = new int[]{getResources().getColor(R.color.bim_bar_one), getResources().getColor(R.color.main_color)};
@@ -194,7 +194,7 @@ public class FragmentMonth extends LazyLoadFragment<ValueView, ValuePresenter> i
         builder.setSelectMonth(list.get(1) - 1);
         // Caps the picker at today's year and month, so future months cannot be chosen.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
         builder.setOnDateSelectedListener(new MonthPickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] value) {

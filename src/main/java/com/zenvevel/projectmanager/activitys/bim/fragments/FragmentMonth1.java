@@ -151,14 +151,14 @@ public class FragmentMonth1 extends LazyLoadFragment<ProgressView, ProgressPrese
             public void onPageChange() {
                 // This returns -1 while no card is fully on screen, and the same index when the
                 // snap lands back on the current card; neither case reloads.
-                int num = layoutManager.findFirstCompletelyVisibleItemPosition();
-                if (num == currentPosition) {
+                int newPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                if (newPosition == currentPosition) {
                     return;
                 }
-                if (num == -1) {
+                if (newPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
-                currentPosition = num;
+                currentPosition = newPosition;
                 getDetailData();
             }
         });
@@ -339,12 +339,12 @@ public class FragmentMonth1 extends LazyLoadFragment<ProgressView, ProgressPrese
     private void dateChange(int type) {
         // The text view is read instead of monthDateStr; every change writes both, so they stay
         // equal.
-        String s1 = monthDate.getText().toString();
-        String[] s2 = s1.split("-");
-        String s3 = s2[1];
-        String s4 = s2[0];
-        int s5 = Integer.parseInt(s3);
-        int s6 = Integer.parseInt(s4);
+        String dateText = monthDate.getText().toString();
+        String[] dateParts = dateText.split("-");
+        String strMonth = dateParts[1];
+        String strYear = dateParts[0];
+        int month = Integer.parseInt(strMonth);
+        int year = Integer.parseInt(strYear);
 
         //如果选择的月份是当前月份，右边加号不能点击
         if (monthDateStr.equals(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"))) {
@@ -353,7 +353,7 @@ public class FragmentMonth1 extends LazyLoadFragment<ProgressView, ProgressPrese
             }
         }
         // No backward step before the project's start month.
-        if ((s5 == startMonth && s6 == startYear)) {
+        if ((month == startMonth && year == startYear)) {
             if (type == 1) {
                 showToastMeassge("不能小于项目开工时间");
                 return;
@@ -363,19 +363,19 @@ public class FragmentMonth1 extends LazyLoadFragment<ProgressView, ProgressPrese
             case 0:
                 // December rolls over to 01 of the next year; otherwise the month is padded, so 8
                 // becomes "09" and 9 becomes "10".
-                if (s5 == 12) {
-                    monthDateStr = (s6 + 1) + "-" + "01";
+                if (month == 12) {
+                    monthDateStr = (year + 1) + "-" + "01";
                 } else {
-                    monthDateStr = s6 + "-" + (s5 < 9 ? ("0" + (s5 + 1)) : (s5 + 1));
+                    monthDateStr = year + "-" + (month < 9 ? ("0" + (month + 1)) : (month + 1));
                 }
                 break;
             case 1:
                 // January rolls back to 12 of the previous year; otherwise 10 becomes "09" and 11
                 // becomes "10".
-                if (s5 == 1) {
-                    monthDateStr = (s6 - 1) + "-" + "12";
+                if (month == 1) {
+                    monthDateStr = (year - 1) + "-" + "12";
                 } else {
-                    monthDateStr = s6 + "-" + (s5 <= 10 ? ("0" + (s5 - 1)) : (s5 - 1));
+                    monthDateStr = year + "-" + (month <= 10 ? ("0" + (month - 1)) : (month - 1));
                 }
                 break;
             default:

@@ -168,7 +168,7 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
         cardAdapter.setListener(new CardAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                SubProjectEntity entity = (SubProjectEntity) cardAdapter.getDataSource().get(position);
+                SubProjectEntity entity = cardAdapter.getDataSource().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", mPid);
                 bundle.putInt("cid", entity.getId());
@@ -191,7 +191,7 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
                 // visible.
                 if (position == currentPosition)
                     return;
-                if (position == -1)
+                if (position == RecyclerView.NO_POSITION)
                     return;
                 currentPosition = position;
 
@@ -218,7 +218,7 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
      */
     private void getDetailData() {
 
-        SubProjectEntity entity = (SubProjectEntity) cardAdapter.getDataSource().get(currentPosition);
+        SubProjectEntity entity = cardAdapter.getDataSource().get(currentPosition);
         mCid = entity.getId();
         // add_time is compared against selected dates in seconds, so the lower bound is the
         // sub-project's start in seconds.
@@ -255,8 +255,8 @@ public class FragmentProgress extends LazyLoadFragment<ProgressView, ProgressPre
         builder.setSelectDay(dateTime.get(2) - 1);
         builder.setMaxYear(DateUtil.getYear());
         // The upper bound is today's year, month and day.
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
         builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {

@@ -167,7 +167,7 @@ public class FragmentWeek1 extends LazyLoadFragment<ProgressView, ProgressPresen
                 // again. Both skip the request.
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position == currentPosition) return;
-                if (position == -1) return;
+                if (position == RecyclerView.NO_POSITION) return;
                 currentPosition = position;
                 getDetailData();
             }
@@ -327,10 +327,10 @@ public class FragmentWeek1 extends LazyLoadFragment<ProgressView, ProgressPresen
             @Override
             public void onDateSelected(int[] date)
             {
-                long average = TimeUtils.string2Millis(date[0]+"-"+((date[1] > 9) ? date[1]:("0"+date[1]))+"-"+ (((date[2] > 9) ? date[2] : ("0" + date[2]))), "yyyy-MM-dd") / 1000 * 1000;
-                selectYear = Integer.parseInt(TimeUtils.millis2String(average, "yyyy-MM-dd").substring(0, 4));
-                selectMonth = Integer.parseInt(TimeUtils.millis2String(average, "yyyy-MM-dd").substring(5, 7));
-                selectDay = Integer.parseInt(TimeUtils.millis2String(average, "yyyy-MM-dd").substring(8, TimeUtils.millis2String(average, "yyyy-MM-dd").length()));
+                long selectTime = TimeUtils.string2Millis(date[0]+"-"+((date[1] > 9) ? date[1]:("0"+date[1]))+"-"+ (((date[2] > 9) ? date[2] : ("0" + date[2]))), "yyyy-MM-dd") / 1000 * 1000;
+                selectYear = Integer.parseInt(TimeUtils.millis2String(selectTime, "yyyy-MM-dd").substring(0, 4));
+                selectMonth = Integer.parseInt(TimeUtils.millis2String(selectTime, "yyyy-MM-dd").substring(5, 7));
+                selectDay = Integer.parseInt(TimeUtils.millis2String(selectTime, "yyyy-MM-dd").substring(8, TimeUtils.millis2String(selectTime, "yyyy-MM-dd").length()));
 
                 if(selectDay < startDay && selectMonth == startMonth && selectYear == startYear){
                     showToastMeassge("不能小于项目开工时间");
@@ -359,9 +359,9 @@ public class FragmentWeek1 extends LazyLoadFragment<ProgressView, ProgressPresen
         dateDialog = builder.create();
         dateDialog.show();
     }
-    private void dateChange(int chag) {
+    private void dateChange(int type) {
 
-        switch (chag) {
+        switch (type) {
             case 0:
                 // Forward is refused while today lies inside the shown range, so the week never
                 // moves past the current one.

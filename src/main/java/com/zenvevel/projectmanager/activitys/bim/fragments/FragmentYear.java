@@ -213,17 +213,17 @@ public class FragmentYear extends LazyLoadFragment<ValueView, ValuePresenter> im
     /**
      * 展示时间框
      */
-    private void showDateDialog(List<Integer> json) {
+    private void showDateDialog(List<Integer> dates) {
         YearPickerDialog.Builder builder = new YearPickerDialog.Builder(getContext());
-        builder.setSelectYear((int) json.get(0) - 1);//设置默认值
+        builder.setSelectYear((int) dates.get(0) - 1);//设置默认值
         builder.setMaxYear(DateUtil.getYear());//设置最大值
         builder.setOnDateSelectedListener(new YearPickerDialog.OnDateSelectedListener() {
             @Override
-            public void onDateSelected(int[] dataSet) {
+            public void onDateSelected(int[] date) {
                 // Years before the project start are rejected with a toast and keep the current
                 // selection.
-                String yearDate = dataSet[0] + "";
-                if (dataSet[0] < startYear) {
+                String yearDate = date[0] + "";
+                if (date[0] < startYear) {
                     showToastMeassge("不能小于项目开工时间");
                     return;
                 }

@@ -179,7 +179,7 @@ public class FragmentYear1 extends LazyLoadFragment<ProgressView, ProgressPresen
                 if (newPosition == currentPosition) {
                     return;
                 }
-                if (newPosition == -1) {
+                if (newPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 currentPosition = newPosition;
@@ -347,11 +347,11 @@ public class FragmentYear1 extends LazyLoadFragment<ProgressView, ProgressPresen
             }
 
             @Override
-            public void onDateSelected(int[] start) {
-                String year = start[0] + "";
+            public void onDateSelected(int[] date) {
+                String year = date[0] + "";
                 // A picked year must not be earlier than startYear. Otherwise only a toast is shown and
                 // nothing is reloaded.
-                if (start[0] >= startYear) {
+                if (date[0] >= startYear) {
                     yearDateStr = year;
                     yearDate.setText(yearDateStr);
                     getBeginAndEndTime();

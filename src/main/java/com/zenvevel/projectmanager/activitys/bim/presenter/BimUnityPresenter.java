@@ -19,9 +19,9 @@ import rx.Subscription;
  */
 public class BimUnityPresenter extends BasePresenter<BimUnityView> {
 
-    public void getBimUnity(String Cpt_ID, String userId, String groupId, String keyword, int page) {
+    public void getBimUnity(String uid, String cid, String beginTime, String endTime, int type) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getBimUnity(Cpt_ID, userId, groupId, keyword, page)
+        Subscription subscription = Http.getHttpService().getBimUnity(uid, cid, beginTime, endTime, type)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<List<BimUnityEntity>>(PmApplication.getmContext()) {
                     @Override

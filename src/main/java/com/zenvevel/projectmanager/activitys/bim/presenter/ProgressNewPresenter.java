@@ -20,10 +20,10 @@ public class ProgressNewPresenter extends BasePresenter<ProgressNewView> {
 
     private Subscription compareSubscription;
     
-    public void getBimFile(String Cpt_ID, String userId, int fType) {
+    public void getBimFile(String uid, String pid, int type) {
         mView.showLoading();
-        // fType is sent as text, so 2 goes out as "2".
-        Subscription subscription = Http.getHttpService().getBimFile(Cpt_ID, userId, fType + "")
+        // type is sent as text, so 2 goes out as "2".
+        Subscription subscription = Http.getHttpService().getBimFile(uid, pid, type + "")
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<BimFileEntity>(PmApplication.getmContext()) {
                     @Override
@@ -63,15 +63,15 @@ public class ProgressNewPresenter extends BasePresenter<ProgressNewView> {
         RxApiManager.get().add("getBimFile", subscription);
     }
 
-    public void getProgressCompare(String Bpv_ID, int page, int pageSize, String startTime, String endTime) {
+    public void getProgressCompare(String uid, int cid, int type, String startTime, String endTime) {
         // Only this presenter's earlier comparison is cancelled: every page of the progress screen
         // has its own presenter, and they all request at once under the same key.
         if (compareSubscription != null) {
             compareSubscription.unsubscribe();
         }
-        // page and pageSize are sent as text, e.g. page 1 and pageSize 20 become "1" and "20". The
+        // cid and type are sent as text, e.g. cid 12 and type 1 become "12" and "1". The
         // time bounds pass through unchanged.
-        Subscription subscription = Http.getHttpService().getProgressCompare(Bpv_ID, page + "", pageSize + "", startTime, endTime)
+        Subscription subscription = Http.getHttpService().getProgressCompare(uid, cid + "", type + "", startTime, endTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProgressCompareEntity>(PmApplication.getmContext()) {
                     @Override

@@ -19,16 +19,16 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Drives ProgressView: paged progress data for one Bpv_ID, and the sub-project list for a user.
+ * Drives ProgressView: progress data for one cid, and the sub-project list for a user.
  */
 public class ProgressPresenter extends BasePresenter<ProgressView> {
 
-    public void getProgressData(String Bpv_ID, int page, int pageSize, String startTime, String endTime) {
+    public void getProgressData(String uid, int cid, int type, String startTime, String endTime) {
         // The previous request under "bimProgress" is cancelled before the new one is stored under
         // the same key, so only the latest page request stays subscribed.
         RxApiManager.get().cancel("bimProgress");
-        // Numbers go out as text: page 3 and pageSize 10 become "3" and "10".
-        Subscription subscription = Http.getHttpService().getBimProgressData(Bpv_ID, page + "", pageSize + "", startTime, endTime)
+        // Numbers go out as text: cid 3 and type 1 become "3" and "1".
+        Subscription subscription = Http.getHttpService().getBimProgressData(uid, cid + "", type + "", startTime, endTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProgressAllEntity<ProgressListEntity, ProgressList2Entity>>(PmApplication.getmContext()) {
                     @Override
@@ -61,11 +61,11 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
         RxApiManager.get().add("bimProgress", subscription);
     }
 
-    public void getBimProjectData(String userId, String cptId, int roleId) {
+    public void getBimProjectData(String userId, String pid, int type) {
         mView.showLoading();
-        // roleId is sent as text, and the result goes through CommListTransformer rather than the
+        // type is sent as text, and the result goes through CommListTransformer rather than the
         // detail transformer used for the progress data.
-        Subscription subscription = Http.getHttpService().getBimProjectData(userId, cptId, roleId + "")
+        Subscription subscription = Http.getHttpService().getBimProjectData(userId, pid, type + "")
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<List<SubProjectEntity>>(PmApplication.getmContext()) {
                     @Override

@@ -17,22 +17,22 @@ import rx.Subscription;
  */
 public class ValuePresenter extends BasePresenter<ValueView> {
 
-    public void getBimProjectValue(String Cpt_ID, String userId, int year, int month, String bpvName) {
+    public void getBimProjectValue(String uid, String pid, int type1, int type2, String gtime) {
         mView.showLoading();
-        // year and month are sent as text without zero padding, so month 7 becomes "7".
-        Subscription subscription = Http.getHttpService().getBimProjectValue(Cpt_ID, userId, year + "", month + "", bpvName)
+        // type1 and type2 are sent as text without zero padding, so type2 3 becomes "3".
+        Subscription subscription = Http.getHttpService().getBimProjectValue(uid, pid, type1 + "", type2 + "", gtime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ValueEntity>(PmApplication.getmContext()) {
                     @Override
-                    public void onNext(ValueEntity messageEntities) {
+                    public void onNext(ValueEntity valueEntity) {
                         if (mView == null) {
                             return;
                         }
                         // A null entity, a null list or an empty list all show the empty page
                         // instead of the data.
-                        if (messageEntities != null && messageEntities.getList() != null && messageEntities.getList().size() > 0) {
+                        if (valueEntity != null && valueEntity.getList() != null && valueEntity.getList().size() > 0) {
                             mView.hideLoading();
-                            mView.setProjectValue(messageEntities);
+                            mView.setProjectValue(valueEntity);
                         } else {
                             mView.showEmpty();
                         }

@@ -12,5 +12,5 @@ public interface BimUnityView extends BaseView {
     /**
      * The presenter only passes a non-null, non-empty list.
      */
-    void setBimUnityData(List<BimUnityEntity> messageEntities);
+    void setBimUnityData(List<BimUnityEntity> entities);
 }
