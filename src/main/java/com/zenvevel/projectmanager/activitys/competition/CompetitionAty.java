@@ -268,8 +268,8 @@ public class CompetitionAty extends BaseActivity implements View.OnClickListener
         lp.x = 0;
         // The window is offset by the full display height to push it against the bottom edge, and
         // it is widened to match the screen.
-        final int cMakeBottom = getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = cMakeBottom;
+        final int displayHeight = getWindowManager().getDefaultDisplay().getHeight();
+        lp.y = displayHeight;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogShare.onWindowAttributesChanged(lp);

@@ -33,8 +33,7 @@ public class ProgressBridgeAdapter extends BaseRecycleAdapter<WorkRecordEntity.Q
         // The parent is passed with attachToRoot false so the row takes its layout params from the
         // RecyclerView without being attached twice.
         View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bridge, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -134,12 +133,12 @@ public class ProgressBridgeAdapter extends BaseRecycleAdapter<WorkRecordEntity.Q
      */
     private String getPZStr(List<WorkRecordEntity.QlBean.PzBean> pzs) {
         StringBuilder str = new StringBuilder();
-        for (WorkRecordEntity.QlBean.PzBean percent : pzs) {
-            if (!TextUtils.isEmpty(percent.getBhdata())) {
+        for (WorkRecordEntity.QlBean.PzBean bean : pzs) {
+            if (!TextUtils.isEmpty(bean.getBhdata())) {
                 str.append("里程")
-                        .append(percent.getBhdata())
+                        .append(bean.getBhdata())
                         .append("\t\t")
-                        .append(percent.getNum())
+                        .append(bean.getNum())
                         .append("米、")
                         .append("\n");
             }

@@ -344,18 +344,18 @@ public class ProgressReportAdapter extends BaseRecycleAdapter<CompetitionItem, R
         // Entries with an empty bhdata are skipped. Each kept entry adds 里程<bhdata>\t\t<num>米、 and
         // a newline, so one entry K1 with 5 gives 里程K1\t\t5米；. If every entry is skipped the
         // result is "".
-        StringBuilder tf = new StringBuilder();
+        StringBuilder str = new StringBuilder();
         for (WorkRecordEntity.QlBean.PzBean bean : list) {
             if (!TextUtils.isEmpty(bean.getBhdata())) {
-                tf.append("里程").append(bean.getBhdata()).append("\t\t").append(bean.getNum()).append("米、").append("\n");
+                str.append("里程").append(bean.getBhdata()).append("\t\t").append(bean.getNum()).append("米、").append("\n");
             }
         }
-        if (tf.length() > 0) {
+        if (str.length() > 0) {
             // Removes exactly the last two characters, the 、 and newline of the final entry. The
             // length guard keeps an empty builder from a negative index.
-            tf.delete(tf.length() - 2, tf.length()).append("；");
+            str.delete(str.length() - 2, str.length()).append("；");
         }
-        return tf.toString();
+        return str.toString();
     }
 
     /**
@@ -381,21 +381,21 @@ public class ProgressReportAdapter extends BaseRecycleAdapter<CompetitionItem, R
     /**
      * 道路工程的字符串拼接
      */
-    private String getStr(List<WorkRecordEntity.LjBean.TWBean> list, String sequence) {
-        StringBuilder tf = new StringBuilder();
+    private String getStr(List<WorkRecordEntity.LjBean.TWBean> list, String prefix) {
+        StringBuilder str = new StringBuilder();
         for (WorkRecordEntity.LjBean.TWBean bean : list) {
-            // Unlike getStr(List<PartsEntity>), entries are not filtered on bhdata. With sequence
+            // Unlike getStr(List<PartsEntity>), entries are not filtered on bhdata. With prefix
             // S, bhdata A and a num formatted as 3, the result is SA, a newline, then the
             // completion_quantity text followed by 3立方；.
-            tf.append(sequence).append(bean.getBhdata()).append("\n")
+            str.append(prefix).append(bean.getBhdata()).append("\n")
                     .append(context.getString(R.string.completion_quantity)).append(CharUtil.subZeroAndDot(bean.getNum())).append("立方、").append("\n");
         }
-        if (tf.length() > 0) {
+        if (str.length() > 0) {
             // The final 立方、 and newline lose their last two characters, the 、 and the newline,
             // which are replaced by ；.
-            tf.delete(tf.length() - 2, tf.length()).append("；");
+            str.delete(str.length() - 2, str.length()).append("；");
         }
-        return tf.toString();
+        return str.toString();
     }
 
     /**

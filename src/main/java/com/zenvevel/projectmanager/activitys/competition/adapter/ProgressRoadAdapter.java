@@ -72,16 +72,16 @@ public class ProgressRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjB
     }
 
     /**
-     * Each entry adds type + bhdata, a newline, the completion label, the formatted num and
+     * Each entry adds prefix + bhdata, a newline, the completion label, the formatted num and
      * "立方、\n". With two entries the result is "T B1\nL N1立方、\nT B2\nL N2立方；".
      */
-    private String getStr(List<WorkRecordEntity.LjBean.TWBean> twBeanList, String type){
+    private String getStr(List<WorkRecordEntity.LjBean.TWBean> twBeanList, String prefix){
         StringBuilder stringBuilder = new StringBuilder();
-        for (WorkRecordEntity.LjBean.TWBean data:twBeanList){
-            stringBuilder.append(type)
-                    .append(data.getBhdata()).append("\n")
+        for (WorkRecordEntity.LjBean.TWBean bean:twBeanList){
+            stringBuilder.append(prefix)
+                    .append(bean.getBhdata()).append("\n")
                     .append(context.getString(R.string.completion_quantity))
-                    .append(CharUtil.subZeroAndDot(data.getNum())).append("立方、")
+                    .append(CharUtil.subZeroAndDot(bean.getNum())).append("立方、")
                     .append("\n");
         }
         // Every entry ends in "、\n", so removing the last two characters drops the final separator
@@ -93,14 +93,14 @@ public class ProgressRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjB
         return stringBuilder.toString();
     }
     /**
-     * Like getStr but with no type prefix or label: bhdata, a full-width space, then the number,
+     * Like getStr but with no prefix or label: bhdata, a full-width space, then the number,
      * with the same trailing "、\n" replaced by "；".
      */
     private String getCustomStr(List<WorkRecordEntity.LjBean.CustomBean> customBeanList){
         StringBuilder stringBuilder = new StringBuilder();
-        for (WorkRecordEntity.LjBean.CustomBean data:customBeanList){
-            stringBuilder.append(data.getBhdata()).append("　")
-                    .append(CharUtil.subZeroAndDot(data.getNum())).append("立方、")
+        for (WorkRecordEntity.LjBean.CustomBean bean:customBeanList){
+            stringBuilder.append(bean.getBhdata()).append("　")
+                    .append(CharUtil.subZeroAndDot(bean.getNum())).append("立方、")
                     .append("\n");
         }
         if (stringBuilder.length()>0){

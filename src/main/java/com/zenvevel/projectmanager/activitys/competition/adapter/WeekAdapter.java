@@ -72,7 +72,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // These case labels must stay equal to TYPE1 to TYPE4, since getItemViewType returns each
         // item's raw getType().
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE1:
                 HeaderHolder hHolder = (HeaderHolder) holder;
                 // This cast depends on every type-1 item being a HeaderEntity. Any other class
                 // throws ClassCastException here, and the same holds for the casts in the other
@@ -81,7 +81,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 hHolder.tvType.setText(headerEntity.getRuleName());
                 break;
 
-            case 2:
+            case TYPE2:
                 final ContentHolder cHolder = (ContentHolder) holder;
                 final ContentEntity entity = (ContentEntity) data.get(position);
                 if (entity.isLayoutShow()) {
@@ -120,7 +120,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 });
                 break;
 
-            case 3:
+            case TYPE3:
                 final DegreeHolder dHolder= (DegreeHolder) holder;
                 final DegreeEntity.ListBean dEntity = (DegreeEntity.ListBean) data.get(position);
                 if (dEntity.isLayoutShow()) {
@@ -154,7 +154,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 });
                 break;
 
-            case 4:
+            case TYPE4:
                 final PenHunHolder pHolder= (PenHunHolder) holder;
                 final PenHunEntity.ListBean pEntity = (PenHunEntity.ListBean) data.get(position);
                 if (pEntity.isLayoutShow()) {

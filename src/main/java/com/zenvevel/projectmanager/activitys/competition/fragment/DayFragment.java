@@ -263,8 +263,8 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
             // contains today, nothing is fetched.
             for (int i = 0; i < weekData.getList().size(); i++) {
                 WeekInfoEntity.ListBean entity = weekData.getList().get(i);
-                String s1 = TimeUtils.date2String(new Date(),"yyyy-MM-dd");
-                if (StringSelfUtils.belongCalendar(s1, entity.getStartTime(), entity.getEndTime(), "yyyy-MM-dd")) {
+                String today = TimeUtils.date2String(new Date(),"yyyy-MM-dd");
+                if (StringSelfUtils.belongCalendar(today, entity.getStartTime(), entity.getEndTime(), "yyyy-MM-dd")) {
                     // When today falls in the first week of the list, the previous week is the
                     // last entry of getList2(). If getList2() is empty, the current week is used
                     // instead.

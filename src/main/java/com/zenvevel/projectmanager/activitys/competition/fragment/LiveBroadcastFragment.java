@@ -160,11 +160,11 @@ public class LiveBroadcastFragment extends BaseFragment<LiveBroadcastView, LiveB
 
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Bottom means scrollY equals content height minus viewport height. For example,
                 // with a child of 3000 px and a viewport of 1200 px, this fires only at exactly
                 // 1800.
-                if (i1 == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {//滚动到了底部
+                if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {//滚动到了底部
                     loadMore();
                 }
             }
@@ -326,8 +326,8 @@ public class LiveBroadcastFragment extends BaseFragment<LiveBroadcastView, LiveB
     /**
      * For example, label + "12.5" gives label followed by "12.5米".
      */
-    private String splicingStr(String a, String b) {
-        return a + b + "米";
+    private String splicingStr(String label, String value) {
+        return label + value + "米";
     }
 
     @Override

@@ -451,24 +451,24 @@ public class WeekFragment extends LazyLoadFragment<WeekView, WeekPresenter> impl
     }
 
     /**
-     * @param entity 设置排名数据
+     * @param list 设置排名数据
      */
     @Override
-    public void setData(List<CompetitionEntity> entity) {
+    public void setData(List<CompetitionEntity> list) {
         // Flattens each rule into a header row followed by its ranked rows. dataAll keeps the full
         // result for the spec filter dialog.
         mData.clear();
-        dataAll = entity;
-        for (int i = 0; i < entity.size(); i++) {
+        dataAll = list;
+        for (int i = 0; i < list.size(); i++) {
             HeaderEntity headerEntity = new HeaderEntity();
-            headerEntity.setRuleId(entity.get(i).getRuleId());
-            headerEntity.setRuleName(entity.get(i).getRuleName());
+            headerEntity.setRuleId(list.get(i).getRuleId());
+            headerEntity.setRuleName(list.get(i).getRuleName());
             // listHeader records which rules are shown, and the filter dialog preselects entries
             // from it by name.
             listHeader.add(headerEntity);
             mData.add(headerEntity);
-            for (int j = 0; j < entity.get(i).getList().size(); j++) {
-                ContentEntity contentEntity = entity.get(i).getList().get(j);
+            for (int j = 0; j < list.get(i).getList().size(); j++) {
+                ContentEntity contentEntity = list.get(i).getList().get(j);
                 // The rank restarts at 1 under each header. For example, rules with 3 and 2 rows
                 // are numbered 1, 2, 3 and then 1, 2.
                 contentEntity.setPosition(j + 1);

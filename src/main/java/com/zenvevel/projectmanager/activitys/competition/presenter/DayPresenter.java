@@ -22,14 +22,14 @@ public class DayPresenter extends BasePresenter<DayView> {
     /**
      * 获取某天是哪周
      *
-     * @param year
+     * @param uid
      * @param month
      */
-    public void getWeek(int year, String month) {
+    public void getWeek(int uid, String month) {
 
         if (mView != null) mView.showLoading();
 
-        Subscription subscription = Http.getHttpService().getWeekInfo(year, month)
+        Subscription subscription = Http.getHttpService().getWeekInfo(uid, month)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<WeekInfoEntity>(PmApplication.getmContext()) {
                     @Override
@@ -65,13 +65,13 @@ public class DayPresenter extends BasePresenter<DayView> {
     /**
      * 获取每周计划完成率和实际完成率
      *
-     * @param code
+     * @param uid
      * @param startTime
      * @param endTime
      */
-    public void getRingGamePlanAndProcess(String code,String startTime,String endTime) {
+    public void getRingGamePlanAndProcess(String uid,String startTime,String endTime) {
         if (mView != null) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(code,startTime,endTime)
+        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(uid,startTime,endTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DegreeEntity>(PmApplication.getmContext()) {
                     @Override

@@ -64,10 +64,10 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView> {
     /**
      * 获取播报数据，进度播报和生产播报
      */
-    public void getProgressSummary_v2(String code, int level,String eventType) {
+    public void getProgressSummary_v2(String uid, int pid,String gtime) {
 
         if (mView != null) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getProgressSummary_v2(code, level,eventType)
+        Subscription subscription = Http.getHttpService().getProgressSummary_v2(uid, pid,gtime)
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<WorkRecordEntity>(PmApplication.getmContext()) {
                     @Override
@@ -104,9 +104,9 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView> {
     /**
      * 获取点赞评论信息
      */
-    public void getComments(int id, int cTypeId, int page) {
-        // The third argument is always 12. Only id, cTypeId and page vary between calls.
-        Subscription subscription = Http.getHttpService().getCompetitionComments(id, cTypeId, 12, page)
+    public void getComments(int uid, int pid, int page) {
+        // The third argument is always 12. Only uid, pid and page vary between calls.
+        Subscription subscription = Http.getHttpService().getCompetitionComments(uid, pid, 12, page)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<CommentEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -134,10 +134,10 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView> {
     /**
      * 提交评论
      */
-    public void submitComment(int id, int cTypeId,  String comment, String nickname, String avatar) {
+    public void submitComment(int uid, int pid,  String comment, String pic, String file) {
         if (mView != null) mView.showLoading();
         // Sends the same fixed 12 as getComments.
-        Subscription subscription = Http.getHttpService().submitCompetitionComment(id, cTypeId, 12, comment, nickname, avatar)
+        Subscription subscription = Http.getHttpService().submitCompetitionComment(uid, pid, 12, comment, pic, file)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -26,15 +26,15 @@ public class MonthPresenter extends BasePresenter<MonthView> {
 
     /**
      * 获取周汇总
-     * @param year
-     * @param month
+     * @param uid
+     * @param type
      */
-    public void getRingGameSummary(int year, int month, String code, String dateType) {
+    public void getRingGameSummary(int uid, int type, String month, String month2) {
         if (mView != null) mView.showLoading();
 
-        // The third and fourth arguments are fixed at 0 here, and dateType is passed through as
+        // The third and fourth arguments are fixed at 0 here, and month2 is passed through as
         // given. WeekPresenter sends a week in the fourth place instead.
-        Subscription subscription = Http.getHttpService().getRingGameSummary(year, month, 0, 0, code, dateType)
+        Subscription subscription = Http.getHttpService().getRingGameSummary(uid, type, 0, 0, month, month2)
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<List<CompetitionEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -77,13 +77,13 @@ public class MonthPresenter extends BasePresenter<MonthView> {
     /**
      * 获取每周计划完成率和实际完成率
      *
-     * @param code
+     * @param uid
      * @param startTime
      * @param endTime
      */
-    public void getRingGamePlanAndProcess(String code,String startTime,String endTime) {
+    public void getRingGamePlanAndProcess(String uid,String startTime,String endTime) {
         if (mView != null) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(code,startTime,endTime)
+        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(uid,startTime,endTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DegreeEntity>(PmApplication.getmContext()) {
                     @Override
@@ -122,15 +122,15 @@ public class MonthPresenter extends BasePresenter<MonthView> {
     /**
      * 获取（混凝土）
      *
-     * @param code
-     * @param startTime
-     * @param endTime
+     * @param uid
+     * @param month
+     * @param month_2
      */
-    public void getRingGameTongList(String code,String startTime,String endTime, String year, String week) {
-        // year and week arrive as strings and are passed through unchanged. WeekPresenter converts
-        // ints at the same call.
+    public void getRingGameTongList(String uid,String month,String month_2, String weekId, String weekNum) {
+        // weekId and weekNum arrive as strings and are passed through unchanged. WeekPresenter
+        // converts ints at the same call.
         if (mView != null) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getRingGameTongList(code,startTime,endTime, year, week)
+        Subscription subscription = Http.getHttpService().getRingGameTongList(uid,month,month_2, weekId, weekNum)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<PenHunEntity>(PmApplication.getmContext()) {
                     @Override

@@ -28,14 +28,14 @@ public class WeekPresenter extends BasePresenter<WeekView> {
     /**
      * 获取某天是哪周
      *
-     * @param year
+     * @param uid
      * @param month
      */
-    public void getWeek(int year, String month) {
+    public void getWeek(int uid, String month) {
 
         if (mView != null) mView.showLoading();
 
-        Subscription subscription = Http.getHttpService().getWeekInfo(year, month)
+        Subscription subscription = Http.getHttpService().getWeekInfo(uid, month)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<WeekInfoEntity>(PmApplication.getmContext()) {
                     @Override
@@ -69,15 +69,15 @@ public class WeekPresenter extends BasePresenter<WeekView> {
 
     /**
      * 获取周汇总
-     * @param year
-     * @param month
+     * @param uid
+     * @param type
      */
-    public void getRingGameSummary(int year, int month, int week, String code) {
+    public void getRingGameSummary(int uid, int type, int weekNum, String month) {
         if (mView != null) mView.showLoading();
 
-        // The third argument is fixed at 0 and dateType is sent as an empty string, so week
+        // The third argument is fixed at 0 and month2 is sent as an empty string, so weekNum
         // carries the selection.
-        Subscription subscription = Http.getHttpService().getRingGameSummary(year, month, 0, week, code, "")
+        Subscription subscription = Http.getHttpService().getRingGameSummary(uid, type, 0, weekNum, month, "")
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<List<CompetitionEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -119,13 +119,13 @@ public class WeekPresenter extends BasePresenter<WeekView> {
     /**
      * 获取每周计划完成率和实际完成率
      *
-     * @param code
+     * @param uid
      * @param startTime
      * @param endTime
      */
-    public void getRingGamePlanAndProcess(String code,String startTime,String endTime) {
+    public void getRingGamePlanAndProcess(String uid,String startTime,String endTime) {
         if (mView != null) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(code,startTime,endTime)
+        Subscription subscription = Http.getHttpService().getRingGamePlanAndProcess(uid,startTime,endTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DegreeEntity>(PmApplication.getmContext()) {
                     @Override
@@ -163,14 +163,14 @@ public class WeekPresenter extends BasePresenter<WeekView> {
     /**
      * 获取（混凝土）
      *
-     * @param startTime
-     * @param endTime
+     * @param month
+     * @param month_2
      */
-    public void getRingGameTongList(String code,String startTime,String endTime, int year, int week) {
+    public void getRingGameTongList(String uid,String month,String month_2, int weekId, int weekNum) {
         if (mView != null) mView.showLoading();
-        // year and week are sent as decimal strings, e.g. week 5 becomes "5".
-        Subscription subscription = Http.getHttpService().getRingGameTongList(code,startTime,endTime
-                , year+"", week+"")
+        // weekId and weekNum are sent as decimal strings, e.g. weekNum 5 becomes "5".
+        Subscription subscription = Http.getHttpService().getRingGameTongList(uid,month,month_2
+                , weekId+"", weekNum+"")
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<PenHunEntity>(PmApplication.getmContext()) {
                     @Override
@@ -209,12 +209,12 @@ public class WeekPresenter extends BasePresenter<WeekView> {
     /**
      * 设置桶数据(提交）
      */
-    public void getSubmitRingGameTong(int code,String userId,int workTypeId,int position,String date,int week,int id,String type,String count) {
+    public void getSubmitRingGameTong(int id,String uid,int objectId,int unitId,String month,int weekId,int weekNum,String vType,String value) {
         if (mView != null) mView.showSubLoading();
 
-        // week and id are converted to decimal strings, e.g. id 12 becomes "12". The other
-        // arguments are passed through unchanged.
-        Subscription subscription = Http.getHttpService().getSubmitRingGameTong(code, userId, workTypeId, position, date, week + "", id + "", type, count)
+        // weekId and weekNum are converted to decimal strings, e.g. weekNum 12 becomes "12". The
+        // other arguments are passed through unchanged.
+        Subscription subscription = Http.getHttpService().getSubmitRingGameTong(id, uid, objectId, unitId, month, weekId + "", weekNum + "", vType, value)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
