@@ -154,7 +154,6 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                 });
                 break;
             case R.id.tv_type:
-                AddApplyActivity activity = this;
                 DataPickerUtils.showDataDialog(this, tvType, arrow2, Arrays.asList(getResources().getStringArray(R.array.contract_type)),
                         index -> {
                             // Picker index 0 becomes type 1. The order of R.array.contract_type
@@ -165,7 +164,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                             tvDfdwmc.setText("");
                             tvDffzr.setText("");
                             //获取人员，单位信息
-                            if (!TextUtils.isEmpty(activity.tvPrj.getText().toString().trim())) {
+                            if (!TextUtils.isEmpty(tvPrj.getText().toString().trim())) {
                                 mPresenter.getManUnit(mUid, prjId, contractType);
                             }
                         });
@@ -267,11 +266,10 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
                 dialog.dismiss();
             }
         });
-        AddApplyActivity activity = this;
         dialog.setOnDismissListener(dialog1 -> {
             EventBus.getDefault().post("contractAdd");
             EventBus.getDefault().post(new MsgEvent("refreshMsgNum", true));
-            activity.finish();
+            finish();
         });
     }
 

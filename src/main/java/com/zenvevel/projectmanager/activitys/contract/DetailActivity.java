@@ -114,8 +114,7 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
     private String picFilePathNew = "";
 
     public static Intent newIntent(Activity activity, int id, int type) {
-        Intent intent = new Intent(activity, DetailActivity.class).putExtra("id", id).putExtra("mType", type);
-        return intent;
+        return new Intent(activity, DetailActivity.class).putExtra("id", id).putExtra("mType", type);
     }
 
     @Override
@@ -348,8 +347,8 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
     private void showSubmitDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_approve_sign_submit, null, false);
         dialogSubmit = CommDialogUtil.showCenterCustomDialog(this, view);
-        RelativeLayout rlClock = view.findViewById(R.id.rl_close);
-        rlClock.setOnClickListener(v -> {
+        RelativeLayout rlClose = view.findViewById(R.id.rl_close);
+        rlClose.setOnClickListener(v -> {
             if (dialogSubmit.isShowing()) dialogSubmit.dismiss();
         });
         // Every way of dismissing this dialog posts the event and closes the screen, not just the

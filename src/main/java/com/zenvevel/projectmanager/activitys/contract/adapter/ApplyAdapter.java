@@ -48,28 +48,28 @@ public class ApplyAdapter extends BaseQuickAdapter<ApplyEntity, BaseViewHolder> 
         } else {
             helper.setGone(R.id.tv_person, false);
         }
-        String date = "";
+        String stateText = "";
         // Unmapped states reach the default branch, which shows the waiting text and background.
         int state = getRealState(item.getState(), item.getState_c());
         switch (state) {
             case 1:
-                date = "审批中";
+                stateText = "审批中";
                 helper.setBackgroundRes(R.id.tv_state, R.drawable.bg_apply_stateing);
                 break;
             case 2:
-                date = "审批通过";
+                stateText = "审批通过";
                 helper.setBackgroundRes(R.id.tv_state, R.drawable.bg_apply_state_pass);
                 break;
             case 3:
-                date = "审批拒绝";
+                stateText = "审批拒绝";
                 helper.setBackgroundRes(R.id.tv_state, R.drawable.bg_apply_state_deny);
                 break;
             default:
-                date = "待审批";
+                stateText = "待审批";
                 helper.setBackgroundRes(R.id.tv_state, R.drawable.bg_apply_state_wait);
                 break;
         }
-        helper.setText(R.id.tv_state, date);
+        helper.setText(R.id.tv_state, stateText);
 
     }
 

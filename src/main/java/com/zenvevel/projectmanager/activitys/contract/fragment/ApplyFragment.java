@@ -168,13 +168,13 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
                 break;
             case R.id.tv_state:
                 DataPickerUtils.showDataDialog(getActivity(), tvState, arrow2, Arrays.asList(getResources()
-                        .getStringArray(R.array.apply_type)), item -> {
-                    // Picker index 0 clears the type filter. Index n sends n - 1 as text, so item
+                        .getStringArray(R.array.apply_type)), index -> {
+                    // Picker index 0 clears the type filter. Index n sends n - 1 as text, so index
                     // 2 sends "1".
-                    if (item == 0) {
+                    if (index == 0) {
                         type = "";
                     } else {
-                        type = item - 1 + "";
+                        type = index - 1 + "";
                     }
                     listView.forceRefresh();
                 });

@@ -188,11 +188,11 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
     private List<String> getProjectStrs() {
         // Once built, the names are reused. updateProjects clears them so a new list is rebuilt.
         if (projectStrs != null) return projectStrs;
-        List<String> ps = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (ProjectNameEntity project : projects) {
-            ps.add(project.getName());
+            names.add(project.getName());
         }
-        return ps;
+        return names;
     }
 
     @Override

@@ -183,11 +183,11 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
     private List<String> getProjectStrs() {
         // Once built, the names are reused. Only the first call builds them from projects.
         if (projectStrs != null) return projectStrs;
-        List<String> ps = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (ProjectNameEntity project : projects) {
-            ps.add(project.getName());
+            names.add(project.getName());
         }
-        return ps;
+        return names;
     }
 
     @Override

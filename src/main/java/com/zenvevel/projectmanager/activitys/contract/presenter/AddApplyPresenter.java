@@ -35,13 +35,13 @@ import rx.functions.Func1;
 public class AddApplyPresenter extends BasePresenter<AddApplyView> {
 
     /**
-     * Fetches the projects matching searchKey. The second argument is always 1 here. Error codes 0
+     * Fetches the projects for uid. The second argument is always 1 here. Error codes 0
      * and 1 both show the error view, while the other methods in this class map only 0.
      */
-    public void getProgects(String searchKey) {
+    public void getProgects(String uid) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
-        Observable mObservable = httpService.getProjectLists(searchKey, 1);
+        Observable mObservable = httpService.getProjectLists(uid, 1);
         mObservable.compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -211,9 +211,9 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
                 });
     }
 
-    public void getManUnit(String projectId, String key, int id) {
+    public void getManUnit(String uid, String objectId, int atype_c) {
         mView.showLoading();
-        Http.getHttpService().getManUnit(projectId, key, id)
+        Http.getHttpService().getManUnit(uid, objectId, atype_c)
                 .compose(new CommDetailTransformer<AddManUnitEntity>())
                 .subscribe(new CommonSubscriber<AddManUnitEntity>(PmApplication.getmContext()) {
                     @Override
@@ -246,9 +246,9 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
      * is used. Every other entry that names an existing file is uploaded as a local file. A URL
      * with no match in oldFiles, or a local entry that is not an existing file, adds nothing.
      */
-    private Observable<String> uploadFile(final List<String> localFiles, final List<DetailEntity.FileBean> oldFiles) {
+    private Observable<String> uploadFile(final List<String> files, final List<DetailEntity.FileBean> oldFiles) {
         // A null or empty list emits "" once and makes no network call.
-        if (localFiles == null || localFiles.isEmpty()) {
+        if (files == null || files.isEmpty()) {
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
@@ -262,7 +262,7 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
         final List<String> netFiles = new ArrayList<>();
         // Each group keeps its input order. In the result, uploaded paths come first, followed by
         // the resolved URLs.
-        for (String file : localFiles) {
+        for (String file : files) {
             if (file.startsWith("http")) {
                 netFiles.add(file);
             } else if (new File(file).isFile()) {

@@ -26,10 +26,10 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
      * Same request and error mapping as AddApplyPresenter.getProgects: codes 0 and 1 show the
      * error view, and 3 shows no-network.
      */
-    public void getProgects(String searchKey) {
+    public void getProgects(String uid) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
-        Observable mObservable = httpService.getProjectLists(searchKey, 1);
+        Observable mObservable = httpService.getProjectLists(uid, 1);
         mObservable.compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -58,12 +58,12 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
 
     /**
      * Loads one page of the contract list. Unlike the other calls here, it neither shows nor hides
-     * the loading indicator. getContractList takes status before keyword, the reverse of this
+     * the loading indicator. getContractList takes stype before state, the reverse of this
      * method's parameter order.
      */
-    public void getData(String uid, String proid, String keyword, int status, String start, String end, int curPage2) {
+    public void getData(String uid, String proid, String state, int stype, String start, String end, int page) {
         Http.getHttpService().
-                getContractList(uid, proid, status, keyword, curPage2, start, end)
+                getContractList(uid, proid, stype, state, page, start, end)
                 .compose(new CommListTransformer2<ExtList<ApplyEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<ApplyEntity>>(PmApplication.getmContext()) {
                     @Override

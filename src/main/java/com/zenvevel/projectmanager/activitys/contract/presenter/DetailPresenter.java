@@ -30,12 +30,12 @@ import rx.functions.Func1;
 public class DetailPresenter extends BasePresenter<DetailView> {
 
     /**
-     * Loads the detail for contractId and type. The loading indicator shown here is hidden in both
+     * Loads the detail for uid and aid. The loading indicator shown here is hidden in both
      * onNext and onError, so every callback that reaches the view clears it.
      */
-    public void getDetail(String contractId, int type) {
+    public void getDetail(String uid, int aid) {
         mView.showLoading();
-        Http.getHttpService().getContractDetail(contractId, type)
+        Http.getHttpService().getContractDetail(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DetailEntity>(PmApplication.getmContext()) {
                     @Override
@@ -67,20 +67,20 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 
     /**
      * Submits an approval. dealFile resolves the signature path first, and only that path is sent
-     * in the approval request, not places.
+     * in the approval request, not picPath.
      */
-    public void approval(String user_id, int id, int atype, int atype_c, int state, String places, String opinion,final String isServer,final String filePath){
+    public void approval(String uid, int id, int atype, int atype_c, int state, String picPath, String opinion,final String signUrl,final String signFilePath){
         mView.showLoading();
 
         final HttpService httpService = Http.getHttpService();
 
         // Upload and approval run as one chain. A failed upload never sends the approval and ends
         // in onError.
-        dealFile(isServer,user_id,places,filePath)
+        dealFile(signUrl,uid,picPath,signFilePath)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String s) {
-                        return httpService.approval(user_id,id,atype,atype_c,state,s,opinion);
+                        return httpService.approval(uid,id,atype,atype_c,state,s,opinion);
                     }
                 })
                 .compose(new CommDetailTransformer<>())
@@ -112,10 +112,10 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     /**
      * 获取电子签名
      */
-    public void getUserSign(String user_id) {
+    public void getUserSign(String uid) {
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getUserSign(user_id)
+                .getUserSign(uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<SignEntity>(PmApplication.getmContext()) {
                     @Override
@@ -144,21 +144,21 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     /**
-     * Emits the signature path for an approval. If isServer is non-empty and starts with "http"
-     * (this also matches "https"), filePath is emitted unchanged and nothing is uploaded. For
-     * null, empty or any other value, the file described by places is uploaded for user_id.
+     * Emits the signature path for an approval. If signUrl is non-empty and starts with "http"
+     * (this also matches "https"), signFilePath is emitted unchanged and nothing is uploaded. For
+     * null, empty or any other value, the file described by picPath is uploaded for uid.
      */
-    private Observable<String> dealFile(String isServer, final String user_id, String places, final String filePath) {
-        if (!TextUtils.isEmpty(isServer) && isServer.startsWith("http")) {
+    private Observable<String> dealFile(String signUrl, final String uid, String picPath, final String signFilePath) {
+        if (!TextUtils.isEmpty(signUrl) && signUrl.startsWith("http")) {
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
-                    subscriber.onNext(filePath);
+                    subscriber.onNext(signFilePath);
                     subscriber.onCompleted();
                 }
             });
         } else {
-            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(user_id), FileUtil.createFileContentType(places))
+            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(picPath))
                     .map(new Func1<BaseDetailResult<SignEntity>, String>() {
                         @Override
                         public String call(BaseDetailResult<SignEntity> signEntityBaseDetailResult) {

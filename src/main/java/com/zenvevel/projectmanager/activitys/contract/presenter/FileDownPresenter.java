@@ -133,9 +133,9 @@ public class FileDownPresenter extends BasePresenter<FileDownView> {
      * Records a download on the server. The result is ignored, and the subscription is stored
      * under "DownloadStatistics".
      */
-    public void downloadStatistics(int params_id, int params_tid) {
+    public void downloadStatistics(int uid, int id) {
         Subscription subscription = Http.getHttpService()
-                .downloadStatistics(params_id,params_tid)
+                .downloadStatistics(uid,id)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

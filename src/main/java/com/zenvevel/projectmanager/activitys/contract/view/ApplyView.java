@@ -13,9 +13,9 @@ public interface ApplyView extends BaseView {
     void updateData(ExtList<ApplyEntity> extList);
 
     /**
-     * Called after a delete succeeds, with TPosition of the removed entry.
+     * Called after a delete succeeds, with the position of the removed entry.
      */
-    void delSuc(int TPosition);
+    void delSuc(int position);
 
     void updateProjects(ProjectEntity data);
 }

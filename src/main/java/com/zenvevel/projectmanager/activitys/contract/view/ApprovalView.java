@@ -13,6 +13,6 @@ public interface ApprovalView extends BaseView {
     /**
      * The list comes from the presenter and may be empty.
      */
-    void updateProjects(List<ProjectNameEntity> projectFromBimServer);
+    void updateProjects(List<ProjectNameEntity> projects);
 
 }

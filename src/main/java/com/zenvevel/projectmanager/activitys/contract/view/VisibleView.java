@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface VisibleView extends BaseView {
 
-    void updateProjects(List<ProjectNameEntity> projectFromBimServer);
+    void updateProjects(List<ProjectNameEntity> projects);
 }
