@@ -172,8 +172,7 @@ public class CostActivity extends BaseActivity<CostView, CostPresenter> implemen
         String year = month.substring(0, 4);
         int m = Integer.parseInt(month.substring(5, month.length() - 1));
         String months = m > 9 ? m + "" : "0" + m;
-        String selectMonth = year + "-" + months;
-        return selectMonth;
+        return year + "-" + months;
     }
 
     /**
@@ -183,8 +182,7 @@ public class CostActivity extends BaseActivity<CostView, CostPresenter> implemen
         String year = month.substring(0, 4);
         int m = Integer.parseInt(month.substring(5, month.length() - 1));
         String months = m + "";
-        String selectMonth = year + "年" + months + "月";
-        return selectMonth;
+        return year + "年" + months + "月";
     }
 
     private void initRecyclerView() {

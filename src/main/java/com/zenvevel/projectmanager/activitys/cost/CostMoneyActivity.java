@@ -177,16 +177,16 @@ public class CostMoneyActivity extends BaseActivity {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Everything is reset first, so only the selected header stays at 20sp with its
                 // marker shown.
                 resetTextViewColor();
-                switch (i) {
+                switch (position) {
                     case 0:
                         tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         tvLeft.setTextColor(ContextCompat.getColor(CostMoneyActivity.this, R.color.base_color_5));
@@ -209,7 +209,7 @@ public class CostMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -31,8 +31,7 @@ public class CostAdapter extends BaseRecycleAdapter<CostEntity, CostAdapter.View
         // Passing the parent with attachToRoot false lets the layout's params apply while
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cost1, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

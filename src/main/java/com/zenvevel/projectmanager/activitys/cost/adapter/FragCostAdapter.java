@@ -35,8 +35,7 @@ public class FragCostAdapter extends BaseRecycleAdapter<CostEntity.ListBean, Fra
     @Override
     public FragCostAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type_cost, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class FragCostDetailAdapter extends BaseRecycleAdapter<CostEntity.ListBea
     @Override
     public FragCostDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type_cost, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -94,8 +93,8 @@ public class FragCostDetailAdapter extends BaseRecycleAdapter<CostEntity.ListBea
      * Maps smallType to a color in groups: 3–4, 5–7, 8–9, 10–13, 14, 15–17 and 18–19. Codes
      * outside 3–19 return 0.
      */
-    private int getMoneyColor(int type){
-        switch (type) {
+    private int getMoneyColor(int smallType){
+        switch (smallType) {
             case 3:
             case 4:
                 return ContextCompat.getColor(context, R.color.color_cost_1);

@@ -236,9 +236,8 @@ public class CostEntity implements Serializable {
 
         private String amount;
         /**
-         * bigType, entryout, fixId and fixUser share their names with the filter parameters of
-         * getProfit. The int fields read as 0 when never set, which cannot be told apart from a 0
-         * that was actually sent.
+         * The int fields read as 0 when never set, which cannot be told apart from a 0 that was
+         * actually sent.
          */
         private int bigType;
         /**

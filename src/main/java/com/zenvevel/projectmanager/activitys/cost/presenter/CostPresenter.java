@@ -29,14 +29,14 @@ public class CostPresenter extends BasePresenter<CostView> {
     /**
      * 首页获取项目列表
      * */
-    public void getProjectName(String name, boolean isShowLoading) {
+    public void getProjectName(String uid, boolean isShowLoading) {
         // A view must be attached at this point, since mView is used here without the null check
         // the callbacks make.
         if (isShowLoading) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getProjectLists(name, 1)
+                .getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -75,12 +75,12 @@ public class CostPresenter extends BasePresenter<CostView> {
     /**
      * 首页获取工区
      * */
-    public void getWorkAreaInfo(int proId, int isPayment, boolean isShowLoading) {
+    public void getWorkAreaInfo(int uid, int pid, boolean isShowLoading) {
         if (isShowLoading) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getWorkAreaInfo(proId, 0, 0, isPayment, isPayment)
+                .getWorkAreaInfo(uid, 0, 0, pid, pid)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<WorkAreaEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -119,11 +119,11 @@ public class CostPresenter extends BasePresenter<CostView> {
     /**
      * 首页获取周数信息
      * */
-    public void getWeekInfo(int proid , String yearMonthDay, boolean isShowLoading) {
+    public void getWeekInfo(int uid , String month, boolean isShowLoading) {
         if (isShowLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getWeekInfo(proid,yearMonthDay)
+        Subscription subscription = Http.getHttpService().getWeekInfo(uid,month)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<WeekInfoEntity>(PmApplication.getmContext()) {
                     @Override
@@ -154,12 +154,12 @@ public class CostPresenter extends BasePresenter<CostView> {
     /**
      * 首页获取各种信息（主界面按钮信息）
      * */
-    public void getProfit(String yearMonthDay, int proId, int fixId,String fixUser ,int bigType, int entryout, boolean isShowLoading) {
+    public void getProfit(String uid, int pid, int workAreaId,String month ,int weekId, int weekNum, boolean isShowLoading) {
         // A view must be attached here, as in the other requests.
         if (isShowLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getProfit(yearMonthDay,proId,fixId,fixUser,bigType,entryout)
+        Subscription subscription = Http.getHttpService().getProfit(uid,pid,workAreaId,month,weekId,weekNum)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<CostEntity>(PmApplication.getmContext()) {
                     @Override

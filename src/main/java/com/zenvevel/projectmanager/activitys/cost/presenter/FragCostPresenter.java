@@ -24,24 +24,24 @@ public class FragCostPresenter extends BasePresenter<FragCostView> {
     /**
      * 修改数据
      * */
-    public void getEditProfit( String yearMonthDay,
-    int proId,
-    int entryout,
-       int bigType,
-    int smallType,
-    int dataType ,
-    String remark,
+    public void getEditProfit( String uid,
+    int flag,
     int id,
-    int workPlan,
-    int isSubmit,
-    String remarkDetailed,
-    String startDate,
-    String endDate) {
+       int fixId,
+    int pid,
+    int workAreaId ,
+    String month,
+    int weekId,
+    int weekNum,
+    int smallType,
+    String amount,
+    String fixAmount,
+    String remark) {
             // Loading is always shown here, with no isShowLoading flag, so a view must be attached
             // when this is called.
             mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getEditProfit(yearMonthDay, proId,entryout,bigType,smallType,dataType,remark,id,workPlan,isSubmit,remarkDetailed,startDate,endDate)
+                .getEditProfit(uid, flag,id,fixId,pid,workAreaId,month,weekId,weekNum,smallType,amount,fixAmount,remark)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -75,11 +75,11 @@ public class FragCostPresenter extends BasePresenter<FragCostView> {
      * Same request and handling as CostPresenter.getProfit, but the result is delivered to
      * FragCostView.
      */
-    public void getProfit(String yearMonthDay, int proId, int fixId,String fixUser ,int bigType, int entryout, boolean isShowLoading) {
+    public void getProfit(String uid, int pid, int workAreaId,String month ,int weekId, int weekNum, boolean isShowLoading) {
         if (isShowLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getProfit(yearMonthDay,proId,fixId,fixUser,bigType,entryout)
+        Subscription subscription = Http.getHttpService().getProfit(uid,pid,workAreaId,month,weekId,weekNum)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<CostEntity>(PmApplication.getmContext()) {
                     @Override
