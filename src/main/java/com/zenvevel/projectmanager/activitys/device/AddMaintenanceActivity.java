@@ -145,8 +145,8 @@ public class AddMaintenanceActivity extends BaseActivity<AddMaintenanceView, Add
                     // Existing server files are kept so edit can send them together with any newly
                     // picked pictures.
                     listPic = entity.getPic();
-                    for (FileEntity filr : entity.getPic()) {
-                        list.add(filr.getFile());
+                    for (FileEntity file : entity.getPic()) {
+                        list.add(file.getFile());
                     }
                     imageContainer.clearData();
                     imageContainer.addItems(list);

@@ -313,9 +313,9 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
             // reloads only when the label is present.
             startTime = simpleDateFormat.format(data.getSerializableExtra("range_start_date"));
             endTime = simpleDateFormat.format(data.getSerializableExtra("range_end_date"));
-            String s = data.getStringExtra("range_date");
-            if (s != null) {
-                tvTime.setText(s);
+            String date = data.getStringExtra("range_date");
+            if (date != null) {
+                tvTime.setText(date);
                 listView.forceRefresh();
             }
         } else if (requestCode == 2101 && resultCode == Activity.RESULT_OK) {
@@ -350,9 +350,9 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
      * type.
      */
     private void switchDeviceTypeHandle(int pos) {
-        boolean flag = pos == 0;
-        layoutTopCondition2.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
-        layoutWb1.setVisibility(flag ? View.VISIBLE : View.GONE);
+        boolean isOwnDevice = pos == 0;
+        layoutTopCondition2.setVisibility(isOwnDevice ? View.VISIBLE : View.INVISIBLE);
+        layoutWb1.setVisibility(isOwnDevice ? View.VISIBLE : View.GONE);
 
         tvDeviceCompany.setText("");
         tvSupplier.setText("");

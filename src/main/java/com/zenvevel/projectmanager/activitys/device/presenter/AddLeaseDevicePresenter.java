@@ -25,10 +25,10 @@ public class AddLeaseDevicePresenter extends BasePresenter<AddLeaseDeviceView> {
      * The reply can arrive after the view detaches, so every callback returns early when mView is
      * null.
      */
-    public void getInfo(String easemobId, int deviceId) {
+    public void getInfo(String uid, int deviceId) {
         mView.showLoading();
         Http.getHttpService()
-                .getDeviceDetail(easemobId, deviceId)
+                .getDeviceDetail(uid, deviceId)
                 .compose(new CommDetailTransformer<DeviceDetail>())
                 .subscribe(new CommonSubscriber<DeviceDetail>(PmApplication.getmContext()) {
                     @Override

@@ -95,12 +95,12 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
      * uploadFiles resolves the final pic string first, and only then is the edit request sent. An
      * empty newList sends "" as the pic value.
      */
-    public void edit(String easemobId, int mId, String pid, int deviceId, String mName, String amount, String remark, String mTime, List<String> newList, List<FileEntity> oldList){
+    public void edit(String uid, int mId, String pid, int deviceId, String mName, String amount, String remark, String mTime, List<String> newList, List<FileEntity> oldList){
         mView.showLoading();
         uploadFiles(newList,oldList).flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
             @Override
             public Observable<BaseDetailResult<Object>> call(String s) {
-                return  Http.getHttpService().editDeviceMaintenance(easemobId, mId, pid, deviceId, mName, amount, remark, s, mTime);
+                return  Http.getHttpService().editDeviceMaintenance(uid, mId, pid, deviceId, mName, amount, remark, s, mTime);
             }
         }).compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
@@ -188,16 +188,16 @@ public class AddMaintenancePresenter extends BasePresenter<AddMaintenanceView> {
                     uploadFile(FileUtil.createFileContentType(upList))
                     .map(new Func1<ResponseEntity<ExtList<FileInfoEntity>>, String>() {
                         @Override
-                        public String call(ResponseEntity<ExtList<FileInfoEntity>> voteListResponseEntity) {
+                        public String call(ResponseEntity<ExtList<FileInfoEntity>> fileListResponseEntity) {
                             StringBuffer sb = new StringBuffer();
                             // A failed state or a missing ext ends in an error; an empty list
                             // yields "".
-                            if (voteListResponseEntity == null || !voteListResponseEntity.isState()
-                                    || voteListResponseEntity.getExt() == null) {
+                            if (fileListResponseEntity == null || !fileListResponseEntity.isState()
+                                    || fileListResponseEntity.getExt() == null) {
                                 throw new IllegalStateException("Upload failed");
                             }
-                            if (voteListResponseEntity != null && voteListResponseEntity.isState() && voteListResponseEntity.getExt() != null && !voteListResponseEntity.getExt().getList().isEmpty()){
-                                for (FileInfoEntity data : voteListResponseEntity.getExt().getList()){
+                            if (fileListResponseEntity != null && fileListResponseEntity.isState() && fileListResponseEntity.getExt() != null && !fileListResponseEntity.getExt().getList().isEmpty()){
+                                for (FileInfoEntity data : fileListResponseEntity.getExt().getList()){
                                     sb.append(data.getFilePath());
                                     sb.append(",");
                                 }

@@ -27,15 +27,15 @@ public class AddOwnDevicePresenter extends BasePresenter<AddOwnDeviceView> {
 
     /**
      * 获取设备基本信息
-     * @param easemobId
+     * @param uid
      * @param deviceId
      */
-    public void getInfo(String easemobId, int deviceId) {
+    public void getInfo(String uid, int deviceId) {
         // The loading indicator is hidden in both callbacks, except when the view has already
         // detached.
         mView.showLoading();
         Http.getHttpService()
-                .getDeviceDetail(easemobId, deviceId)
+                .getDeviceDetail(uid, deviceId)
                 .compose(new CommDetailTransformer<DeviceDetail>())
                 .subscribe(new CommonSubscriber<DeviceDetail>(PmApplication.getmContext()) {
                     @Override

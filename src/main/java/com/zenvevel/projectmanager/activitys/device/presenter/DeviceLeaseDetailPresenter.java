@@ -18,13 +18,13 @@ public class DeviceLeaseDetailPresenter extends BasePresenter<DeviceLeaseDetailV
 
     /**
      * 获取设备基本信息
-     * @param easemobId
+     * @param uid
      * @param deviceId
      */
-    public void getInfo(String easemobId, int deviceId) {
+    public void getInfo(String uid, int deviceId) {
         mView.showLoading();
         Http.getHttpService()
-                .getDeviceDetail(easemobId, deviceId)
+                .getDeviceDetail(uid, deviceId)
                 .compose(new CommDetailTransformer<DeviceDetail>())
                 .subscribe(new CommonSubscriber<DeviceDetail>(PmApplication.getmContext()) {
                     @Override

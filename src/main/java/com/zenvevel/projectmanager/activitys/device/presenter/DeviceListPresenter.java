@@ -60,12 +60,12 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
      * 获取筛选选项
      * @param type 类型
      */
-    public void getCondition(int type,String typeName,String easemobId,int projectId) {
+    public void getCondition(int type,String uid,String pid,int deviceType) {
         // type chooses which field fills the options: 0 device name, 1 company name, any other
         // value support unit.
         mView.showLoading();
         Http.getHttpService()
-                .getDeviceListCondition(typeName, easemobId, projectId,type)
+                .getDeviceListCondition(uid, pid, deviceType,type)
                 .compose(new CommListTransformer2<ExtList<Condition>>())
                 .subscribe(new CommonSubscriber<ExtList<Condition>>(PmApplication.getmContext()) {
                     @Override

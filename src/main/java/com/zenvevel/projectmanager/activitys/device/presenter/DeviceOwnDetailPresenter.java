@@ -14,10 +14,10 @@ import com.zenvevel.projectmanager.transformer.CommDetailTransformer;
  * Presenter for the own-device detail screen. It holds no state between getInfo calls.
  */
 public class DeviceOwnDetailPresenter extends BasePresenter<DeviceOwnDetailView>{
-    public void getInfo(String easemobId, int deviceId) {
+    public void getInfo(String uid, int deviceId) {
         mView.showLoading();
         Http.getHttpService()
-                .getDeviceDetail(easemobId, deviceId)
+                .getDeviceDetail(uid, deviceId)
                 .compose(new CommDetailTransformer<DeviceDetail>())
                 .subscribe(new CommonSubscriber<DeviceDetail>(PmApplication.getmContext()) {
                     @Override

@@ -7,9 +7,9 @@ import com.zenvevel.projectmanager.base.BaseView;
 import java.util.List;
 
 /**
- * Receives list data, and separately a type with the project names for the filter conditions.
+ * Receives list data, and separately a type with the option names for the filter conditions.
  */
 public interface DeviceListView extends BaseView {
     void updateData(DeviceData<DeviceEntity> data);
-    void updateCondition(int type, List<String> projects);
+    void updateCondition(int type, List<String> options);
 }
