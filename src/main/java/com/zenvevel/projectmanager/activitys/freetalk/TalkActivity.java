@@ -242,7 +242,7 @@ public class TalkActivity extends BaseActivity<TalkView,TalkPresenter> implement
             // != count is therefore true once an earlier pick in this batch has been inserted.
             int count = 0;
             for (int i = 0; i < list.size(); i++) {
-                SelectedEntity selected = (SelectedEntity) list.get(i);
+                SelectedEntity selected = list.get(i);
                 if (notices.containsKey(selected.getName())) {
                     count++;
                 } else {

@@ -212,8 +212,8 @@ public class TalkActivity1 extends BaseActivity<TalkView, TalkPresenter> impleme
     }
 
     @Override
-    public void onTextDelete(int start, int end) {
-        int endIndex = start + end - 1;
+    public void onTextDelete(int start, int length) {
+        int endIndex = start + length - 1;
         String text = etInput.getEditableText().subSequence(start, endIndex).toString();
         // Strips the @ and surrounding spaces so the removed text matches a key in notices.
         text = text.replace("@", "").trim();

@@ -72,10 +72,10 @@ public class TalkListActivity extends BaseActivity<TalkListView, TalkListPresent
             }
 
             @Override
-            public void onContentClick(int sCMtID) {
+            public void onContentClick(int msgId) {
                 // Marks the chat read first. setReadMessageData then refreshes this list and opens
                 // TalkActivity.
-                mPresenter.getReadMessage(mUid, sCMtID, true);
+                mPresenter.getReadMessage(mUid, msgId, true);
             }
         });
 

@@ -15,7 +15,6 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.zenvevel.projectmanager.R;
-import com.zenvevel.projectmanager.activitys.device.entity.FileEntity;
 import com.zenvevel.projectmanager.activitys.freetalk.entity.MsgEntity;
 import com.zenvevel.projectmanager.myView.imageview.CornorsImageView;
 import com.zenvevel.projectmanager.myView.imageview.RoundImageView;
@@ -93,7 +92,7 @@ public class FreeTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MsgEntity msgEntity = arrayList.get(position);
         // Only the first picture of a message is added here.
         if (msgEntity.getPic().size() > 0) {
-            list.add(((FileEntity) msgEntity.getPic().get(0)).getFile());
+            list.add(msgEntity.getPic().get(0).getFile());
         }
         if (holder instanceof MyViewHolder) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
@@ -117,7 +116,7 @@ public class FreeTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Every pass loads the first picture into the same view, so the view ends up
                 // showing picture 0.
                 for (int i = 0; i < msgEntity.getPic().size(); i++) {
-                    Glide.with(context).load(((FileEntity) msgEntity.getPic().get(0)).getFile()).placeholder(R.mipmap.bg_noimg).error(R.drawable.event_list_fail_pic).into(myViewHolder.image);
+                    Glide.with(context).load(msgEntity.getPic().get(0).getFile()).placeholder(R.mipmap.bg_noimg).error(R.drawable.event_list_fail_pic).into(myViewHolder.image);
                 }
             }
             // The click listener is set again on each bind, so it captures this row's message and
@@ -126,7 +125,7 @@ public class FreeTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(((FileEntity) msgEntity.getPic().get(0)).getFile());
+                    list.add(msgEntity.getPic().get(0).getFile());
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("images", list);
                     // "position" is an index into "images", which holds only the first picture.
@@ -153,14 +152,14 @@ public class FreeTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 targetHolder.ff.setVisibility(View.VISIBLE);
                 for (int i = 0; i < msgEntity.getPic().size(); i++) {
-                    Glide.with(context).load(((FileEntity) msgEntity.getPic().get(0)).getFile()).placeholder(R.mipmap.bg_noimg).error(R.drawable.event_list_fail_pic).into(targetHolder.image);
+                    Glide.with(context).load(msgEntity.getPic().get(0).getFile()).placeholder(R.mipmap.bg_noimg).error(R.drawable.event_list_fail_pic).into(targetHolder.image);
                 }
             }
             targetHolder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(((FileEntity) msgEntity.getPic().get(0)).getFile());
+                    list.add(msgEntity.getPic().get(0).getFile());
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("images", list);
                     bundle.putInt("position", 0);

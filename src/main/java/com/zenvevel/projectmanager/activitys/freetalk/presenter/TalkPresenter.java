@@ -57,17 +57,17 @@ public class TalkPresenter extends BasePresenter<TalkView> {
     }
 
     /**
-     * The time value goes back to updateMsg unchanged, so the view can tell which request a list
+     * The num value goes back to updateMsg unchanged, so the view can tell which request a list
      * answers. This call shows no loading and is not registered with RxApiManager.
      */
-    public void getMsg(String uuid, int type, int time){
-        Http.getHttpService().getChatList(uuid, type, time)
+    public void getMsg(String uuid, int id, int num){
+        Http.getHttpService().getChatList(uuid, id, num)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MsgEntity>>(PmApplication.getmContext()) {
                     @Override
                     public void onNext(ExtList<MsgEntity> entityList) {
                         if (mView == null) return;
-                        mView.updateMsg(entityList.getList(), time);
+                        mView.updateMsg(entityList.getList(), num);
                     }
 
                     @Override
@@ -89,9 +89,10 @@ public class TalkPresenter extends BasePresenter<TalkView> {
                 });
     }
 
-    public void sendMsg(String toUuid, String msg, String pic){
-        // The service takes pic before msg, which is the reverse of this method's parameter order.
-        Http.getHttpService().sendMsg(toUuid, pic, msg)
+    public void sendMsg(String toUuid, String msg, String notice){
+        // The service takes notice before msg, which is the reverse of this method's parameter
+        // order.
+        Http.getHttpService().sendMsg(toUuid, notice, msg)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 public interface TalkView extends BaseView {
     void setPersonInfo(List<PersonEntity> entityList);
     /**
-     * direct receives the time passed to TalkPresenter.getMsg, unchanged.
+     * direct receives the num passed to TalkPresenter.getMsg, unchanged.
      */
     void updateMsg(List<MsgEntity> list, int direct);
     void sendMsgSul();
