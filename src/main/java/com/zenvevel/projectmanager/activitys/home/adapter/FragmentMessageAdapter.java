@@ -32,8 +32,7 @@ public class FragmentMessageAdapter extends BaseRecycleAdapter<MessageSummaryEnt
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_home_message, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -594,9 +595,9 @@ public class FragmentHome extends LazyLoadFragment<FragmentHomeView, FragmentHom
         // only on the first show.
         if (popupWindow == null) {
             View contentView = ((LayoutInflater) getActivity().getSystemService(getContext().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_home_menu, null, true);
-            // -1 by -1 makes the popup fill the screen. The constructor's focusable true is
-            // overridden to false below.
-            popupWindow = new PopupWindow(contentView, -1, -1, true);
+            // MATCH_PARENT by MATCH_PARENT makes the popup fill the screen. The constructor's
+            // focusable true is overridden to false below.
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
             // The assessment section is visible only for userAuth 0 or 5.
             if (userAuth == 0 || userAuth == 5) {

@@ -21,7 +21,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
     /**
      * isLoading true shows the full loading view before the request starts.
      */
-    public void getProjectList(String userId, int tag, boolean isLoading) {
+    public void getProjectList(String userId, int page, boolean isLoading) {
         if (isLoading) {
             mView.showLoading();
         }

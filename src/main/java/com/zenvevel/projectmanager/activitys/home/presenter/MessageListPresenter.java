@@ -77,13 +77,13 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
      * Uses the delete loading indicator, not the list loading view, so the list stays visible
      * while the delete runs.
      */
-    public void getDelMessage(String userId, int typeId, boolean isLoading) {
+    public void getDelMessage(String userId, int msgId, boolean isLoading) {
         if (isLoading) {
             mView.showDelLoading();
         }
 
         Subscription subscriptionOnNext = Http.getHttpService()
-                .getDelMessage(userId, typeId)
+                .getDelMessage(userId, msgId)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -120,14 +120,14 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
 
 
     //消息已经读取
-    public void getReadMessage(String userId, int typeId, boolean isLoading) {
+    public void getReadMessage(String userId, int msgId, boolean isLoading) {
         // Shares the delete loading indicator with getDelMessage.
         if (isLoading) {
             mView.showDelLoading();
         }
 
         Subscription subscriptionOnNext = Http.getHttpService()
-                .getReadMessage(userId, typeId)
+                .getReadMessage(userId, msgId)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
