@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -134,7 +135,7 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
                     List listName = new ArrayList();
                     String id = "";
                     for (int i = 0; i < itemLists.size(); i++) {
-                        id = (String) itemLists.get(i).getId();
+                        id = itemLists.get(i).getId();
                         listID.add(id);
                         listName.add(itemLists.get(i).getName());
                     }
@@ -249,7 +250,7 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
                         dialogView,
                         true,
                         (int) (ScreenUtils.getScreenWidth() * 0.6),
-                        -1,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
                         Gravity.CENTER_VERTICAL | Gravity.RIGHT,
                         1.0f,
                         0.5f,
@@ -369,14 +370,14 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
     /****地图开始****/
     private void initMap() {
         // The zoom level 10 set here is replaced by showAllMarkers once units are loaded.
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setLogoBottomMargin(-500);
         aMap.getUiSettings().setCompassEnabled(true);
         //设置定位蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         myLocationStyle.showMyLocation(true);
         aMap.setMyLocationStyle(myLocationStyle);
         //设置放大级别
@@ -453,14 +454,14 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
     /**
      * 生成单位工程标记视图
      */
-    public View getBitmapView(Context context, String pname, int backgroundId) {
+    public View getBitmapView(Context context, String name, int backgroundId) {
         // Inflates a fresh marker view each call. The background resource tells the normal icon
         // from the selected one.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_infowindow_marker, null);
         LinearLayout markerLayout = (LinearLayout) view.findViewById(R.id.layout_marker);
         TextView textView = (TextView) view.findViewById(R.id.tv_pro_name);
         markerLayout.setBackgroundResource(backgroundId);
-        textView.setText(pname);
+        textView.setText(name);
         return view;
     }
 

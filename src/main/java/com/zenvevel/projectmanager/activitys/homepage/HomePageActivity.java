@@ -386,11 +386,11 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
     }
 
     private LatLngBounds getLatLngBounds(List<Marker> pointList) {
-        LatLngBounds.Builder b = LatLngBounds.builder();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         for (int i = 0; i < pointList.size(); i++) {
-            b.include(pointList.get(i).getPosition());
+            builder.include(pointList.get(i).getPosition());
         }
-        return b.build();
+        return builder.build();
     }
 
     private Badge badge;

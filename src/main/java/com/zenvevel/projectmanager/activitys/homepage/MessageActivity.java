@@ -85,11 +85,11 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
 
         // Sums getNum over this response only. With nums 2, 0 and 5 the posted "msgNum" is 7. When
         // appending, rows from earlier pages are not counted.
-        int size = 0;
+        int unMsgNum = 0;
         for (int i = 0; i < messageSummaryEntity.getList().size(); i++) {
-            size += messageSummaryEntity.getList().get(i).getNum();
+            unMsgNum += messageSummaryEntity.getList().get(i).getNum();
         }
-        EventBus.getDefault().post(new MsgEvent("msgNum", size));
+        EventBus.getDefault().post(new MsgEvent("msgNum", unMsgNum));
     }
 
     private void initRecyclerView() {

@@ -61,9 +61,9 @@ public class MessagePushDaoOpe {
     /**
      * 根据主键的值删除相应的一条数据
      */
-    public static void deleteData(Context context,MessagePush mupush){
+    public static void deleteData(Context context,MessagePush messagePush){
         // Deletes by the key of the given entity. Other fields are not compared.
-        DbManager1.getDaoSession(context).getMessagePushDao().delete(mupush);
+        DbManager1.getDaoSession(context).getMessagePushDao().delete(messagePush);
     }
 
     /**

@@ -107,9 +107,9 @@ public class MediaAllFragment extends BaseFragment<MediaAllView, MediaAllPresent
     }
 
 
-    public void switchUiType(boolean isList) {
-        // 1 selects the list layout and 0 the other. adapter exists only after initView.
-        adapter.setViewType(isList ? 1 : 0);
+    public void switchUiType(boolean isGrid) {
+        // 1 selects the grid layout and 0 the list layout. adapter exists only after initView.
+        adapter.setViewType(isGrid ? 1 : 0);
     }
 
     private void getListData() {

@@ -20,10 +20,10 @@ public class EachProjectPresenter extends BasePresenter<EachProjectView> {
      * Unlike HomePagePresenter, showLoading here is guarded, so calling without an attached view
      * still starts the request.
      */
-    public void getUnitProjectList(String uid,String key) {
+    public void getUnitProjectList(String uid,String pid) {
         if (null != mView)
             mView.showLoading();
-        Subscription subscription = Http.getHttpService().getUnitProjectList(uid,key)
+        Subscription subscription = Http.getHttpService().getUnitProjectList(uid,pid)
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<List<UnitProjectListEntity>>(PmApplication.getmContext()) {
                     @Override

@@ -25,9 +25,9 @@ import rx.Subscription;
  */
 public class HomePagePresenter extends BasePresenter<HomePageView> {
 
-    public void checkVersion(String key, String versionName, String channel) {
+    public void checkVersion(String uid, String versionName, String device) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().checkUpdate(key, versionName, channel)
+        Subscription subscription = Http.getHttpService().checkUpdate(uid, versionName, device)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<UpdateEntity>(PmApplication.getmContext()) {
                     @Override

@@ -24,10 +24,10 @@ public class MediaAllPresenter extends BasePresenter<MediaAllView> {
      * index is only passed back through delSuccess, so the view can drop that row without
      * reloading the list.
      */
-    public void delMedia(String uid, int pmid, int index) {
+    public void delMedia(String uid, int id, int index) {
         mView.showLoading();
         // Neither request here is registered with RxApiManager, unlike the other presenters.
-        Http.getHttpService().delMediaInfo(uid, pmid)
+        Http.getHttpService().delMediaInfo(uid, id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -59,10 +59,10 @@ public class MediaAllPresenter extends BasePresenter<MediaAllView> {
                 });
     }
 
-    public void getData(String uid, String stuff, int mType, String pid, String keyword, int page) {
+    public void getData(String uid, String pid, int mType, String startTime, String endTime, int page) {
         // Note the argument order: page is sent before mType, although this method takes them the
         // other way round.
-        Http.getHttpService().getMediaListData(uid, stuff, page, mType, pid, keyword)
+        Http.getHttpService().getMediaListData(uid, pid, page, mType, startTime, endTime)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
                     @Override

@@ -21,12 +21,12 @@ import com.zenvevel.projectmanager.transformer.CommListTransformer2;
 public class MediaMinePresenter extends BasePresenter<MediaMineView> {
 
     /**
-     * Fetches one page of media between start and end. The service takes page before pageLimit,
+     * Fetches one page of media between start and end. The service takes page before type,
      * the reverse of this method's parameter order.
      */
-    public void getData(String farPath, String dir, int pageLimit, String start, String end, int page) {
-        Http.getHttpService().getMediaListData(farPath, dir,
-                page, pageLimit,
+    public void getData(String uid, String pid, int type, String start, String end, int page) {
+        Http.getHttpService().getMediaListData(uid, pid,
+                page, type,
                 start, end)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
@@ -59,12 +59,12 @@ public class MediaMinePresenter extends BasePresenter<MediaMineView> {
     }
 
     /**
-     * Deletes the item identified by harmony. position is passed back unchanged to delSuccess so
+     * Deletes the item identified by id. position is passed back unchanged to delSuccess so
      * the view can drop that row.
      */
-    public void delMedia(String farPath, int harmony, int position) {
+    public void delMedia(String uid, int id, int position) {
         mView.showLoading();
-        Http.getHttpService().delMediaInfo(farPath, harmony)
+        Http.getHttpService().delMediaInfo(uid, id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
 

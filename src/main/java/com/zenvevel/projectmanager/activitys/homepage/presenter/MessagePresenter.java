@@ -21,11 +21,11 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * With isShowLoading false a refresh runs without the loading dialog, but hideLoading is still
      * called on every result.
      */
-    public void getMessageSummary(String farPath,
+    public void getMessageSummary(String uid,
                                   boolean isShowLoading) {
         if (isShowLoading)
         mView.showLoading();
-        Subscription subscribe = Http.getHttpService().getMessageSummary(farPath)
+        Subscription subscribe = Http.getHttpService().getMessageSummary(uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<MessageSummaryEntity>(PmApplication.getmContext()) {
                     @Override

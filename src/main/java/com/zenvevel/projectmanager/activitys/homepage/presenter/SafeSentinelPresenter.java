@@ -17,11 +17,11 @@ import rx.Subscription;
  */
 public class SafeSentinelPresenter extends BasePresenter<SafeSentinelView> {
     /**
-     * keyword is passed to the service together with farPath. No loading indicator is shown for
+     * uid is passed to the service together with pid. No loading indicator is shown for
      * this request.
      */
-    public void getVideoList(String farPath,String keyword) {
-        Subscription subscribe = Http.getHttpService().getProjectVideoList(farPath,keyword)
+    public void getVideoList(String pid,String uid) {
+        Subscription subscribe = Http.getHttpService().getProjectVideoList(pid,uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<VideoListEntity>(PmApplication.getmContext()) {
                     @Override

@@ -12,9 +12,9 @@ import com.zenvevel.projectmanager.transformer.CommListTransformer2;
 
 public class ToDoingPresenter extends BasePresenter<ToDoingView> {
 
-    public void getMsgNum(String farPath) {
+    public void getMsgNum(String uid) {
 
-        Http.getHttpService().getMsgNum(farPath)
+        Http.getHttpService().getMsgNum(uid)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MsgNum>>(PmApplication.getmContext()) {
                     @Override
