@@ -73,8 +73,7 @@ public class AddInstitutionAty extends BaseActivity<AddInstitutionView, AddInsti
     private List<SelectedEntity> selectedVoter = new ArrayList<>(); //获取选择的可查看制度的人员
 
     public static Intent newIntent(Activity activity) {
-        Intent intent = new Intent(activity, AddInstitutionAty.class);
-        return intent;
+        return new Intent(activity, AddInstitutionAty.class);
     }
 
     private List<String> resourceList;

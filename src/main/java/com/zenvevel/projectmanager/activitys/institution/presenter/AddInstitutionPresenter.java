@@ -32,15 +32,15 @@ public class AddInstitutionPresenter extends BasePresenter<AddInstitutionView> {
     }
 
     /**
-     * Loads the people for the given type. Loading is shown first, and both the success and error
+     * Loads the people for the given uid. Loading is shown first, and both the success and error
      * paths hide it again, so any new callback branch must do the same.
      */
-    public void getPersonInfo(int type){
+    public void getPersonInfo(int uid){
         if (mView != null) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getPersonInfo(type)
+                .getPersonInfo(uid)
                 .compose(new CommListTransformer2<List<PersonEntity>>())
                 .subscribe(new CommonSubscriber<List<PersonEntity>>(PmApplication.getmContext()){
                     @Override
@@ -74,12 +74,12 @@ public class AddInstitutionPresenter extends BasePresenter<AddInstitutionView> {
      * Creates an institution from attachment paths and names the caller has already uploaded and
      * comma-joined. They are passed through unchanged.
      */
-    public void addInstitution(int userId, String ID, String title, String content, String filePath, String fileName, String type, String top){
+    public void addInstitution(int userId, String title, String source, String type, String filePath, String fileName, String notifyUids, String brief){
         if(mView != null){
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .addInstitution(userId, ID, title, content, filePath, fileName, type, top)
+                .addInstitution(userId, title, source, type, filePath, fileName, notifyUids, brief)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -112,7 +112,7 @@ public class AddInstitutionPresenter extends BasePresenter<AddInstitutionView> {
      * Uploads the files, if any, and then creates the institution in one chain. addSuccess fires
      * only after both calls succeed, and a failed upload never creates the record.
      */
-    public void submit(int userId, String ID, String title, String content, List<String> filePaths, String type, String top) {
+    public void submit(int userId, String title, String source, String type, List<String> filePaths, String notifyUids, String brief) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -144,10 +144,10 @@ public class AddInstitutionPresenter extends BasePresenter<AddInstitutionView> {
                         if (fileName.lastIndexOf(",") != -1) {
                             fileName.deleteCharAt(fileName.length() - 1);
                         }
-                        return httpService.addInstitution(userId, ID, title, content, filePath.toString(), fileName.toString(), type, top);
+                        return httpService.addInstitution(userId, title, source, type, filePath.toString(), fileName.toString(), notifyUids, brief);
                     });
         } else {
-            fileNameObb = httpService.addInstitution(userId, ID, title, content, "", "", type, top);
+            fileNameObb = httpService.addInstitution(userId, title, source, type, "", "", notifyUids, brief);
         }
         // Both branches end in the same ResponseEntity observable, so one transformer and one
         // subscriber serve both the case with attachments and the case without.

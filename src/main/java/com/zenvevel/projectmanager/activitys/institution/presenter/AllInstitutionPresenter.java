@@ -24,11 +24,11 @@ public class AllInstitutionPresenter extends BasePresenter<InstitutionView> {
 
     /**
      * Loads without showing a loading indicator, so neither callback hides one. The second
-     * argument is always an empty string, while keyword, time range and type come from the caller.
+     * argument is always an empty string, while keyword, time range and page come from the caller.
      */
-    public void getAllInstitution(int userId, String keyword, String startTime, String endTime, int type) {
+    public void getAllInstitution(int userId, String keyword, String startTime, String endTime, int page) {
         Subscription subscription = Http.getHttpService()
-                .getAllInstitution(userId, "", keyword, startTime, endTime, type)
+                .getAllInstitution(userId, "", keyword, startTime, endTime, page)
                 .compose(new CommListTransformer2<ExtList<InstitutionEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<InstitutionEntity>>(PmApplication.getmContext()) {
 

@@ -98,12 +98,12 @@ public class InstitutionDetailPresenter extends BasePresenter<InstitutionDetailV
     }
 
     /**
-     * Reports that the item of the given type and id was viewed. No loading is shown and the
+     * Reports that the user uid viewed the item with the given id. No loading is shown and the
      * subscription is not kept, and the result is dropped, so the view is never told the outcome.
      */
-    public void scan(String type, int id){
+    public void scan(String uid, int id){
         Http.getHttpService()
-                .sysytemSee(type, id)
+                .sysytemSee(uid, id)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

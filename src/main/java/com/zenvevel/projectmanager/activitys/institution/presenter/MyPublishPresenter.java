@@ -25,9 +25,9 @@ public class MyPublishPresenter extends BasePresenter<InstitutionView> {
      * Loads without a loading indicator. The second and third arguments are always sent as empty
      * strings, so no keyword filter applies here, unlike getAllInstitution.
      */
-    public void getMyInstitution(int userId, String startTime, String endTime, int type){
+    public void getMyInstitution(int userId, String startTime, String endTime, int page){
         Subscription subscription = Http.getHttpService()
-                .getMyInstitution(userId, "", "", startTime, endTime, type)
+                .getMyInstitution(userId, "", "", startTime, endTime, page)
                 .compose(new CommListTransformer2<ExtList<InstitutionEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<InstitutionEntity>>(PmApplication.getmContext()) {
                     @Override
