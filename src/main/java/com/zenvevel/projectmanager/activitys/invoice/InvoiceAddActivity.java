@@ -182,9 +182,9 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
                     // Maps the saved type text to its index in add_type_invoice so the type picker
                     // opens on it. It stays -1 when no entry matches.
                     if (Arrays.asList(getResources().getStringArray(R.array.add_type_invoice)).size() > 0 && !TextUtils.isEmpty(tvType.getText().toString().trim()) && currentTypePos == -1) {
-                        String strName = tvType.getText().toString();
+                        String strType = tvType.getText().toString();
                         for (int j = 0; j < Arrays.asList(getResources().getStringArray(R.array.add_type_invoice)).size(); j++) {
-                            if (strName.equals(Arrays.asList(getResources().getStringArray(R.array.add_type_invoice)).get(j))) {
+                            if (strType.equals(Arrays.asList(getResources().getStringArray(R.array.add_type_invoice)).get(j))) {
                                 currentTypePos = j;
                                 break;
                             }
@@ -255,8 +255,8 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
                     tvScore.setText("0");
                 } else {
                     BigDecimal bigMoney = new BigDecimal(etMoney.getText().toString());
-                    BigDecimal bigCompany = new BigDecimal("100");
-                    tvScore.setText(bigMoney.divide(bigCompany, 2, BigDecimal.ROUND_HALF_UP).toString());
+                    BigDecimal bigDivisor = new BigDecimal("100");
+                    tvScore.setText(bigMoney.divide(bigDivisor, 2, BigDecimal.ROUND_HALF_UP).toString());
                 }
             }
         });

@@ -45,9 +45,9 @@ public class FragInvoiceAdapter extends BaseQuickAdapter<InvoiceListEntity.ListB
      * stateC: 1 gives 待审批 and any other value gives 审批中. With any other stype, 0 gives 待审批 and 1
      * gives 审批中. States 2 to 4 ignore both stype and stateC.
      */
-    private String setValue(ViewHolder holder,int value,int stateC){
+    private String setValue(ViewHolder holder,int state,int stateC){
         String str="";
-        switch (value){
+        switch (state){
             case 0:
                 if(stype==1) {
                     if(stateC==1){

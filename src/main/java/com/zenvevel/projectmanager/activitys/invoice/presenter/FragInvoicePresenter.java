@@ -21,11 +21,11 @@ import rx.Subscription;
 public class FragInvoicePresenter extends BasePresenter<FragInvoiceView> {
 
     //项目单位列表
-    public void getInvoiceUnitList(String pid, boolean loading) {
+    public void getInvoiceUnitList(String uid, boolean loading) {
         // The spinner is shown only when loading is true, but both callbacks call hideLoading
         // either way, so a silent refresh also hides it.
         if (loading) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getInvoiceUnitList(pid)
+        Subscription subscription = Http.getHttpService().getInvoiceUnitList(uid)
                 .compose(new CommDetailTransformer<InvoiceUnitEntity>())
                 .subscribe(new CommonSubscriber<InvoiceUnitEntity>(PmApplication.getmContext()) {
                     @Override
@@ -48,11 +48,11 @@ public class FragInvoicePresenter extends BasePresenter<FragInvoiceView> {
 
 
     //发票开票审批列表
-    public void getInvoiceApprovalList(String uid, String startTime, String endTime, int status, int pn, String ps, String invoiceUnit, int isType, int type) {
+    public void getInvoiceApprovalList(String uid, String invoiceUnit, String invoiceSpec, int state, int stype, String startTime, String endTime, int page, int pageNum) {
 
-        // No loading indicator here. Errors are shown through showError and showNoNet instead. pn
-        // and ps are passed through unchanged.
-        Subscription subscription = Http.getHttpService().getInvoiceApprovalList(uid, startTime, endTime, status, pn, ps, invoiceUnit, isType, type)
+        // No loading indicator here. Errors are shown through showError and showNoNet instead. page
+        // and pageNum are passed through unchanged.
+        Subscription subscription = Http.getHttpService().getInvoiceApprovalList(uid, invoiceUnit, invoiceSpec, state, stype, startTime, endTime, page, pageNum)
                 .compose(new CommDetailTransformer<InvoiceListEntity>())
                 .subscribe(new CommonSubscriber<InvoiceListEntity>(PmApplication.getmContext()) {
                     @Override

@@ -27,16 +27,16 @@ import rx.Subscription;
 import rx.functions.Func1;
 
 /**
- * Presenter for the add and edit invoice screen. Both submit paths first turn fileIds into one
+ * Presenter for the add and edit invoice screen. Both submit paths first turn picPaths into one
  * comma-joined path string, then send it with the form.
  */
 public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
 
 
     //项目单位列表
-    public void getInvoiceUnitList(String pid) {
+    public void getInvoiceUnitList(String uid) {
         // Unlike the fragment's version, this shows no loading indicator and only toasts on error.
-        Subscription subscription = Http.getHttpService().getInvoiceUnitList(pid)
+        Subscription subscription = Http.getHttpService().getInvoiceUnitList(uid)
                 .compose(new CommDetailTransformer<InvoiceUnitEntity>())
                 .subscribe(new CommonSubscriber<InvoiceUnitEntity>(PmApplication.getmContext()) {
                     @Override
@@ -56,11 +56,11 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
 
     //发票新增审批列表
     public void getAddInvoiceApproval(String uid, int aid, String invoiceUnit, String invoiceTime, String amount, String invoiceType, String invoiceSpec,
-                                      String invoiceNum, String provider, String integral, List<String> fileIds, final List<InvoiceDetailsEntity.PicBean> picBeanList) {
+                                      String invoiceNum, String provider, String integral, List<String> picPaths, final List<InvoiceDetailsEntity.PicBean> picBeanList) {
         mView.showLoading();
         // The submit runs only after uploadFile emits its path string. If the upload fails, the
         // submit is never sent and onError handles the failure.
-        Subscription subscription = uploadFile(fileIds,picBeanList)
+        Subscription subscription = uploadFile(picPaths,picBeanList)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String filePaths) {
@@ -98,11 +98,11 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
 
     //发票编辑列表
     public void getEditInvoiceApproval(String uid, int aid, String invoiceUnit, String invoiceTime, String amount, String invoiceType, String invoiceSpec,
-                                       String invoiceNum, String provider, String integral, List<String> fileIds, final List<InvoiceDetailsEntity.PicBean> picBeanList) {
+                                       String invoiceNum, String provider, String integral, List<String> picPaths, final List<InvoiceDetailsEntity.PicBean> picBeanList) {
         mView.showLoading();
         // This is the same chain as add with a different endpoint. Success calls the same
         // setAddInvoiceApprovalData.
-        Subscription subscription = uploadFile(fileIds,picBeanList)
+        Subscription subscription = uploadFile(picPaths,picBeanList)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String filePaths) {
@@ -140,20 +140,20 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
      * upload returning "a/1.jpg" plus an existing picture whose getFilePath is "b/2.jpg" gives
      * "a/1.jpg,b/2.jpg".
      */
-    private Observable<String> uploadFile(List<String> fileIds,final List<InvoiceDetailsEntity.PicBean> picBeanList) {
+    private Observable<String> uploadFile(List<String> picPaths,final List<InvoiceDetailsEntity.PicBean> picBeanList) {
         final List<String> netList = new ArrayList<>();
         final List<String> localList = new ArrayList<>();
-        if(fileIds != null && !fileIds.isEmpty()){
-            for(String fileId:fileIds){
+        if(picPaths != null && !picPaths.isEmpty()){
+            for(String path:picPaths){
                 // The prefix test also matches "https" URLs.
-                if(fileId.startsWith("http")){
-                    netList.add(fileId);
+                if(path.startsWith("http")){
+                    netList.add(path);
                 }else{
-                    localList.add(fileId);
+                    localList.add(path);
                 }
             }
         }else{
-            // When fileIds is null or empty, a single empty string is emitted, so the submit still
+            // When picPaths is null or empty, a single empty string is emitted, so the submit still
             // runs with no files.
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
@@ -170,7 +170,7 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
-                    StringBuffer strIds = new StringBuffer();
+                    StringBuffer filePaths = new StringBuffer();
                     if(!netList.isEmpty()){
                         for(String netUrl:netList){
                             // picBeanList must be non-null whenever netList has entries. A URL
@@ -178,18 +178,18 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
                             // beans adds each of their paths.
                             for(InvoiceDetailsEntity.PicBean bean:picBeanList){
                                 if(netUrl.equals(bean.getFile())){
-                                    strIds.append(bean.getFilePath());
-                                    strIds.append(",");
+                                    filePaths.append(bean.getFilePath());
+                                    filePaths.append(",");
                                 }
                             }
                         }
                     }
                     // This drops the trailing comma, so "p1,p2," becomes "p1,p2". When nothing
                     // matched, the result is the empty string.
-                    if(strIds.length() > 0)
-                        strIds.deleteCharAt(strIds.length()-1);
+                    if(filePaths.length() > 0)
+                        filePaths.deleteCharAt(filePaths.length()-1);
 
-                    subscriber.onNext(strIds.toString());
+                    subscriber.onNext(filePaths.toString());
                     subscriber.onCompleted();
                 }
             });
@@ -206,7 +206,7 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
                 .map(new Func1<ResponseEntity<ExtList<FileInfoEntity>>, String>() {
                     @Override
                     public String call(ResponseEntity<ExtList<FileInfoEntity>> fileInfoEntityResponseEntity) {
-                        StringBuffer ids = new StringBuffer();
+                        StringBuffer filePaths = new StringBuffer();
 
                         // A response with a false state or a null ext fails the chain, so the
                         // submit is not sent.
@@ -218,41 +218,41 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
                             if(fileInfoEntityResponseEntity.getExt() != null && !fileInfoEntityResponseEntity.getExt().getList().isEmpty()){
                                 List<FileInfoEntity> list = fileInfoEntityResponseEntity.getExt().getList();
                                 for(FileInfoEntity entity:list){
-                                    ids.append(entity.getFilePath());
-                                    ids.append(",");
+                                    filePaths.append(entity.getFilePath());
+                                    filePaths.append(",");
                                 }
                             }
                         }
-                        if(ids.length() > 0)
-                            ids.deleteCharAt(ids.length() - 1);
+                        if(filePaths.length() > 0)
+                            filePaths.deleteCharAt(filePaths.length() - 1);
 
-                        return ids.toString();
+                        return filePaths.toString();
                     }
                 })
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
                         // The uploaded paths are kept ahead of the existing pictures' paths.
-                        // Within each group, the order of fileIds is preserved.
-                        StringBuffer strIds = new StringBuffer();
+                        // Within each group, the order of picPaths is preserved.
+                        StringBuffer filePaths = new StringBuffer();
                         if(s.length() > 0){
-                            strIds.append(s);
-                            strIds.append(",");
+                            filePaths.append(s);
+                            filePaths.append(",");
                         }
                         if(!netList.isEmpty()){
                             for(String netUrl:netList){
                                 for(InvoiceDetailsEntity.PicBean bean:picBeanList){
                                     if(netUrl.equals(bean.getFile())){
-                                        strIds.append(bean.getFilePath());
-                                        strIds.append(",");
+                                        filePaths.append(bean.getFilePath());
+                                        filePaths.append(",");
                                     }
                                 }
 
                             }
                         }
-                        if(strIds.length() > 0)
-                            strIds.deleteCharAt(strIds.length()-1);
-                        return strIds.toString();
+                        if(filePaths.length() > 0)
+                            filePaths.deleteCharAt(filePaths.length()-1);
+                        return filePaths.toString();
                     }
                 });
     }

@@ -29,9 +29,9 @@ import rx.functions.Func1;
 public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
 
     //发票审批详情
-    public void getInvoiceApprovalInfo(String uid, int pid) {
+    public void getInvoiceApprovalInfo(String uid, int aid) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getInvoiceApprovalInfo(uid, pid)
+        Subscription subscription = Http.getHttpService().getInvoiceApprovalInfo(uid, aid)
                 .compose(new CommDetailTransformer<InvoiceDetailsEntity>())
                 .subscribe(new CommonSubscriber<InvoiceDetailsEntity>(PmApplication.getmContext()) {
                     @Override
@@ -52,13 +52,13 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
     }
 
     //项目审批结果提交
-    public void getApproval(String uid, int aid, int atype, int atype_c, int state, final String recordUrl, final String remark, final String signUrl, final String signFilePath) {
+    public void getApproval(String uid, int aid, int atype, int atype_c, int state, final String picPath, final String remark, final String signUrl, final String signFilePath) {
 
         mView.showLoading();
         final HttpService httpService = Http.getHttpService();
         // The approval is sent only after dealFile emits the sign path. If the sign upload fails,
         // no approval is sent and onError reports the failure.
-        Subscription subscription = dealFile(signUrl, uid, recordUrl, signFilePath)
+        Subscription subscription = dealFile(signUrl, uid, picPath, signFilePath)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String s) {
@@ -95,9 +95,9 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
     }
 
     //发票交接
-    public void getHandoverInvoice(String id, int uid) {
+    public void getHandoverInvoice(String uid, int aid) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getHandoverInvoice(id, uid)
+        Subscription subscription = Http.getHttpService().getHandoverInvoice(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -154,12 +154,12 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
 
 
     // A sign already on the server is reused; otherwise the local sign file is uploaded first
-    private Observable<String> dealFile(final String signUrl, String uid, String recordUrl, final String signFilePath) {
-        // The upload sends recordUrl as the file part and uid as a separate body part.
+    private Observable<String> dealFile(final String signUrl, String uid, String picPath, final String signFilePath) {
+        // The upload sends picPath as the file part and uid as a separate body part.
         // signFilePath is not used on this branch.
         if (TextUtils.isEmpty(signUrl) || !signUrl.startsWith("http")) {
             return
-                    Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(recordUrl))
+                    Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(picPath))
                             .map(new Func1<BaseDetailResult<SignEntity>, String>() {
                                 @Override
                                 public String call(BaseDetailResult<SignEntity> result) {
