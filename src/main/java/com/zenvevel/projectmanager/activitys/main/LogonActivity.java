@@ -96,12 +96,12 @@ public class LogonActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         //监听手机号输入框是否为空
         phoneNumET.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -124,12 +124,12 @@ public class LogonActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         });
         msgCodeET.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -150,8 +150,8 @@ public class LogonActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         });
         msgCodeET.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     codeLine.setBackgroundResource(R.color.main_color);
                     ViewGroup.LayoutParams layoutParams = codeLine.getLayoutParams();
                     layoutParams.width = dip2px(2);
@@ -336,9 +336,9 @@ public class LogonActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             codeBtn.setClickable(false);
-            codeBtn.setText(l/1000+"秒");
+            codeBtn.setText(millisUntilFinished/1000+"秒");
         }
 
         @Override

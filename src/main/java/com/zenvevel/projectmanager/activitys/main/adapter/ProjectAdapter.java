@@ -70,8 +70,7 @@ public class ProjectAdapter extends BaseRecycleAdapter<ProjectEntity.SubList, Pr
                 }
             }
         });
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class UnitProjectAdapter extends BaseRecycleAdapter<UnitProjectEntity, Un
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unitproject_layout, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * @param code     验证码
      * @param showLoading  是否显示加载对话框
      */
-    public void userLogin(String phone, String code, String loginType, String appType, boolean showLoading) {
+    public void userLogin(String phone, String code, String token, String appType, boolean showLoading) {
         // Loading may show before validation, so every early return below must hide it again.
         if (showLoading)
             mView.showLoading();
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         // The push token is read from preferences. If none was saved it is an empty string, and
         // login is still sent.
         String umengToken = PmApplication.getSpUtils().getString("umeng_token", "");
-        Subscription subscription = Http.getHttpService().userLogin(phone, code, loginType, appType, umengToken)
+        Subscription subscription = Http.getHttpService().userLogin(phone, code, token, appType, umengToken)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<LoginEntity>(PmApplication.getmContext()) {
                     @Override

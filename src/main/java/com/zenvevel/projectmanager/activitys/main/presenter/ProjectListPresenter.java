@@ -20,7 +20,7 @@ public class ProjectListPresenter extends BasePresenter<IProjectListView> {
      * @param key 查询关键字
      * @param silent 为true时不显示加载状态
      */
-    public void getProjectList(String key, int sessionId, boolean silent) {
+    public void getProjectList(String key, int page, boolean silent) {
         // Silent calls skip the loading state. A later empty result can still replace the list
         // with the empty view.
         if (!silent) {

@@ -22,14 +22,14 @@ public class UnitProjectListPresenter extends BasePresenter<IUnitProjectListView
     /**
      * 查询单位工程
      * @param pid
-     * @param key
+     * @param uid
      */
-    public void getUnitProjectDatas(String pid, String key, int type){
+    public void getUnitProjectDatas(String pid, String uid, int type){
 
         mView.showLoading();
 
         // The type is sent as text, e.g. 2 becomes "2".
-        Subscription subscription = Http.getHttpService().getUnitProjects(pid,key,type+"")
+        Subscription subscription = Http.getHttpService().getUnitProjects(pid,uid,type+"")
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<List<UnitProjectEntity>>(PmApplication.getmContext()) {
                     @Override
