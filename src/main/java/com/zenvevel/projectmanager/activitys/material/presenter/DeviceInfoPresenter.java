@@ -18,9 +18,9 @@ import rx.Subscription;
  * Loads the device list for a project unit and date range and drives the view's state layout.
  */
 public class DeviceInfoPresenter extends BasePresenter<DeviceInfoView> {
-    public void getDeviceInfo(String pid, String unitId, String dateFrom, String dateTo) {
+    public void getDeviceInfo(String uid, String unitId, String type, String time) {
         mView.showLoading();
-        Subscription subscribe = Http.getHttpService().getDeviceInfo(pid, unitId, dateFrom, dateTo)
+        Subscription subscribe = Http.getHttpService().getDeviceInfo(uid, unitId, type, time)
                 .compose(new CommDetailTransformer<List<DeviceInfo>>())
                 .subscribe(new CommonSubscriber<List<DeviceInfo>>(PmApplication.getmContext()) {
 

@@ -54,12 +54,12 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
                 });
     }
 
-    public void getProjectPie(String pid, String unitId, String dateFrom, String dateTo) {
+    public void getProjectPie(String uid, String startTime, String endTime, String objectId) {
         mView.showLoading();
-        // The service takes dateTo before unitId and dateFrom, which is a different order from
+        // The service takes objectId before startTime and endTime, which is a different order from
         // this method's parameters. The pie, bar and line calls differ only in the second
         // argument: 1, 2 and 0.
-        Http.getHttpService().getSummaryPie(pid, 1, 0, dateTo, unitId, dateFrom)
+        Http.getHttpService().getSummaryPie(uid, 1, 0, objectId, startTime, endTime)
                 .compose(new CommListTransformer<List<PieBean>>())
                 .subscribe(new CommonSubscriber<List<PieBean>>(PmApplication.getmContext()) {
                     @Override
@@ -88,10 +88,10 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
                 });
     }
 
-    public void getProjectBar(String pid, String unitId, String dateFrom, String dateTo) {
+    public void getProjectBar(String uid, String startTime, String endTime, String objectId) {
         mView.showLoading();
         // Same call shape as the pie request, but with 2 as the second argument.
-        Http.getHttpService().getSummaryBar(pid, 2, 0, dateTo, unitId, dateFrom)
+        Http.getHttpService().getSummaryBar(uid, 2, 0, objectId, startTime, endTime)
                 .compose(new CommListTransformer<List<BarBean>>())
                 .subscribe(new CommonSubscriber<List<BarBean>>(PmApplication.getmContext()) {
                     @Override
@@ -118,10 +118,10 @@ public class MaterialCostPresenter extends BasePresenter<MaterialCostView> {
                 });
     }
 
-    public void getProjectLine(String pid, String unitId, String dateFrom, String dateTo) {
+    public void getProjectLine(String uid, String startTime, String endTime, String objectId) {
         mView.showLoading();
         // Same call shape as the pie request, but with 0 as the second argument.
-        Http.getHttpService().getSummaryLine(pid, 0, 0, dateTo, unitId, dateFrom)
+        Http.getHttpService().getSummaryLine(uid, 0, 0, objectId, startTime, endTime)
                 .compose(new CommListTransformer<List<LineBean>>())
                 .subscribe(new CommonSubscriber<List<LineBean>>(PmApplication.getmContext()) {
                     @Override

@@ -19,12 +19,12 @@ import rx.Subscription;
  * layout.
  */
 public class MeterialInfoPresenter extends BasePresenter<MeterialInfoView> {
-    public void getMeterialInfo(String pid, String unitId, String dateFrom, String dateTo) {
+    public void getMeterialInfo(String uid, String unitId, String type, String time) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
         // Logs all four request parameters before the call.
-        LogUtils.d(pid+"----------"+unitId+"-------------"+dateFrom+"--------"+dateTo);
-        Subscription subscribe = httpService.getMeterialInfo(pid, unitId, dateFrom, dateTo)
+        LogUtils.d(uid+"----------"+unitId+"-------------"+type+"--------"+time);
+        Subscription subscribe = httpService.getMeterialInfo(uid, unitId, type, time)
                 .compose(new CommDetailTransformer<MeterialInfo>())
                 .subscribe(new CommonSubscriber<MeterialInfo>(PmApplication.getmContext()) {
 
