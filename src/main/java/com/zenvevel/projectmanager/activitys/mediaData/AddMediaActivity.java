@@ -182,11 +182,11 @@ public class AddMediaActivity extends BaseActivity<AddMediaView, AddMediaPresent
         if (projectStrs != null && !projectStrs.isEmpty()) {
             return projectStrs;
         }
-        List<String> strings = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (ProjectEntity.SubList sub : projects) {
-            strings.add(sub.getName());
+            names.add(sub.getName());
         }
-        return strings;
+        return names;
     }
 
     @Override
@@ -195,12 +195,12 @@ public class AddMediaActivity extends BaseActivity<AddMediaView, AddMediaPresent
         // and closes this screen.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_approve_sign_submit, null, false);
         Dialog dialog = CommDialogUtil.showCenterCustomDialog(this, view);
-        view.findViewById(R.id.rl_close).setOnClickListener(view1 -> {
+        view.findViewById(R.id.rl_close).setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         });
-        dialog.setOnDismissListener(di -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             EventBus.getDefault().post("addMedia");
             finish();
         });
@@ -259,9 +259,9 @@ public class AddMediaActivity extends BaseActivity<AddMediaView, AddMediaPresent
 
         // Builds "year-MM-dd HH:mm:00" from times, with seconds always 00. Example: month 5, day
         // 7, hour 9, minute 3 give "-05-07 09:03:00" after the year.
-        String stime = times[0] + "-" + String.format(Locale.CHINA, "%02d", times[1]) + "-" + String.format(Locale.CHINA, "%02d", times[2])
+        String putTime = times[0] + "-" + String.format(Locale.CHINA, "%02d", times[1]) + "-" + String.format(Locale.CHINA, "%02d", times[2])
                 + " " + String.format(Locale.CHINA, "%02d", times[3]) + ":" + String.format(Locale.CHINA, "%02d", times[4]) + ":00";
-        mPresenter.addMedia(mUid, prjId, theme, stime, type, remark, videoPath, imagePicker.getPictures());
+        mPresenter.addMedia(mUid, prjId, theme, putTime, type, remark, videoPath, imagePicker.getPictures());
     }
 
     @Override

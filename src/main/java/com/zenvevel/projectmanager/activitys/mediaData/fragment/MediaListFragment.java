@@ -219,10 +219,10 @@ public class MediaListFragment extends BaseFragment<MediaListView, MediaListPres
         this.projects = projects;
         // Prepends an "all projects" entry with id 0 at index 0. The list passed in is modified in
         // place.
-        ProjectNameEntity temp = new ProjectNameEntity();
-        temp.setName("全部项目");
-        temp.setId(0);
-        this.projects.add(0, temp);
+        ProjectNameEntity all = new ProjectNameEntity();
+        all.setName("全部项目");
+        all.setId(0);
+        this.projects.add(0, all);
         projectStrs = getProjectStrs();
         DataPickerUtils.showDataDialog(getActivity(), tvProject, arrow1, projectStrs, pos -> {
             projectId = String.valueOf(projects.get(pos).getId());

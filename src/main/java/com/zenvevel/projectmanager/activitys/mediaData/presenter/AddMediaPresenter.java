@@ -31,9 +31,9 @@ import rx.functions.Func1;
  */
 public class AddMediaPresenter extends BasePresenter<AddMediaView> {
 
-    public void getProgects(String token) {
+    public void getProgects(String uid) {
         mView.showLoading();
-        Http.getHttpService().getProjectLists(token, 1)
+        Http.getHttpService().getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -62,16 +62,16 @@ public class AddMediaPresenter extends BasePresenter<AddMediaView> {
 
 
     /**
-     * picPaths is changed in place: a non-empty importantVideo is appended to it, so the caller's
+     * picPaths is changed in place: a non-empty videoPath is appended to it, so the caller's
      * list grows by one entry.
      */
-    public void addMedia(String token, String pid, String theme, String time, int pictureType, String context, String importantVideo, List<String> picPaths) {
+    public void addMedia(String uid, String pid, String theme, String time, int pictureType, String remark, String videoPath, List<String> picPaths) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
 
         // the video, if any, is uploaded last so it can be split off the result
-        if (!TextUtils.isEmpty(importantVideo)) {
-            picPaths.add(importantVideo);
+        if (!TextUtils.isEmpty(videoPath)) {
+            picPaths.add(videoPath);
         }
 
         httpService.uploadFile(FileUtil.createFileContentType(picPaths))
@@ -85,7 +85,7 @@ public class AddMediaPresenter extends BasePresenter<AddMediaView> {
                         // The last returned entry becomes mainPath and is removed, so it is not
                         // sent again among the pictures. With no video, or an empty result,
                         // mainPath stays "".
-                        if (!TextUtils.isEmpty(importantVideo)) {
+                        if (!TextUtils.isEmpty(videoPath)) {
                             if (list.size() > 0) {
                                 mainPath = list.get(list.size() - 1).getFilePath();
                                 list.remove(list.size() - 1);
@@ -103,7 +103,7 @@ public class AddMediaPresenter extends BasePresenter<AddMediaView> {
                         if (sb.lastIndexOf(",") != -1)
                             sb.deleteCharAt(sb.length() - 1);
 
-                        return httpService.addMedia(token, pid, theme, time, mainPath, sb.toString(), context, pictureType);
+                        return httpService.addMedia(uid, pid, theme, time, mainPath, sb.toString(), remark, pictureType);
                     }
                 }, new Func1<Throwable, Observable<? extends BaseDetailResult<Object>>>() {
                     // Upload failures end up here: the loading state is cleared and a toast is

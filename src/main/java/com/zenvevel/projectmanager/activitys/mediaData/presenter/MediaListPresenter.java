@@ -53,9 +53,9 @@ public class MediaListPresenter extends BasePresenter<MediaListView> {
      * The server only needs id. position is handed back unchanged to delSuccess so the view can
      * drop that row.
      */
-    public void delMedia(String token, int id, int position) {
+    public void delMedia(String uid, int id, int position) {
         mView.showLoading();
-        Http.getHttpService().delMediaInfo(token, id)
+        Http.getHttpService().delMediaInfo(uid, id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -85,10 +85,10 @@ public class MediaListPresenter extends BasePresenter<MediaListView> {
 
     /**
      * No loading indicator is shown for paging, so onError does not hide one. The service takes
-     * limit before page, the reverse of this method's parameter order.
+     * page before type, the reverse of this method's parameter order.
      */
-    public void getData(String token, String projectId, int page, String startTime, String endTime, int limit) {
-        Http.getHttpService().getMediaListData(token, projectId, limit, page, startTime, endTime)
+    public void getData(String uid, String projectId, int type, String startTime, String endTime, int page) {
+        Http.getHttpService().getMediaListData(uid, projectId, page, type, startTime, endTime)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<MediaListEntity>>(PmApplication.getmContext()) {
                     @Override

@@ -7,7 +7,7 @@ import com.zenvevel.projectmanager.base.BaseView;
  * Callbacks for the add-media screen. update() follows a successful save.
  */
 public interface AddMediaView extends BaseView {
-    void updateProjects(ProjectEntity listEntity);
+    void updateProjects(ProjectEntity projectEntity);
 
     void update();
 }

@@ -7,5 +7,5 @@ import com.zenvevel.projectmanager.base.BaseView;
  * Receives the single media record loaded by MediaDetailPresenter.
  */
 public interface MediaDetailView extends BaseView {
-    void updateDetail(MediaInfoEntity listEntity);
+    void updateDetail(MediaInfoEntity mediaInfoEntity);
 }

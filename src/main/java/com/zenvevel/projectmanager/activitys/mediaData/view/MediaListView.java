@@ -15,5 +15,5 @@ public interface MediaListView extends BaseView {
 
     void delSuccess(int position);
 
-    void updateProjects(List<ProjectNameEntity> listEntity);
+    void updateProjects(List<ProjectNameEntity> projects);
 }
