@@ -20,12 +20,12 @@ import rx.Subscription;
 
 public class MeterSummaryPresenter extends BasePresenter<MeterSummaryView> {
     /**
-     * Looks up projects matching searchKey. When isShowLoading is true, mView is used before any
-     * null check, so a view must already be attached.
+     * Looks up the projects of uid. When isShowLoading is true, mView is used before any null
+     * check, so a view must already be attached.
      */
-    public void getProjectName(String searchKey,boolean isShowLoading){
+    public void getProjectName(String uid,boolean isShowLoading){
         if(isShowLoading)mView.showLoading();
-        Subscription subscription = Http.getHttpService().getProjectLists(searchKey,0)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid,0)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -70,12 +70,12 @@ public class MeterSummaryPresenter extends BasePresenter<MeterSummaryView> {
      * Loads one page of the material summary. Unlike getProjectName, loading is only shown when a
      * view is attached.
      */
-    public void getLoodometerMaterialSummary(String projectId,int matrialType
-            ,String compareType,String projectList,int pageNumber,int pageSize){
+    public void getLoodometerMaterialSummary(String uid,int objectId
+            ,String query,String month,int pageNumber,int pageSize){
         if(mView != null)mView.showLoading();
 
-        Subscription subscription = Http.getHttpService().getLoodometerMaterialSummary(projectId,matrialType
-                ,compareType,projectList,pageNumber,pageSize)
+        Subscription subscription = Http.getHttpService().getLoodometerMaterialSummary(uid,objectId
+                ,query,month,pageNumber,pageSize)
                 .compose(new CommDetailTransformer<MeterSummaryEntity>())
                 .subscribe(new CommonSubscriber<MeterSummaryEntity>(PmApplication.getmContext()) {
                     @Override

@@ -21,14 +21,14 @@ import rx.Subscription;
 public class MixMeterPresenter extends BasePresenter<MixMeterView> {
     /**
      * 根据项目名获取projectId
-     * @param searchKey
+     * @param uid
      * @param isShowLoading true 显示loading   false 不显示loading
      */
-    public void getProjectName(String searchKey,boolean isShowLoading){
-        // Resolves projects for searchKey. When isShowLoading is true, mView is used with no null
+    public void getProjectName(String uid,boolean isShowLoading){
+        // Resolves projects for uid. When isShowLoading is true, mView is used with no null
         // check, so a view must be attached.
         if(isShowLoading)mView.showLoading();
-        Subscription subscription = Http.getHttpService().getProjectLists(searchKey,0)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid,0)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -69,13 +69,13 @@ public class MixMeterPresenter extends BasePresenter<MixMeterView> {
         RxApiManager.get().add("getProjectName",subscription);
     }
     /**
-     * Fetches the material groups for a project and material type. Every error here becomes a
-     * toast; the view's error and no-network states are never used.
+     * Fetches the material groups for a user and project. Every error here becomes a toast; the
+     * view's error and no-network states are never used.
      */
-    public void getloadometerMaterialGroup(String projectId,int matrialType){
+    public void getloadometerMaterialGroup(String uid,int objectId){
         if(mView != null)mView.showLoading();
 
-        Subscription subscription = Http.getHttpService().getloadometerMaterialGroup(projectId,matrialType)
+        Subscription subscription = Http.getHttpService().getloadometerMaterialGroup(uid,objectId)
                 .compose(new CommDetailTransformer<MaterialsEntity>())
                 .subscribe(new CommonSubscriber<MaterialsEntity>(PmApplication.getmContext()) {
                     @Override
@@ -108,18 +108,18 @@ public class MixMeterPresenter extends BasePresenter<MixMeterView> {
         RxApiManager.get().add("getloadometerMaterialGroup",subscription);
     }
     /**
-     * Loads one page of meter records for a material code, print flag, time range and weightDept.
+     * Loads one page of meter records for a user, project, time range and material.
      */
-    public void getLoadoMeterList(String materialCode
-            ,int printFlag,String lastTime
-            ,String nextTime,String weightDept,int pageNumber,int pageSize){
+    public void getLoadoMeterList(String uid
+            ,int objectId,String startTime
+            ,String endTime,String material,int pageNumber,int pageSize){
         if(mView != null)mView.showLoading();
 
         // The service takes two more arguments than this method does. Here they are always sent as
         // 0 and an empty string, so callers cannot set them.
-        Subscription subscription = Http.getHttpService().getLoadoMeterList(materialCode
-                ,printFlag,0,"",lastTime
-                ,nextTime,weightDept,pageNumber,pageSize)
+        Subscription subscription = Http.getHttpService().getLoadoMeterList(uid
+                ,objectId,0,"",startTime
+                ,endTime,material,pageNumber,pageSize)
                 .compose(new CommDetailTransformer<MeterEntity>())
                 .subscribe(new CommonSubscriber<MeterEntity>(PmApplication.getmContext()) {
                     @Override

@@ -20,12 +20,12 @@ import rx.Subscription;
  */
 public class MixPresenter extends BasePresenter<MixView> {
     /**
-     * Resolves projects for searchKey. With isShowLoading true, mView is called unguarded, so a
-     * view must be attached.
+     * Resolves projects for uid. With isShowLoading true, mView is called unguarded, so a view
+     * must be attached.
      */
-    public void getProjectName(String searchKey,boolean isShowLoading){
+    public void getProjectName(String uid,boolean isShowLoading){
         if(isShowLoading)mView.showLoading();
-        Subscription subscription = Http.getHttpService().getProjectLists(searchKey,0)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid,0)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -65,12 +65,12 @@ public class MixPresenter extends BasePresenter<MixView> {
         RxApiManager.get().add("getProjectName",subscription);
     }
     /**
-     * Fetches child project types for searchKey and material type. Like getProjectName,
-     * showLoading needs an attached view when isShowLoading is true.
+     * Fetches child project types for uid and project pid. Like getProjectName, showLoading needs
+     * an attached view when isShowLoading is true.
      */
-    public void getChildProjectType(String searchKey,int matrialType,boolean isShowLoading){
+    public void getChildProjectType(String uid,int pid,boolean isShowLoading){
         if(isShowLoading)mView.showLoading();
-        Subscription subscription = Http.getHttpService().getChildProjectType(searchKey,matrialType)
+        Subscription subscription = Http.getHttpService().getChildProjectType(uid,pid)
                 .compose(new CommDetailTransformer<MixUnitEntity>())
                 .subscribe(new CommonSubscriber<MixUnitEntity>(PmApplication.getmContext()) {
                     @Override
@@ -104,14 +104,14 @@ public class MixPresenter extends BasePresenter<MixView> {
         RxApiManager.get().add("getChildProjectType",subscription);
     }
     /**
-     * Loads one page of design-versus-actual comparison data. showLoading runs with no null check
-     * and no flag, so a view must always be attached here.
+     * Loads design-versus-actual comparison data. showLoading runs with no null check and no flag,
+     * so a view must always be attached here.
      */
-    public void getDesignFactCompare_pc(String matrialCode,int matrialType
-            ,String startTime,String endTime,int pageNumber,int pageSize){
+    public void getDesignFactCompare_pc(String uid,int id
+            ,String startTime,String endTime,int type,int type2){
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getDesignFactCompare_pc(matrialCode,matrialType
-                ,startTime,endTime,pageNumber,pageSize)
+        Subscription subscription = Http.getHttpService().getDesignFactCompare_pc(uid,id
+                ,startTime,endTime,type,type2)
                 .compose(new CommDetailTransformer<MixEntity>())
                 .subscribe(new CommonSubscriber<MixEntity>(PmApplication.getmContext()) {
                     @Override
