@@ -126,7 +126,7 @@ public class ProductDataActivity extends BaseActivity<DataView, DataPresenter> i
         builder.setSelectMonth(time.get(1) - 1);
         // Months after the current one cannot be picked: the limit is today's year and month.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
         builder.setOnDateSelectedListener(new MonthPickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {

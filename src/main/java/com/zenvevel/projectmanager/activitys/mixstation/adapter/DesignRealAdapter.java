@@ -30,8 +30,7 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_real_design_layout, parent, false);
-        ViewHolder viewHolder = new DesignRealAdapter.ViewHolder(view);
-        return viewHolder;
+        return new DesignRealAdapter.ViewHolder(view);
     }
 
 
@@ -106,8 +105,8 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
      * Float division because getMaxValue returns float: 30 against a maximum of 120 gives 25. With
      * every value zero, 0/0f is NaN and casts to 0.
      */
-    private int getProgress(int percent) {
-        return (int) ((percent / getMaxValue()) * 100);
+    private int getProgress(int value) {
+        return (int) ((value / getMaxValue()) * 100);
     }
 
     /**

@@ -47,8 +47,7 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
         // The fixed width replaces the width from the inflated layout; height follows the parent.
         params = new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
-        ViewHolder viewHolder = new DesignRealDetailAdapter.ViewHolder(view);
-        return viewHolder;
+        return new DesignRealDetailAdapter.ViewHolder(view);
     }
 
 
@@ -144,8 +143,8 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
      * Divides by the list maximum: 45 against a maximum of 90 gives 50. With every value zero,
      * 0/0f is NaN and casts to 0.
      */
-    private int getProgress(float percent) {
-        return (int) ((percent / getMaxValue()) * 100);
+    private int getProgress(float value) {
+        return (int) ((value / getMaxValue()) * 100);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ProductFragment extends LazyLoadFragment<DataView, DataPresenter> i
         builder.setSelectMonth(dateList.get(1) - 1);
         // The picker's upper bound is the current year and today's month.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
 
         builder.setOnDateSelectedListener(new MonthPickerDialog.OnDateSelectedListener() {
             @Override

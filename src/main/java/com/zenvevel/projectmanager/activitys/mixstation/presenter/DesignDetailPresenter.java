@@ -15,15 +15,15 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Loads design-versus-actual records for one project and one banid over a date range.
+ * Loads design-versus-actual records for one cid and one type over a date range.
  */
 public class DesignDetailPresenter extends BasePresenter<DesignDetailView> {
 
-    public void getCompareDetailData(String uid, int pid, int banid, String startDate, String endDate) {
+    public void getCompareDetailData(String uid, int cid, int type, String startDate, String endDate) {
         // mView is used unchecked, so the view must be attached before calling.
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getDetailDesignRealCompare(uid, pid + "", banid + "", startDate, endDate)
+                .getDetailDesignRealCompare(uid, cid + "", type + "", startDate, endDate)
                 .compose(new CommListTransformer<List<DesignEntity>>())
                 .subscribe(new CommonSubscriber<List<DesignEntity>>(PmApplication.getmContext()) {
                     @Override
