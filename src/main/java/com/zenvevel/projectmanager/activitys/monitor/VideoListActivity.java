@@ -131,7 +131,7 @@ public class VideoListActivity extends BaseActivity<IVideoListView, VideoListPre
             @Override
             public void onItemClick(int position, VideoListEntity.SubList model, int tag, VideoListAdapter.ViewHolder holder) {
                 // Only tag 0 opens playback; other tags do nothing.
-                if (tag == 0) {
+                if (tag == VideoListAdapter.PALY_TAG) {
                     EZDeviceInfo deviceInfo = getDeviceInfo(model.getDeviceSerial());
                     // List channel numbers start at 1 and the camera list starts at 0, so channel
                     // 1 maps to index 0. parseInt throws on a non-numeric channel.
@@ -318,20 +318,20 @@ public class VideoListActivity extends BaseActivity<IVideoListView, VideoListPre
     /**
      * Returns the first device whose serial matches, or null if its lookup has not added it.
      */
-    private EZDeviceInfo getDeviceInfo(String deviceInfo) {
+    private EZDeviceInfo getDeviceInfo(String deviceSerial) {
         EZDeviceInfo ezDeviceInfo = null;
         for (int i = 0; i < deviceInfos.size(); i++) {
-            if (deviceInfos.get(i).getDeviceSerial().equals(deviceInfo)) {
+            if (deviceInfos.get(i).getDeviceSerial().equals(deviceSerial)) {
                 ezDeviceInfo = deviceInfos.get(i);
                 break;
             }
         }
         return ezDeviceInfo;
     }
-    private String getDeviceInfo1(String deviceInfo) {
+    private String getDeviceInfo1(String deviceSerial) {
         VideoListEntity.SubList subList = null;
         for (VideoListEntity.SubList sublist1 : listVideos) {
-            if (sublist1.getDeviceSerial().equals(deviceInfo)) {
+            if (sublist1.getDeviceSerial().equals(deviceSerial)) {
                 subList = sublist1;
             }
         }
