@@ -159,10 +159,10 @@ public class WorkProcessFragment extends LazyLoadFragment<WorkProcessView,WorkPr
      * 设置需要展示的界面
      */
     @Override
-    public void setWorkProcessData(WorkCircleEntity workOrderEntity) {
+    public void setWorkProcessData(WorkCircleEntity workCircleEntity) {
         // For a null or empty list, the buttons are hidden and every stage shows 暂无. The pointer
         // is not moved, and type keeps its previous value.
-        if (workOrderEntity.getList()==null || workOrderEntity.getList().size() == 0){
+        if (workCircleEntity.getList()==null || workCircleEntity.getList().size() == 0){
             rlCenterImage.setVisibility(View.VISIBLE);
             rlCenterBtn.setVisibility(View.GONE);
             tvKaiWaTime.setText("暂无");
@@ -176,9 +176,9 @@ public class WorkProcessFragment extends LazyLoadFragment<WorkProcessView,WorkPr
             return;
         }
         // Stage times are filled in first. Then the present stage sets type and the dial position.
-        initUseTime(workOrderEntity.getList());
-        type = workOrderEntity.getPresent();
-        roatationPonter(workOrderEntity.getPresent());
+        initUseTime(workCircleEntity.getList());
+        type = workCircleEntity.getPresent();
+        roatationPonter(workCircleEntity.getPresent());
         rlCenterImage.setVisibility(View.VISIBLE);
         rlCenterBtn.setVisibility(View.VISIBLE);
     }

@@ -21,10 +21,10 @@ public class ProcessPresenter extends BasePresenter<ProcessView> {
      * Sends type as its decimal string, so 2 goes out as "2". Requires an attached view, because
      * showLoading is called without a null check.
      */
-    public void getCompareProjects(String code, String supervisionCode, int type) {
+    public void getCompareProjects(String uid, String pid, int type) {
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getCompareProject(code, supervisionCode, "" + type)
+                .getCompareProject(uid, pid, "" + type)
                 .compose(new CommListTransformer<List<UnitProjectEntity>>())
                 .subscribe(new CommonSubscriber<List<UnitProjectEntity>>(PmApplication.getmContext()) {
                     @Override

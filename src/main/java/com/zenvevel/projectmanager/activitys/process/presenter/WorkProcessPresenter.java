@@ -15,12 +15,12 @@ import rx.Subscription;
 public class WorkProcessPresenter extends BasePresenter<WorkProcessView> {
 
     /**
-     * supervisionCode is sent as its decimal string. Requires an attached view before the call.
+     * cid is sent as its decimal string. Requires an attached view before the call.
      */
-    public void getWorkLoopList(String code, int supervisionCode) {
+    public void getWorkLoopList(String uid, int cid) {
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getWorkLoopList(code, "" + supervisionCode)
+                .getWorkLoopList(uid, "" + cid)
                 .compose(new CommDetailTransformer<WorkCircleEntity>())
                 .subscribe(new CommonSubscriber<WorkCircleEntity>(PmApplication.getmContext()) {
                     @Override

@@ -15,15 +15,15 @@ import rx.Subscription;
 public class WorkProcessTimePresenter extends BasePresenter<WorkProcessTimeView> {
 
     /**
-     * year, season and supervisionCode go out as decimal strings. With isShowLoading false no
+     * cid, type and page go out as decimal strings. With isShowLoading false no
      * indicator is shown, but hideLoading still runs on every response.
      */
-    public void getWorkControlList(String code, int year, int season, int supervisionCode, boolean isShowLoading) {
+    public void getWorkControlList(String uid, int cid, int type, int page, boolean isShowLoading) {
         if (isShowLoading) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getWorkControlList(code, "" + year, "" + season, "" + supervisionCode)
+                .getWorkControlList(uid, "" + cid, "" + type, "" + page)
                 .compose(new CommDetailTransformer<WorkOrderTimeEntity>())
                 .subscribe(new CommonSubscriber<WorkOrderTimeEntity>(PmApplication.getmContext()) {
                     @Override
