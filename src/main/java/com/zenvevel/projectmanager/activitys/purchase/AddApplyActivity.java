@@ -335,7 +335,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
         RelativeLayout relativeLayout = view.findViewById(R.id.rl_close);
         TextView tvMsg = view.findViewById(R.id.tv_msg);
         tvMsg.setText("");
-        relativeLayout.setOnClickListener(view13 -> {
+        relativeLayout.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

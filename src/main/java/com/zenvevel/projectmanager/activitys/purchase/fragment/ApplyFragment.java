@@ -235,10 +235,10 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
     }
 
     @Override
-    public void updateList(ExtList<PurchaseEntity> pursuitDetailEntityExtList) {
+    public void updateList(ExtList<PurchaseEntity> purchaseEntityExtList) {
         // pageCount from the latest response decides when onLoadMore stops.
-        pageCount = pursuitDetailEntityExtList.getPagecount();
-        listView.notifyData(pursuitDetailEntityExtList.getList());
+        pageCount = purchaseEntityExtList.getPagecount();
+        listView.notifyData(purchaseEntityExtList.getList());
     }
 
     @Override

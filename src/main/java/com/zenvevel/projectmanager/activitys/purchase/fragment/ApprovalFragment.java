@@ -286,8 +286,8 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
 
     private void showStatusDialog() {
         String[] strings = getResources().getStringArray(R.array.apply_type);
-        List<String> collect = Arrays.asList(strings);
-        DataPickerUtils.showDataDialog(getActivity(), tvState, arrow2, collect, position -> {
+        List<String> stateNames = Arrays.asList(strings);
+        DataPickerUtils.showDataDialog(getActivity(), tvState, arrow2, stateNames, position -> {
             // Position 0 means all (-1); every later position maps to position - 1, e.g. 3 gives
             // state 2. This relies on the order of R.array.apply_type.
             if (position == 0) state = -1;

@@ -300,8 +300,8 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
 
     private void showStatusDialog() {
         String[] strings = getResources().getStringArray(R.array.apply_type);
-        List<String> collect = Arrays.asList(strings);
-        DataPickerUtils.showDataDialog(getActivity(), tvState, arrow2, collect, position -> {
+        List<String> stateNames = Arrays.asList(strings);
+        DataPickerUtils.showDataDialog(getActivity(), tvState, arrow2, stateNames, position -> {
             // Position 0 means all (-1); later positions map to position - 1, e.g. 3 gives state
             // 2, relying on the order of R.array.apply_type.
             if (position == 0) state = -1;

@@ -22,10 +22,10 @@ import rx.Subscription;
  */
 public class AddApplyPresenter extends BasePresenter<AddApplyView> {
 
-    public void getProjectLists(String projectName){
+    public void getProjectLists(String uid){
         if (mView != null)
             mView.showLoading();
-        Subscription rxSubscription= Http.getHttpService().getProjectLists(projectName,1)
+        Subscription rxSubscription= Http.getHttpService().getProjectLists(uid,1)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -58,11 +58,11 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
         RxApiManager.get().add("PrjNameList", rxSubscription);
     }
 
-    public void getAreaNameList(int projectID,int pageIndex){
+    public void getAreaNameList(int uid,int pid){
         if (mView != null)
             mView.showLoading();
-        // pageIndex is sent as both of the last two arguments.
-        Subscription rxSubscription= Http.getHttpService().getWorkAreaInfo(projectID,0,0,pageIndex,pageIndex)
+        // pid is sent as both of the last two arguments.
+        Subscription rxSubscription= Http.getHttpService().getWorkAreaInfo(uid,0,0,pid,pid)
                 .compose(new CommListTransformer2<ExtList<WorkAreaEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<WorkAreaEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -94,13 +94,13 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
      * Sends every field in one call. The response body is ignored, so any onNext counts as a
      * successful submit.
      */
-    public void addPurchase(int projectId,int pileId,int state,String prjectCode,String prjectName,
-                            String pileName,String parts,String planDate,String remark,String billPath,
-                            String sign,String filePath,String fileAllPath,String filePath2,String fileALlPath2,
-                            String attachment){
+    public void addPurchase(int uid,int objectId,int aid,String workArea,String material,
+                            String model,String number,String unit,String unitPrice,String total,
+                            String use,String cash,String contract,String remark,String declareTime,
+                            String enterTime){
         if (mView != null)
             mView.showLoading();
-        Subscription rxSubscription= Http.getHttpService().addPurchase(projectId,pileId,state,prjectCode,prjectName,pileName,parts,planDate,remark,billPath,sign,filePath,fileAllPath,filePath2,fileALlPath2,attachment)
+        Subscription rxSubscription= Http.getHttpService().addPurchase(uid,objectId,aid,workArea,material,model,number,unit,unitPrice,total,use,cash,contract,remark,declareTime,enterTime)
                 .compose(new CommListTransformer2<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -20,12 +20,12 @@ import rx.Subscription;
  * Presenter for the list of the user's own purchase requests, with project lookup and deletion.
  */
 public class ApplyPresenter  extends BasePresenter<ApplyView>{
-    public void getPrjNameList(String prjName){
+    public void getPrjNameList(String uid){
 
         if (mView != null)
             mView.showLoading();
 
-        Subscription rxSubscription = Http.getHttpService().getProjectLists(prjName,1)
+        Subscription rxSubscription = Http.getHttpService().getProjectLists(uid,1)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -56,8 +56,8 @@ public class ApplyPresenter  extends BasePresenter<ApplyView>{
      * loading view is shown, so neither callback hides one. The whole ExtList, not only its items,
      * is passed to the view.
      */
-    public void getMyApply(int pageIndex , int pageCount , int projectId , String key,String endTime,int state){
-      Subscription rxSubscription = Http.getHttpService().getPurchaseList(pageIndex,pageCount,projectId,0,key,endTime,state)
+    public void getMyApply(int uid, int objectId, int state, String startTime, String endTime, int page){
+      Subscription rxSubscription = Http.getHttpService().getPurchaseList(uid,objectId,state,0,startTime,endTime,page)
               .compose(new CommListTransformer2<ExtList<PurchaseEntity>>())
               .subscribe(new CommonSubscriber<ExtList<PurchaseEntity>>(PmApplication.getmContext()) {
                   @Override
@@ -93,9 +93,9 @@ public class ApplyPresenter  extends BasePresenter<ApplyView>{
     /**
      * Needs an attached view, because mView is used before the request without a null check.
      */
-    public void del(String sign,int type){
+    public void del(String uid,int id){
         mView.showLoading();
-        Http.getHttpService().delMaterial(sign,type)
+        Http.getHttpService().delMaterial(uid,id)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

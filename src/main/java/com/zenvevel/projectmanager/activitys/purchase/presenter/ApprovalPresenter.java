@@ -25,12 +25,12 @@ public class ApprovalPresenter  extends BasePresenter<ApprovalView>{
     /**
      * Same project lookup as in ApplyPresenter, kept under the same "PrjNameList" key.
      */
-    public void getPrjNameList(String prjName){
+    public void getPrjNameList(String uid){
 
         if (mView != null)
             mView.showLoading();
 
-        Subscription rxSubscription = Http.getHttpService().getProjectLists(prjName,1)
+        Subscription rxSubscription = Http.getHttpService().getProjectLists(uid,1)
                 .compose(new CommDetailTransformer<ProjectEntity>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -57,10 +57,10 @@ public class ApprovalPresenter  extends BasePresenter<ApprovalView>{
         RxApiManager.get().add("PrjNameList", rxSubscription);
     }
 
-    public void getMyApproval(int pageIndex ,int pageCount,int projectId ,String key,String endTime,int state){
+    public void getMyApproval(int uid, int objectId, int state, String startTime, String endTime, int page){
         // The fourth argument is 1 here and 0 in ApplyPresenter.getMyApply; otherwise the two
         // requests are identical. No loading view is shown for this list.
-        Subscription rxSubscription = Http.getHttpService().getPurchaseList(pageIndex,pageCount,projectId,1,key,endTime,state)
+        Subscription rxSubscription = Http.getHttpService().getPurchaseList(uid,objectId,state,1,startTime,endTime,page)
                 .compose(new CommListTransformer2<ExtList<PurchaseEntity>>())
                 .subscribe(new CommonSubscriber<ExtList<PurchaseEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -97,9 +97,9 @@ public class ApprovalPresenter  extends BasePresenter<ApprovalView>{
      * Needs an attached view, because mView is used before the request without a null check.
      * position is not read.
      */
-    public void del(String sign,int type,int position){
+    public void del(String uid,int id,int position){
         mView.showLoading();
-        Http.getHttpService().delMaterial(sign,type)
+        Http.getHttpService().delMaterial(uid,id)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -32,12 +32,12 @@ import rx.functions.Func1;
  */
 public class DetailPresenter extends BasePresenter<DetailView>{
 
-    public void getPurchaseDetail(int projectId,int applyId){
+    public void getPurchaseDetail(int uid,int aid){
         if (mView != null)
             mView.showLoading();
         // Uses CommListTransformer2 like the list calls, but a single PurchaseDetailEntity reaches
         // onNext.
-        Subscription rxSubscription= Http.getHttpService().getPurchaseDetail(projectId,applyId)
+        Subscription rxSubscription= Http.getHttpService().getPurchaseDetail(uid,aid)
                 .compose(new CommListTransformer2<PurchaseDetailEntity>())
                 .subscribe(new CommonSubscriber<PurchaseDetailEntity>(PmApplication.getmContext()) {
                     @Override
@@ -70,19 +70,18 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      * approval is sent only after dealFile emits a signature path. If the upload fails, no
      * approval request is made and onError runs instead.
      */
-    public void approval(String procureId , int chooseId , int state , final String type , String opinion, final String imgPath, final String proId){
+    public void approval(String uid , int aid , int state , final String picPath , String opinion, final String signUrl, final String signFilePath){
         mView.showLoading();
         final HttpService httpService = Http.getHttpService();
-        // imgPath goes in as dealFile's path, and proId goes in as its last parameter, which
-        // dealFile names imgPath.
-        Observable<String> obs = dealFile(imgPath,procureId,type,proId);
+        // signUrl goes in as dealFile's first parameter and signFilePath as its last.
+        Observable<String> obs = dealFile(signUrl,uid,picPath,signFilePath);
 
         obs.flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
             @Override
             public Observable<BaseDetailResult<Object>> call(String s) {
                 // s is the signature file path emitted by dealFile. The two zeros are fixed
                 // values.
-                return httpService.approval(procureId,chooseId,0,0,state,s,opinion);
+                return httpService.approval(uid,aid,0,0,state,s,opinion);
             }
         }).compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
@@ -118,10 +117,10 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      * On success this calls the same approvalSuc as approval(), so the view reacts to both in the
      * same way.
      */
-    public void determinePurchase(int projectId,int state,int bool){
+    public void determinePurchase(int uid,int aid,int state){
         if (mView != null)
             mView.showLoading();
-        Subscription rxSubscription= Http.getHttpService().determinePurchase(projectId,state,bool)
+        Subscription rxSubscription= Http.getHttpService().determinePurchase(uid,aid,state)
                 .compose(new CommListTransformer2<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -153,10 +152,10 @@ public class DetailPresenter extends BasePresenter<DetailView>{
     /**
      * Needs an attached view for showLoading; only the callbacks re-check mView.
      */
-    public void getUserSign(String userid){
+    public void getUserSign(String uid){
         mView.showLoading();
 
-        Subscription rxSubscription= Http.getHttpService().getUserSign(userid)
+        Subscription rxSubscription= Http.getHttpService().getUserSign(uid)
                 .compose(new CommDetailTransformer<SignEntity>())
                 .subscribe(new CommonSubscriber<SignEntity>(PmApplication.getmContext()) {
                     @Override
@@ -191,23 +190,23 @@ public class DetailPresenter extends BasePresenter<DetailView>{
 
     }
     /**
-     * Emits one signature file path for an approval. If path is non-empty and starts with "http",
+     * Emits one signature file path for an approval. If signUrl is non-empty and starts with "http",
      * the image is already on the server, so the last argument is emitted as is and nothing is
-     * uploaded. For an empty, null or other path, id and type are sent through uploadSign and the
+     * uploaded. For an empty, null or other signUrl, uid and picPath are sent through uploadSign and the
      * returned path is used.
      */
-    private Observable<String> dealFile(final String path,String id ,String type,final String imgPath){
-        if (!TextUtils.isEmpty(path)&&path.startsWith("http")){
+    private Observable<String> dealFile(final String signUrl,String uid ,String picPath,final String signFilePath){
+        if (!TextUtils.isEmpty(signUrl)&&signUrl.startsWith("http")){
             //有签字时内存中的路径就是服务器的绝对路径
             return Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
-                    subscriber.onNext(imgPath);
+                    subscriber.onNext(signFilePath);
                     subscriber.onCompleted();
                 }
             });
         }else{
-            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(id), FileUtil.createFileContentType(type))
+            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(picPath))
                     .map(new Func1<BaseDetailResult<SignEntity>, String>() {
                         @Override
                         public String call(BaseDetailResult<SignEntity> signEntityBaseDetailResult) {

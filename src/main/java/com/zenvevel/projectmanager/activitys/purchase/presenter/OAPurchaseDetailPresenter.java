@@ -29,28 +29,27 @@ public class OAPurchaseDetailPresenter extends BasePresenter<OAPurchaseDetailVie
      * Requests the purchase detail and the approval progress together through merge. Both results
      * arrive in one onNext and are told apart by their runtime type.
      */
-    public void getPurchaseDetail(String token, OAPurchaseDetailBody body) {
-        OAPurchaseDetailPresenter presenter = this;
+    public void getPurchaseDetail(String userId, OAPurchaseDetailBody body) {
         HttpService httpService = Http.getHttpService();
         // The detail stream keeps only element 0 of the result list. An empty list throws inside
         // map, which ends the whole merged stream with an error.
-        Observable.merge(httpService.getTecPurchaseDetail(token, body)
-                        .map(r -> (OAPurchaseDetailEntity) r.getExt().getResult().get(0)),
-                httpService.queryApprovalProgress(token, body)
+        Observable.merge(httpService.getTecPurchaseDetail(userId, body)
+                        .map(r -> r.getExt().getResult().get(0)),
+                httpService.queryApprovalProgress(userId, body)
                         .map(OAResponse::getExt))
                 .doOnSubscribe(() -> {
                     // Runs once, when the merged stream is subscribed, before either request is
                     // sent.
-                    if (presenter.mView != null)
-                        presenter.mView.showLoading();
+                    if (mView != null)
+                        mView.showLoading();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .finallyDo(() -> {
                     // Runs only when the merged stream ends. That happens after both requests
                     // complete or as soon as either fails, so the indicator stays up until then.
-                    if (presenter.mView != null)
-                        presenter.mView.hideLoading();
+                    if (mView != null)
+                        mView.hideLoading();
                 })
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
 
@@ -75,11 +74,11 @@ public class OAPurchaseDetailPresenter extends BasePresenter<OAPurchaseDetailVie
     /**
      * 获取物资申请详情
      */
-    public void getTechnologyPurchaseDetail(String token, OAPurchaseDetailBody body) {
+    public void getTechnologyPurchaseDetail(String userId, OAPurchaseDetailBody body) {
         // Every exit path hides the indicator: onNext and onError both do so.
         if (mView != null) mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getTecPurchaseDetail(token, body)
+                .getTecPurchaseDetail(userId, body)
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAList<OAPurchaseDetailEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -111,11 +110,11 @@ public class OAPurchaseDetailPresenter extends BasePresenter<OAPurchaseDetailVie
     /**
      * 审批进度
      */
-    public void queryApprovalProgress(String token, OAPurchaseDetailBody body) {
+    public void queryApprovalProgress(String userId, OAPurchaseDetailBody body) {
         // Shown before the request. It is hidden in both onNext and onError.
         if (mView != null) mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .queryApprovalProgress(token, body)
+                .queryApprovalProgress(userId, body)
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAApprovalProcessEntity>(PmApplication.getmContext()) {
                     @Override

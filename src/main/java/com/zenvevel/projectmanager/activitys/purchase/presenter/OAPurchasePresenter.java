@@ -20,9 +20,9 @@ public class OAPurchasePresenter extends BasePresenter<OAPurchaseView> {
      * Loads the OA application list without a loading indicator. Errors are reported only through
      * the view's error and message callbacks.
      */
-    public void getTechnologyPurchase(String token, QueryApplyOA queryApplyOA) {
+    public void getTechnologyPurchase(String userId, QueryApplyOA queryApplyOA) {
         Subscription subscription = Http.getHttpService()
-                .queryApply(queryApplyOA, token)
+                .queryApply(queryApplyOA, userId)
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAList<ApplyOA>>(PmApplication.getmContext()) {
                     @Override

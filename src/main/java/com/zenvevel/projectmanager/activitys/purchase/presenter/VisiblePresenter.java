@@ -18,11 +18,11 @@ import rx.Subscription;
 
 public class VisiblePresenter extends BasePresenter<VisibleView> {
 
-    public void getPrjNameList(String token) {
+    public void getPrjNameList(String uid) {
         if (mView != null) mView.showLoading();
         // The second argument is always 1 here. The response passes through CommDetailTransformer
         // as a single entity.
-        Subscription subscription = Http.getHttpService().getProjectLists(token, 1)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -51,9 +51,9 @@ public class VisiblePresenter extends BasePresenter<VisibleView> {
      * Every filter is passed through unchanged. The fixed value 2 is always sent as the fourth
      * request argument.
      */
-    public void getMySee(int page, int rows, int projectId, String name, String time, int status) {
+    public void getMySee(int uid, int objectId, int state, String startTime, String endTime, int page) {
         Subscription subscription = Http.getHttpService()
-                .getPurchaseList(page, rows, projectId, 2, name, time, status)
+                .getPurchaseList(uid, objectId, state, 2, startTime, endTime, page)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<PurchaseEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -82,12 +82,12 @@ public class VisiblePresenter extends BasePresenter<VisibleView> {
      * The position is used only to echo back through delSuccess after the server accepts the
      * delete.
      */
-    public void del(String token,int id,int position) {
+    public void del(String uid,int id,int position) {
         mView.showLoading();
         // This subscription is not stored in RxApiManager, unlike the other requests in this
         // presenter.
         Http.getHttpService()
-                .delMaterial(token,id)
+                .delMaterial(uid,id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

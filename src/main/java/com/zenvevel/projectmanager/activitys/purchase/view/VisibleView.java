@@ -11,6 +11,6 @@ public interface VisibleView extends BaseView{
     /**
      * The position passed to VisiblePresenter.del comes back here unchanged.
      */
-    void delSuccess(int postion);
+    void delSuccess(int position);
     void showMessage(String ms);
 }
