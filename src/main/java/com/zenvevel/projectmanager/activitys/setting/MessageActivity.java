@@ -82,9 +82,9 @@ public class MessageActivity extends BaseActivity implements MsgRecevieListener 
             public void onItemClick(int position, MsgMain msgMain, int tag, MessageMainAdapter.ViewHolder holder) {
                 // The tag says which kind of row was clicked. Tag 0 does nothing.
                 switch (tag) {
-                    case 0:
+                    case MessageMainAdapter.NORMAL_TAG:
                         break;
-                    case 1:
+                    case MessageMainAdapter.WARM_TAG:
                         //XJ详情页
                         Bundle bundle = new Bundle();
                         // position indexes messageList, which is the same list object last passed
@@ -96,7 +96,7 @@ public class MessageActivity extends BaseActivity implements MsgRecevieListener 
                         intent2Activity(WorkRecordActivity.class, bundle);
                         updateMsgStatus(msgMain);
                         break;
-                    case 2:
+                    case MessageMainAdapter.SAFE_TAG:
                         //安全列表
                         if(msgMain.getId()==0){
                             Bundle b = new Bundle();
@@ -117,7 +117,7 @@ public class MessageActivity extends BaseActivity implements MsgRecevieListener 
                             }
                         }
                         break;
-                    case 3:
+                    case MessageMainAdapter.ORDER_TAG:
                         //违章作业列表
                         if(msgMain.getId()==0){
                             Bundle c = new Bundle();

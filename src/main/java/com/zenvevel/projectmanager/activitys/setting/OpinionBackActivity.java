@@ -98,9 +98,9 @@ public class OpinionBackActivity extends BaseActivity<OpinionView, OpinionPresen
             public void onItemClick(int position, ImageEntity model, int tag, OpinitonAdapter.ViewHolder holder) {
                 // Tag 0 opens the picker and tag 1 deletes. The same position is removed from
                 // datas and the adapter, so both lists must stay aligned.
-                if (tag == 0) {
+                if (tag == OpinitonAdapter.ADD_TAG) {
                     choosePhoto();
-                } else if (tag == 1) {
+                } else if (tag == OpinitonAdapter.DELETE_TAG) {
                     datas.remove(position);
                     adapter.removeElement(position);
                     changStatus();

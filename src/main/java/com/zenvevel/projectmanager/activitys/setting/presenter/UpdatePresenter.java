@@ -34,9 +34,9 @@ import rx.schedulers.Schedulers;
 
 public class UpdatePresenter extends BasePresenter<UpdateView> {
 
-    public void checkVersion(String fileCode, String version, String platform) {
+    public void checkVersion(String uid, String version, String platform) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().checkUpdate(fileCode, version, platform)
+        Subscription subscription = Http.getHttpService().checkUpdate(uid, version, platform)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<UpdateEntity>(PmApplication.getmContext()) {
                     @Override
@@ -146,12 +146,11 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                                 byte[] buf = new byte[4096];
                                 int len = 0;
                                 FileOutputStream fos = null;
-                                ResponseBody body = responseBody;
-                                final long length = body.contentLength();
+                                final long length = responseBody.contentLength();
                                 long sum = 0;
 
                                 try {
-                                    is = body.byteStream();
+                                    is = responseBody.byteStream();
                                     fos = new FileOutputStream(file);
                                     while ((len = is.read(buf)) != -1 && !subscriber.isUnsubscribed()) {
                                         fos.write(buf, 0, len);
@@ -174,7 +173,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                                 } finally {
                                     closeQuietly(is);
                                     closeQuietly(fos);
-                                    closeQuietly(body);
+                                    closeQuietly(responseBody);
                                 }
                             }
                         }).onBackpressureBuffer();

@@ -16,6 +16,6 @@ public interface UpdateView extends BaseView {
 
     void downFailure();
 
-    void downing(long total, long current, float fraction);
+    void downing(long current, long total, float fraction);
 
 }
