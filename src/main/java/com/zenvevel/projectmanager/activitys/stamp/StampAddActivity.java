@@ -200,8 +200,8 @@ public class StampAddActivity extends BaseActivity<StampAddView, StampAddPresent
                     ToastUtils.showShortToast("暂无项目数据");
                     return;
                 }
-                List list1 = mapProjectName.get("listPname");
-                DataPickerUtils.showDataDialog(this, tvProjectName, list1, currentPnamePosition, new DataPickerUtils.DataSelectedListener() {
+                List projectNames = mapProjectName.get("listPname");
+                DataPickerUtils.showDataDialog(this, tvProjectName, projectNames, currentPnamePosition, new DataPickerUtils.DataSelectedListener() {
                     @Override
                     public void onDataSelected(int position) {
                         //选中项目的position

@@ -24,7 +24,6 @@ import com.zenvevel.projectmanager.base.BaseActivity;
 import com.zenvevel.projectmanager.base.OnClickRightCallBack;
 import com.zenvevel.projectmanager.http.RxApiManager;
 import com.zenvevel.projectmanager.http.oa.OAApprovalProcessEntity;
-import com.zenvevel.projectmanager.http.oa.OAFileBean;
 import com.zenvevel.projectmanager.myView.ImageShowView;
 import com.zenvevel.projectmanager.uitls.CommDialogUtil;
 import com.zenvevel.projectmanager.uitls.FileUtil;
@@ -163,7 +162,7 @@ public class StampHomeDetailKJActivity extends BaseActivity<StampHomeDetailKJVie
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the attachment adapter's current data, so it must match what is on
         // screen.
-        String url = ((OAFileBean) fjAdapter.getData().get(position)).getUrl();
+        String url = fjAdapter.getData().get(position).getUrl();
         startActivity(FileDownAty.newIntent(this, url, FileUtil.getFileNmae(url),-1,""));
     }
 

@@ -256,8 +256,8 @@ public class FragmentGaiApply extends BaseFragment<FragmentStampView, FragmentSt
 
         for (int i = 0; i < projectEntity.getList().size(); i++) {
             // Ids arrive as strings, and a non-numeric id throws NumberFormatException.
-            listPid.add(Integer.parseInt(((ProjectEntity.SubList) projectEntity.getList().get(i)).getId()));
-            listPname.add(((ProjectEntity.SubList) projectEntity.getList().get(i)).getName());
+            listPid.add(Integer.parseInt(projectEntity.getList().get(i).getId()));
+            listPname.add(projectEntity.getList().get(i).getName());
         }
 
         mapProjectName.put("listPid", listPid);

@@ -1,5 +1,6 @@
 package com.zenvevel.projectmanager.activitys.stamp.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -248,8 +249,8 @@ public class FragmentStampSee extends LazyLoadFragment<StampApplyView, StampAppl
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null)
             return;
-        // -1 is Activity.RESULT_OK. The dates are reformatted as yyyy-MM-dd before they are sent.
-        if (resultCode == -1 && requestCode == 2001) {
+        // The dates are reformatted as yyyy-MM-dd before they are sent.
+        if (resultCode == Activity.RESULT_OK && requestCode == 2001) {
             startTime = simpleDateFormat.format(data.getSerializableExtra("range_start_date"));
             endTime = simpleDateFormat.format(data.getSerializableExtra("range_end_date"));
             String date = data.getStringExtra("range_date");
@@ -317,13 +318,13 @@ public class FragmentStampSee extends LazyLoadFragment<StampApplyView, StampAppl
     /**
      * 设置 loading、empty、error、noNet 状态界面重新刷新调用的接口
      */
-    private void setStateLayoutRefresh(boolean isLazyLoad) {
+    private void setStateLayoutRefresh(boolean isRefresh) {
         // A retry uses the filters and page current at click time, not at the time the listener
         // was set. Every caller passes true.
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                mPresenter.getStampApprovalList(mUid, mPid, state, stype, startTime, endTime, currentPage, pageNum, isLazyLoad);
+                mPresenter.getStampApprovalList(mUid, mPid, state, stype, startTime, endTime, currentPage, pageNum, isRefresh);
             }
 
             @Override

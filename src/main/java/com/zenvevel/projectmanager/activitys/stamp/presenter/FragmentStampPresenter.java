@@ -60,9 +60,9 @@ public class FragmentStampPresenter extends BasePresenter<FragmentStampView> {
     /**
      * 获取用章申请
      */
-    public void getStampApprovalList(String uid, int atype, int state, int objectId, String keyword, String field, int index, int pageSize) {
+    public void getStampApprovalList(String uid, int objectId, int state, int stype, String startTime, String endTime, int page, int pageNum) {
         Subscription subscription = Http.getHttpService()
-                .getStampApprovalList(uid, atype, state, objectId, keyword, field, index, pageSize)
+                .getStampApprovalList(uid, objectId, state, stype, startTime, endTime, page, pageNum)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<StampApplyEntity>(PmApplication.getmContext()) {
                     @Override

@@ -64,8 +64,8 @@ public class StampAddPresenter extends BasePresenter<StampAddView> {
         RxApiManager.get().add("getProjectNameList", subscription);
     }
 
-    public void getAddStampApproval(String uid, int id, int atype, int atype_c, String sName, String fileType, String cCorpus,
-                                    String cCorpusNum, String cCorpusManager, String cCorpusUse, String cSide, String Describe, String workTime, List<String> uploadFilePath, List<StampDetailsEntity.PicInfoBean> getPic) {
+    public void getAddStampApproval(String uid, int aid, int objectId, int atype_c, String sName, String fileType, String stampType,
+                                    String fileNum, String stampUser, String stampCompany, String stampUnit, String remark, String useTime, List<String> uploadFilePath, List<StampDetailsEntity.PicInfoBean> getPic) {
         mView.showLoading();
         // The form is posted only after dealFile emits, once per emitted path string. If the
         // upload fails, the form is never posted and onError runs instead.
@@ -76,21 +76,21 @@ public class StampAddPresenter extends BasePresenter<StampAddView> {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String filePath) {
                         // Every field goes out as a multipart text part. Int values are sent as
-                        // text, so id 12 becomes "12".
+                        // text, so aid 12 becomes "12".
                         return httpService.getAddStampApproval(
                                 RequestBodyUtils.toRequestBody(uid),
-                                RequestBodyUtils.toRequestBody(id + ""),
-                                RequestBodyUtils.toRequestBody(atype + ""),
+                                RequestBodyUtils.toRequestBody(aid + ""),
+                                RequestBodyUtils.toRequestBody(objectId + ""),
                                 RequestBodyUtils.toRequestBody(atype_c + ""),
                                 RequestBodyUtils.toRequestBody(sName),
                                 RequestBodyUtils.toRequestBody(fileType),
-                                RequestBodyUtils.toRequestBody(cCorpus),
-                                RequestBodyUtils.toRequestBody(cCorpusNum),
-                                RequestBodyUtils.toRequestBody(cCorpusManager),
-                                RequestBodyUtils.toRequestBody(cCorpusUse),
-                                RequestBodyUtils.toRequestBody(cSide),
-                                RequestBodyUtils.toRequestBody(Describe),
-                                RequestBodyUtils.toRequestBody(workTime),
+                                RequestBodyUtils.toRequestBody(stampType),
+                                RequestBodyUtils.toRequestBody(fileNum),
+                                RequestBodyUtils.toRequestBody(stampUser),
+                                RequestBodyUtils.toRequestBody(stampCompany),
+                                RequestBodyUtils.toRequestBody(stampUnit),
+                                RequestBodyUtils.toRequestBody(remark),
+                                RequestBodyUtils.toRequestBody(useTime),
                                 RequestBodyUtils.toRequestBody(filePath));
                     }
                 })
@@ -272,15 +272,15 @@ public class StampAddPresenter extends BasePresenter<StampAddView> {
         RxApiManager.get().add("getStampApprovalInfo", subscription);
     }
 
-    public void getEditStampApproval(String uid, int id, int atype_c, String sName, String fileType, String cCorpus,
-                                     String cCorpusNum, String cCorpusManager, String cCorpusUse, String cSide, String Describe, boolean isShowLoading) {
+    public void getEditStampApproval(String uid, int objectId, int aid, String sName, String fileType, String stampType,
+                                     String fileNum, String stampUser, String stampUnit, String remark, String useTime, boolean isShowLoading) {
         // Editing sends plain fields with no attachments. hideLoading runs in both callbacks even
         // when isShowLoading was false.
         if (isShowLoading){
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getEditStampApproval(uid, id, atype_c, sName, fileType, cCorpus, cCorpusNum, cCorpusManager, cCorpusUse, cSide, Describe)
+                .getEditStampApproval(uid, objectId, aid, sName, fileType, stampType, fileNum, stampUser, stampUnit, remark, useTime)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -62,12 +62,12 @@ public class StampApplyDetailsPresenter extends BasePresenter<StampApplyDetailsV
     /**
      * 审批接口
      */
-    public void  getApproval(final String uid, final int id, final int atype, final int atype_c, final int state, String cComtp, final String remark, String signUrl, String signUri) {
+    public void  getApproval(final String uid, final int id, final int atype, final int atype_c, final int state, String picPath, final String remark, String signUrl, String signFilePath) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
         // The approval is sent only after dealFile emits. Its single string becomes the signature
         // argument. If the signature upload fails, no approval request is made.
-        Subscription subscription = dealFile(signUrl, uid, cComtp, signUri)
+        Subscription subscription = dealFile(signUrl, uid, picPath, signFilePath)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String s) {
@@ -132,13 +132,13 @@ public class StampApplyDetailsPresenter extends BasePresenter<StampApplyDetailsV
     }
 
     /**
-     * Picks the signature string to send. An empty url, or one not starting with "http", means the
-     * file at cComtp is uploaded and its first returned path is emitted. Otherwise localPath is
+     * Picks the signature string to send. An empty signUrl, or one not starting with "http", means the
+     * file at picPath is uploaded and its first returned path is emitted. Otherwise signFilePath is
      * emitted unchanged and nothing is uploaded.
      */
-    private Observable<String> dealFile(String url, String uid, String cComtp, final String localPath) {
-        if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
-            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(cComtp))
+    private Observable<String> dealFile(String signUrl, String uid, String picPath, final String signFilePath) {
+        if (TextUtils.isEmpty(signUrl) || !signUrl.startsWith("http")) {
+            return Http.getHttpService().uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(picPath))
                     .map(new Func1<BaseDetailResult<SignEntity>, String>() {
                         @Override
                         public String call(BaseDetailResult<SignEntity> entity) {
@@ -167,7 +167,7 @@ public class StampApplyDetailsPresenter extends BasePresenter<StampApplyDetailsV
            return Observable.create(new Observable.OnSubscribe<String>() {
                @Override
                public void call(Subscriber<? super String> subscriber) {
-                   subscriber.onNext(localPath);
+                   subscriber.onNext(signFilePath);
                    subscriber.onCompleted();
                }
            });

@@ -53,13 +53,13 @@ public class StampApplyPresenter extends BasePresenter<StampApplyView> {
     }
 
     //StampApprovalList-请求
-    public void getStampApprovalList(String projectIn, int durationIn, int pageIndex, int pageSize,
-                                     String key, String sign, int contractId,int state,boolean loading) {
+    public void getStampApprovalList(String uid, int objectId, int state, int stype,
+                                     String startTime, String endTime, int page,int pageNum,boolean loading) {
         // hideLoading runs on every response, even when loading was false. It must therefore be
         // harmless without a prior showLoading.
         if(loading)mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getStampApprovalList(projectIn, durationIn, pageIndex, pageSize, key, sign, contractId,state)
+                .getStampApprovalList(uid, objectId, state, stype, startTime, endTime, page,pageNum)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<StampApplyEntity>(PmApplication.getmContext()) {
                     @Override
@@ -87,11 +87,11 @@ public class StampApplyPresenter extends BasePresenter<StampApplyView> {
     }
 
     //getDelStampApproval -请求
-    public void getDelStampApproval(String sign, int id,boolean loading) {
+    public void getDelStampApproval(String uid, int id,boolean loading) {
         // Uses the separate delete loading indicator rather than the list one.
         if(loading) mView.showDelLoading();
         Subscription subscription = Http.getHttpService()
-                .getDelStampApproval(sign, id)
+                .getDelStampApproval(uid, id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -5,9 +5,9 @@ import com.zenvevel.projectmanager.activitys.stamp.entity.StampApplyEntity;
 import com.zenvevel.projectmanager.base.BaseView;
 
 public interface FragmentStampView extends BaseView {
-    void setStampApplyData(StampApplyEntity stampApplyEntityList);
+    void setStampApplyData(StampApplyEntity stampApplyEntity);
 
-    void setProjectNameData(ProjectEntity projectEntityList);
+    void setProjectNameData(ProjectEntity projectEntity);
 
     /**
      * Unlike StampApplyView, this delete callback carries an int position.

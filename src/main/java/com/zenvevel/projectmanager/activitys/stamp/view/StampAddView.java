@@ -17,7 +17,7 @@ public interface StampAddView extends BaseView {
      * Takes a single ProjectEntity, not the List of ProjectNameEntity that StampApplyView
      * receives.
      */
-    void setProjectNameData(ProjectEntity projectEntityList);
+    void setProjectNameData(ProjectEntity projectEntity);
 
-    void setInvoiceUnitListData(InvoiceUnitEntity invoiceUnitEntityList);
+    void setInvoiceUnitListData(InvoiceUnitEntity invoiceUnitEntity);
 }

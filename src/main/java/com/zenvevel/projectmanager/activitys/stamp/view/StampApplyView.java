@@ -12,7 +12,7 @@ public interface StampApplyView extends BaseView {
 
     void setProjectNameData(List<ProjectNameEntity> projectNameEntityList);
 
-    void setStampApplyData(StampApplyEntity stampApplyEntityList);
+    void setStampApplyData(StampApplyEntity stampApplyEntity);
 
     /**
      * No argument: StampApplyPresenter discards the delete response and only signals success.

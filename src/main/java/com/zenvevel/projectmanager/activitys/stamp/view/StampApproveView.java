@@ -10,6 +10,6 @@ public interface StampApproveView extends BaseView {
     /**
      * Receives one StampApproveEntity object, not a list.
      */
-    void setStampApproveData(StampApproveEntity stampApproveEntityList);
+    void setStampApproveData(StampApproveEntity stampApproveEntity);
 
 }
