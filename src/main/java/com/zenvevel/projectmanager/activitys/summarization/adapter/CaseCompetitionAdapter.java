@@ -34,8 +34,7 @@ public class CaseCompetitionAdapter extends BaseRecycleAdapter<WorkRecordEntity.
         // attachToRoot is false because RecyclerView attaches the view itself; passing parent
         // still applies the layout root's params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_work_record_competition, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class SummaryProgressPresenter extends BasePresenter<SummaryProgressView>
 
 
     /**
-     * bb decides whether the loading indicator is shown. mView is used without a check here, so a
-     * view must be attached whenever bb is true.
+     * isShowLoading decides whether the loading indicator is shown. mView is used without a check
+     * here, so a view must be attached whenever isShowLoading is true.
      */
-    public void getProgressSummary_v2(String project_id, int type, String date, boolean bb) {
+    public void getProgressSummary_v2(String uid, int pid, String date, boolean isShowLoading) {
 
-        if (bb) mView.showLoading();
-        Subscription subscribe = Http.getHttpService().getProgressSummary_v2(project_id, type, date).compose(new CommListTransformer<>())
+        if (isShowLoading) mView.showLoading();
+        Subscription subscribe = Http.getHttpService().getProgressSummary_v2(uid, pid, date).compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<WorkRecordEntity>(PmApplication.getmContext()) {
 
 
@@ -68,7 +68,7 @@ public class SummaryProgressPresenter extends BasePresenter<SummaryProgressView>
                         if (null == mView) {
                             return;
                         }
-                        // Hidden on every response, even when bb was false.
+                        // Hidden on every response, even when isShowLoading was false.
                         mView.hideLoading();
                         // Missing diary data counts as empty, even if the rest of the entity is
                         // present.
