@@ -208,10 +208,10 @@ public class AddApplyActivity extends BaseActivity<AddApplyView, AddApplyPresent
     public void addSuc() {
 
         // This local dialog shadows the loading-dialog field.
-        View token = LayoutInflater.from(this).inflate(R.layout.dialog_approve_sign_submit, null, false);
-        Dialog dialog = CommDialogUtil.showCenterCustomDialog(this, token);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_approve_sign_submit, null, false);
+        Dialog dialog = CommDialogUtil.showCenterCustomDialog(this, dialogView);
 
-        token.findViewById(R.id.rl_close).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.rl_close).setOnClickListener(v -> {
             // The guard avoids dismissing a dialog that is already gone.
             if (dialog.isShowing())
                 dialog.dismiss();

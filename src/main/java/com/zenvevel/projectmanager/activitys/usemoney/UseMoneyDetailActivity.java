@@ -28,7 +28,6 @@ import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.contract.FileDownAty;
 import com.zenvevel.projectmanager.activitys.contract.adapter.FjAdapter;
-import com.zenvevel.projectmanager.activitys.contract.entity.DetailEntity;
 import com.zenvevel.projectmanager.activitys.stamp.StampSignActivity;
 import com.zenvevel.projectmanager.activitys.stamp.adapter.ApprovalProcessAdapter;
 import com.zenvevel.projectmanager.activitys.usemoney.adapter.EachDetailAdapter;
@@ -216,7 +215,7 @@ public class UseMoneyDetailActivity extends BaseActivity<UseMoneyDetailView, Use
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Assumes every item in fileAdapter is a DetailEntity.FileBean, since pay_file data is
         // placed there directly.
-        String file = ((DetailEntity.FileBean) fileAdapter.getData().get(position)).getFile();
+        String file = fileAdapter.getData().get(position).getFile();
         startActivity(FileDownAty.newIntent(this, file, FileUtil.getFileNmae(file), -1, ""));
     }
 
@@ -435,8 +434,8 @@ public class UseMoneyDetailActivity extends BaseActivity<UseMoneyDetailView, Use
         // ""), so approval requires drawing one.
         if (entity.getSign().size() == 0) return;
         // Only the first returned signature is used.
-        picFilePath = ((SignEntity.SignBean) entity.getSign().get(0)).getFilePath();
-        picFile = ((SignEntity.SignBean) entity.getSign().get(0)).getFile();
+        picFilePath = entity.getSign().get(0).getFilePath();
+        picFile = entity.getSign().get(0).getFile();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class UseMoneyDetailKJActivity extends BaseActivity<UseMoneyDetailKjView,
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes fjAdapter's data, and the file name is taken from the URL.
-        String url = ((OAFileBean) fjAdapter.getData().get(position)).getUrl();
+        String url = fjAdapter.getData().get(position).getUrl();
         startActivity(FileDownAty.newIntent(this, url, FileUtil.getFileNmae(url), -1, ""));
     }
 

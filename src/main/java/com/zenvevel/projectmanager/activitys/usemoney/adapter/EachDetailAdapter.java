@@ -45,11 +45,11 @@ public class EachDetailAdapter extends BaseRecycleAdapter<UseMoneyDetailEntity.P
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The argument is the view type from getItemViewType, which is the type's ordinal, not an
         // adapter position. Ordinals 0, 1 and 2 each get a layout, and any higher ordinal gets the
         // last one. Reordering the enum constants therefore changes which layout each type shows.
-        switch (position) {
+        switch (viewType) {
             case 0:
                 return new ViewHolderJH(LayoutInflater.from(context).inflate(R.layout.item_each_use_money_zjjh_detail, viewGroup, false));
 

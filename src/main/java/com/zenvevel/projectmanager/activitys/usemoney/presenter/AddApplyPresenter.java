@@ -66,13 +66,13 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
      * the files are uploaded first and the apply request is only made after the upload succeeds,
      * so an upload failure goes straight to onError.
      */
-    public void add(String projectId, String flowType, String type, String flowValue, String compayName, String bankName, String bankUser, String payDate, String ContractId, String remark, String applyUser, int fileStatus, int status, List<String> files) {
+    public void add(String uid, String objectId, String aid, String cause, String payType, String payAmount, String payTime, String payFor, String bankNum, String bankLoc, String remark, int atype_c, int type_1, List<String> files) {
         mView.showLoading();
         // Both branches below assign this, so the compose call always has a source.
         Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> observable = null;
         HttpService httpService = Http.getHttpService();
         if (files == null || files.isEmpty()) {
-            observable = httpService.addUseMoneyApply(projectId, flowType, type, flowValue, compayName, bankName, bankUser, payDate, ContractId, remark, applyUser, "", fileStatus, status);
+            observable = httpService.addUseMoneyApply(uid, objectId, aid, cause, payType, payAmount, payTime, payFor, bankNum, bankLoc, remark, "", atype_c, type_1);
         } else {
             // Upload the attachments first, then submit the apply with their comma-joined paths
             observable = httpService.uploadFile(FileUtil.createFileContentType(files))
@@ -88,7 +88,7 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
                         if (builder.lastIndexOf(",") != -1) {
                             builder.deleteCharAt(builder.length() - 1);
                         }
-                        return httpService.addUseMoneyApply(projectId, flowType, type, flowValue, compayName, bankName, bankUser, payDate, ContractId, remark, applyUser, builder.toString(), fileStatus, status);
+                        return httpService.addUseMoneyApply(uid, objectId, aid, cause, payType, payAmount, payTime, payFor, bankNum, bankLoc, remark, builder.toString(), atype_c, type_1);
                     });
         }
         observable.compose(new CommDetailTransformer<>())
@@ -116,11 +116,11 @@ public class AddApplyPresenter extends BasePresenter<AddApplyView> {
     }
 
     /**
-     * Loads one apply by id; status is passed to the request unchanged.
+     * Loads one apply by aid, which is passed to the request unchanged.
      */
-    public void getDetail(String id, int status) {
+    public void getDetail(String uid, int aid) {
         mView.showLoading();
-        Http.getHttpService().getUseMoneyDetail(id, status)
+        Http.getHttpService().getUseMoneyDetail(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DetailEntity>(PmApplication.getmContext()) {
                     @Override

@@ -19,11 +19,11 @@ import com.zenvevel.projectmanager.transformer.CommListTransformer2;
 public class ApplyPresenter extends BasePresenter<ApplyView> {
 
     /**
-     * The second request argument is always 1; only status varies between calls.
+     * The second request argument is always 1; only uid varies between calls.
      */
-    public void getProgects(String status) {
+    public void getProgects(String uid) {
         mView.showLoading();
-        Http.getHttpService().getProjectLists(status, 1)
+        Http.getHttpService().getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -51,12 +51,12 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
 
     /**
      * Unlike the other calls, this shows and hides no loading indicator. The argument order
-     * differs from the request's: type goes before startTime and endTime, and status before
-     * orderBy and asc. Keep that mapping when changing either side.
+     * differs from the request's: type goes before state and payState, and page before
+     * startTime and endTime. Keep that mapping when changing either side.
      */
-    public void getData(String name, String provider, String startTime, String endTime, int type,
-                        String orderBy, String asc, int status) {
-        Http.getHttpService().getUseMoneyList(name, provider, type, startTime, endTime, status, orderBy, asc)
+    public void getData(String uid, String objectId, String state, String payState, int type,
+                        String startTime, String endTime, int page) {
+        Http.getHttpService().getUseMoneyList(uid, objectId, type, state, payState, page, startTime, endTime)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<ApplyEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -86,9 +86,9 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
      * position is not sent to the server; it is only handed back to delSuc after the delete
      * succeeds.
      */
-    public void del(String id, int status, int position) {
+    public void del(String uid, int aid, int position) {
         mView.showLoading();
-        Http.getHttpService().delUseMoney(id, status)
+        Http.getHttpService().delUseMoney(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -17,9 +17,9 @@ import com.zenvevel.projectmanager.uitls.FileUtil;
  * Presenter for an apply's detail page: loading it, approving it with a signature, and paying it.
  */
 public class DetailPresenter extends BasePresenter<DetailView> {
-    public void getDetail(String id, int status) {
+    public void getDetail(String uid, int aid) {
         mView.showLoading();
-        Http.getHttpService().getUseMoneyDetail(id, status)
+        Http.getHttpService().getUseMoneyDetail(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<DetailEntity>(PmApplication.getmContext()) {
                     @Override
@@ -45,20 +45,20 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     /**
-     * Approves in two steps. First the signature image at path is uploaded with applyId as a form
+     * Approves in two steps. First the signature image at path is uploaded with uid as a form
      * part, then the approval is sent with the path the server stored. If the upload fails, the
      * approval request is never made.
      */
-    public void approval(String applyId, int status, int approvalStatus, int applyType, int pattern, String path, String idea) {
+    public void approval(String uid, int aid, int atype, int atype_c, int state, String path, String idea) {
         mView.showLoading();
         HttpService httpService = Http.getHttpService();
         // Upload the signature image first, then submit the approval with its stored path
-        httpService.uploadSign(FileUtil.createRequestBody(applyId), FileUtil.createFileContentType(path))
+        httpService.uploadSign(FileUtil.createRequestBody(uid), FileUtil.createFileContentType(path))
                 .flatMap(result -> {
                     SignEntity signBean = result.getExt();
                     // Only the first entry of the returned sign list is used, so the upload has to
                     // return at least one.
-                    return httpService.approval(applyId, status, approvalStatus, applyType, pattern, signBean.getSign().get(0).getFilePath(), idea);
+                    return httpService.approval(uid, aid, atype, atype_c, state, signBean.getSign().get(0).getFilePath(), idea);
                 })
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
@@ -87,12 +87,12 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     /**
-     * Marks the apply as paid; status is passed through unchanged and success is reported through
+     * Marks the apply as paid; aid is passed through unchanged and success is reported through
      * paySuc.
      */
-    public void pay(String id, int status) {
+    public void pay(String uid, int aid) {
         mView.showLoading();
-        Http.getHttpService().payUseMoney(id, status)
+        Http.getHttpService().payUseMoney(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

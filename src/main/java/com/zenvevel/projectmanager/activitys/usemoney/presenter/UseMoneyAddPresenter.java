@@ -46,14 +46,14 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 获取项目名称
      */
-    public void getProjectName(String query, boolean isShowLoading) {
+    public void getProjectName(String uid, boolean isShowLoading) {
         // Loading is shown only when asked for, but both callbacks always call hideLoading. Hiding
         // must therefore cope with a loader that was never shown.
         if (isShowLoading) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getProjectLists(query, 1)
+                .getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -87,14 +87,14 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 获取发票主体
      */
-    public void getInvoiceUnitList(String name, boolean isShowLoading, TextView tvPayCompany) {
+    public void getInvoiceUnitList(String uid, boolean isShowLoading, TextView tvPayCompany) {
         // tvPayCompany is passed through untouched so the view knows which field to fill when the
         // result arrives.
         if (isShowLoading) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getInvoiceUnitList(name)
+                .getInvoiceUnitList(uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<InvoiceUnitEntity>(PmApplication.getmContext()) {
                     @Override
@@ -119,10 +119,10 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 增加付款申请
      */
-    public void getAddPayApprovalNew(String title, int type, int subType, String pay_amount,
-                                     String payee, String bankName, String bankCard,
-                                     int status, int level, String remark, List<String> files,
-                                     String invoiceID, String projectId, List<UseMoneyDetailEntity.PicBean> picBeans) {
+    public void getAddPayApprovalNew(String uid, int aid, int objectId, String cause,
+                                     String payCompany, String payAmount, String payTime,
+                                     int atype_c, int type_1, String remark, List<String> files,
+                                     String payData, String principal, List<UseMoneyDetailEntity.PicBean> picBeans) {
         // Newer submit path. files may mix local paths with URLs of files already on the server
         // (listed in picBeans). Only the local ones are uploaded before the form is sent.
         mView.showLoading();
@@ -130,19 +130,19 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
         // The form is posted only after dealFile emits its attachment string. If the upload fails,
         // the chain ends in onError and no application is sent.
         Subscription subscription = dealFile(files, picBeans)
-                .flatMap(result -> service.getAddPayApproval(RequestBodyUtils.toRequestBody(title),
-                        RequestBodyUtils.toRequestBody(type + ""),
-                        RequestBodyUtils.toRequestBody(subType + ""),
-                        RequestBodyUtils.toRequestBody(pay_amount),
-                        RequestBodyUtils.toRequestBody(payee),
-                        RequestBodyUtils.toRequestBody(bankName),
-                        RequestBodyUtils.toRequestBody(bankCard),
-                        RequestBodyUtils.toRequestBody("" + status),
-                        RequestBodyUtils.toRequestBody("" + level),
+                .flatMap(result -> service.getAddPayApproval(RequestBodyUtils.toRequestBody(uid),
+                        RequestBodyUtils.toRequestBody(aid + ""),
+                        RequestBodyUtils.toRequestBody(objectId + ""),
+                        RequestBodyUtils.toRequestBody(cause),
+                        RequestBodyUtils.toRequestBody(payCompany),
+                        RequestBodyUtils.toRequestBody(payAmount),
+                        RequestBodyUtils.toRequestBody(payTime),
+                        RequestBodyUtils.toRequestBody("" + atype_c),
+                        RequestBodyUtils.toRequestBody("" + type_1),
                         RequestBodyUtils.toRequestBody(remark),
                         RequestBodyUtils.toRequestBody(result),
-                        RequestBodyUtils.toRequestBody(invoiceID),
-                        RequestBodyUtils.toRequestBody(projectId)))
+                        RequestBodyUtils.toRequestBody(payData),
+                        RequestBodyUtils.toRequestBody(principal)))
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -286,10 +286,10 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 增加付款申请
      */
-    public void getAddPayApproval(String title, int type, int subType, String pay_amount,
-                                  String payee, String bankName, String bankCard,
-                                  int status, int level, String remark, List<String> files,
-                                  String invoiceID, String projectId) {
+    public void getAddPayApproval(String uid, int aid, int objectId, String cause,
+                                  String payCompany, String payAmount, String payTime,
+                                  int atype_c, int type_1, String remark, List<String> files,
+                                  String payData, String principal) {
         // Older submit path. Every entry in files is uploaded as given, with no split between
         // server URLs and local paths.
         mView.showLoading();
@@ -312,43 +312,42 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
                             if (sb.lastIndexOf(",") != -1) {
                                 sb.deleteCharAt(sb.length() - 1);
                             }
-                            Observable<String> ob = Observable.just(sb.toString());
-                            return ob;
+                            return Observable.just(sb.toString());
                         }
                     });
             observable1 = observable.flatMap(new Func1<String, Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>>>() {
                 @Override
                 public Observable<com.zenvevel.projectmanager.base.BaseDetailResult<Object>> call(String s) {
-                    return service.getAddPayApproval(RequestBodyUtils.toRequestBody(title),
-                            RequestBodyUtils.toRequestBody(type + ""),
-                            RequestBodyUtils.toRequestBody(subType + ""),
-                            RequestBodyUtils.toRequestBody(pay_amount),
-                            RequestBodyUtils.toRequestBody(payee),
-                            RequestBodyUtils.toRequestBody(bankName),
-                            RequestBodyUtils.toRequestBody(bankCard),
-                            RequestBodyUtils.toRequestBody("" + status),
-                            RequestBodyUtils.toRequestBody("" + level),
+                    return service.getAddPayApproval(RequestBodyUtils.toRequestBody(uid),
+                            RequestBodyUtils.toRequestBody(aid + ""),
+                            RequestBodyUtils.toRequestBody(objectId + ""),
+                            RequestBodyUtils.toRequestBody(cause),
+                            RequestBodyUtils.toRequestBody(payCompany),
+                            RequestBodyUtils.toRequestBody(payAmount),
+                            RequestBodyUtils.toRequestBody(payTime),
+                            RequestBodyUtils.toRequestBody("" + atype_c),
+                            RequestBodyUtils.toRequestBody("" + type_1),
                             RequestBodyUtils.toRequestBody(remark),
                             RequestBodyUtils.toRequestBody(s),
-                            RequestBodyUtils.toRequestBody(invoiceID),
-                            RequestBodyUtils.toRequestBody(projectId));
+                            RequestBodyUtils.toRequestBody(payData),
+                            RequestBodyUtils.toRequestBody(principal));
                 }
             });
         }
         else {
-            observable1 = service.getAddPayApproval(RequestBodyUtils.toRequestBody(title),
-                    RequestBodyUtils.toRequestBody(type + ""),
-                    RequestBodyUtils.toRequestBody(subType + ""),
-                    RequestBodyUtils.toRequestBody(pay_amount),
-                    RequestBodyUtils.toRequestBody(payee),
-                    RequestBodyUtils.toRequestBody(bankName),
-                    RequestBodyUtils.toRequestBody(bankCard),
-                    RequestBodyUtils.toRequestBody("" + status),
-                    RequestBodyUtils.toRequestBody("" + level),
+            observable1 = service.getAddPayApproval(RequestBodyUtils.toRequestBody(uid),
+                    RequestBodyUtils.toRequestBody(aid + ""),
+                    RequestBodyUtils.toRequestBody(objectId + ""),
+                    RequestBodyUtils.toRequestBody(cause),
+                    RequestBodyUtils.toRequestBody(payCompany),
+                    RequestBodyUtils.toRequestBody(payAmount),
+                    RequestBodyUtils.toRequestBody(payTime),
+                    RequestBodyUtils.toRequestBody("" + atype_c),
+                    RequestBodyUtils.toRequestBody("" + type_1),
                     RequestBodyUtils.toRequestBody(remark),
                     RequestBodyUtils.toRequestBody(""),
-                    RequestBodyUtils.toRequestBody(invoiceID),
-                    RequestBodyUtils.toRequestBody(projectId));
+                    RequestBodyUtils.toRequestBody(payData),
+                    RequestBodyUtils.toRequestBody(principal));
         }
         Subscription subscription = observable1
                 .compose(new CommDetailTransformer<>())
@@ -382,10 +381,10 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 重新获取付款申请数据
      */
-    public void getReapplyPayApprovalInfo(String payApprovalGroupID, int id) {
+    public void getReapplyPayApprovalInfo(String uid, int aid) {
         // Loads an existing application so the form can be refilled and submitted again.
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getPayApprovalInfo(payApprovalGroupID, id)
+        Subscription subscription = Http.getHttpService().getPayApprovalInfo(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<UseMoneyDetailEntity>(PmApplication.getmContext()) {
                     @Override
@@ -415,9 +414,9 @@ public class UseMoneyAddPresenter extends BasePresenter<UseMoneyAddView> {
     /**
      * 搜索银行卡
      */
-    public void getBankInfo(String bankNumber) {
+    public void getBankInfo(String uid) {
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getPayApprovalAutoInfo(bankNumber)
+        Subscription subscription = Http.getHttpService().getPayApprovalAutoInfo(uid)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<BankCardEntity>>(PmApplication.getmContext()) {
                     @Override

@@ -29,13 +29,13 @@ import rx.functions.Func1;
 public class UseMoneyDetailPresenter extends BasePresenter<UseMoneyDetailView> {
 
     /**
-     * Requires an attached view, because mView is used here before any null check. printDetail
-     * goes to the service unchanged.
+     * Requires an attached view, because mView is used here before any null check. aid goes to
+     * the service unchanged.
      */
-    public void getPayApprovalInfo(String o3addid, int printDetail) {
+    public void getPayApprovalInfo(String uid, int aid) {
         mView.showLoading();
         Subscription rxSubscription = Http.getHttpService()
-                .getPayApprovalInfo(o3addid, printDetail)
+                .getPayApprovalInfo(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<UseMoneyDetailEntity>(PmApplication.getmContext()) {
                     @Override
@@ -67,22 +67,22 @@ public class UseMoneyDetailPresenter extends BasePresenter<UseMoneyDetailView> {
     }
 
     /**
-     * The approval is sent only after dealFile emits a sign path. That path becomes the
-     * content-source argument of approval.
+     * The approval is sent only after dealFile emits a sign path. That path becomes the sign
+     * argument of approval.
      */
-    public void getApproval(String UserId, final int FinancialId, int FinancialType, int SerialNum, int auditState, String contentSource, String content, String localPath,String absolutePath) {
+    public void getApproval(String uid, final int aid, int atype, int atype_c, int state, String localPath, String content, String sign,String absolutePath) {
         mView.showLoading();
         final HttpService httpService = Http.getHttpService();
 
-        // Arguments go by position. localPath is tested as the sign, and contentSource names the
-        // file uploaded otherwise. absolutePath is emitted when localPath starts with "http".
-        Subscription rxSubscription = dealFile(localPath, UserId, contentSource, absolutePath)
+        // Arguments go by position. sign is tested first, and localPath names the file uploaded
+        // otherwise. absolutePath is emitted when sign starts with "http".
+        Subscription rxSubscription = dealFile(sign, uid, localPath, absolutePath)
                 .flatMap(new Func1<String, Observable<BaseDetailResult<Object>>>() {
                     @Override
                     public Observable<BaseDetailResult<Object>> call(String s) {
                         // Runs for each path dealFile emits. If the upload fails, approval is
                         // never called and the error goes to onError.
-                        return httpService.approval(UserId, FinancialId, FinancialType, SerialNum, auditState, s, content);
+                        return httpService.approval(uid, aid, atype, atype_c, state, s, content);
                     }
                 })
                 .compose(new CommDetailTransformer<>())
@@ -113,12 +113,12 @@ public class UseMoneyDetailPresenter extends BasePresenter<UseMoneyDetailView> {
     }
 
     /**
-     * status is sent unchanged. On success no payload is read; the view is only notified.
+     * aid is sent unchanged. On success no payload is read; the view is only notified.
      */
-    public void getPayUseMoney(String o3addid, int status) {
+    public void getPayUseMoney(String uid, int aid) {
         mView.showLoading();
         Subscription rxSubscription = Http.getHttpService()
-                .payUseMoney(o3addid, status)
+                .payUseMoney(uid, aid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
