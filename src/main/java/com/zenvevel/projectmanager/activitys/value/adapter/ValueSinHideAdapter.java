@@ -32,8 +32,7 @@ public class ValueSinHideAdapter extends BaseRecycleAdapter<ValueSinEntity.ListB
         // This layout differs from the outer row's, but it must still contain the same ids
         // tv_name, tv_all and tv_add.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_value_single_hide, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

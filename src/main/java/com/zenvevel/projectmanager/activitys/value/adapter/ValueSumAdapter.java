@@ -28,8 +28,7 @@ public class ValueSumAdapter extends BaseRecycleAdapter1<ValueSumEntity.ListBean
     @Override
     public ViewHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_value_summary, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

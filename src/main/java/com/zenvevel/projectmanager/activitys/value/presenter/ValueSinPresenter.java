@@ -17,7 +17,7 @@ public class ValueSinPresenter extends BasePresenter<ValueSinView> {
     /**
      * Loads the single-value data for one project and type and hands it to the view.
      */
-    public void getSingleValue(String baseProjectId, String type,
+    public void getSingleValue(String uid, String objectId,
                                boolean isShowProgress) {
         // mView is used here without a null check, so a view must be attached whenever progress is
         // requested.
@@ -25,7 +25,7 @@ public class ValueSinPresenter extends BasePresenter<ValueSinView> {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getSingleValue(baseProjectId, type)
+                .getSingleValue(uid, objectId)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ValueSinEntity>(PmApplication.getmContext()) {
                     @Override

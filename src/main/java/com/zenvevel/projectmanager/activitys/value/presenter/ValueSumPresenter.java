@@ -17,13 +17,13 @@ public class ValueSumPresenter extends BasePresenter<ValueSumView> {
     /**
      * Loads the summary data for one project and hands it to the view.
      */
-    public void getSummaryValue(String baseProjectId, boolean isShowProgress) {
+    public void getSummaryValue(String uid, boolean isShowProgress) {
         // No null check on mView here, so the view must be attached before progress is shown.
         if (isShowProgress) {
             mView.showLoading();
         }
         Subscription subscription = Http.getHttpService()
-                .getSummaryValue(baseProjectId)
+                .getSummaryValue(uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ValueSumEntity>(PmApplication.getmContext()) {
                     @Override
