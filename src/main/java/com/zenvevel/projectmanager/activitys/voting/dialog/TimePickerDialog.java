@@ -677,12 +677,12 @@ public class TimePickerDialog extends Dialog
         }
 
         /**
-         * maxDay is the fallback index used when select is null. flag is true for lists that start
-         * at 1, where the index is select - 1, and false for lists that start at 0, where the
+         * defaultIndex is the fallback index used when select is null. flag is true for lists that
+         * start at 1, where the index is select - 1, and false for lists that start at 0, where the
          * index equals select.
          */
         private void initLoopView(LoopView loopView, int start, int count, Integer select,
-                                  int maxDay, boolean flag)
+                                  int defaultIndex, boolean flag)
         {
             List<String> list = getStringList(start, count);
             loopView.setArrayList(list);
@@ -695,7 +695,7 @@ public class TimePickerDialog extends Dialog
                     loopView.setCurrentItem(select);//列表从0开始
             }
             else
-                loopView.setCurrentItem(maxDay); //设置当前时间
+                loopView.setCurrentItem(defaultIndex); //设置当前时间
 
             loopView.setNotLoop();
         }

@@ -43,11 +43,11 @@ public class AddVotingPresenter extends BasePresenter<AddVotingView> {
      */
     private boolean isClick;
 
-    public void getPrjNameList(String username) {
+    public void getPrjNameList(String uid) {
         if (mView != null) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getProjectLists(username, 1)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override

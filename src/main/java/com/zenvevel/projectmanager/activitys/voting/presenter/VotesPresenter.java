@@ -23,11 +23,11 @@ public class VotesPresenter extends BasePresenter<VotingFragmentView>{
     /**
      * showDialog is only handed back to the view with the result, through setPrjName.
      */
-    public void getPrjNameList(String username, final boolean showDialog) {
+    public void getPrjNameList(String uid, final boolean showDialog) {
         if (mView != null) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getProjectLists(username, 1)
+        Subscription subscription = Http.getHttpService().getProjectLists(uid, 1)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -60,10 +60,10 @@ public class VotesPresenter extends BasePresenter<VotingFragmentView>{
     /**
      * No loading indicator is shown here. Results and errors go to the list's own states instead.
      */
-    public void getVotingList(int prjId, int state, int mode,
-                              String name, String year,
-                              int uid, int pageSize) {
-        Subscription subscription = Http.getHttpService().getVotingData(prjId, state, mode, name, year, uid, pageSize)
+    public void getVotingList(int uid, int utype, int objectId,
+                              String startTime, String endTime,
+                              int page, int pageNum) {
+        Subscription subscription = Http.getHttpService().getVotingData(uid, utype, objectId, startTime, endTime, page, pageNum)
                 .compose(new CommListTransformer2<>())
                 .subscribe(new CommonSubscriber<ExtList<VotingEntity>>(PmApplication.getmContext()) {
                     @Override

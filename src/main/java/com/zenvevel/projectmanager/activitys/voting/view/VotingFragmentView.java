@@ -10,7 +10,7 @@ import com.zenvevel.projectmanager.entity.ExtList;
  */
 public interface VotingFragmentView extends BaseView {
 
-    void setPrjName(ProjectEntity projectEntity, boolean isAdd);
+    void setPrjName(ProjectEntity projectEntity, boolean isShow);
 
     void showMessage(String info);
 
