@@ -55,8 +55,7 @@ public class WorkingPlanActivity extends BaseActivity implements RadioGroup.OnCh
     private boolean isDaily = false;
 
     public static Intent newInstance(Activity from) {
-        Intent intent = new Intent(from, WorkingPlanActivity.class);
-        return intent;
+        return new Intent(from, WorkingPlanActivity.class);
     }
 
     @Override

@@ -185,11 +185,11 @@ public class FragmentWeekly extends BaseFragment<FragmentWeeklyView, FragmentWee
         if (data.getWeek_target().isEmpty()) {
             return;
         }
-        LogUtils.e("我的查询11 = "+((OADetectWeeklyEntity.WeekTargetBean) data.getWeek_target().get(0)).getState());
+        LogUtils.e("我的查询11 = "+data.getWeek_target().get(0).getState());
 
         // Only the first target's state is checked. When it equals 7, other subscribers are
         // notified through the "detect_week" event.
-        if (((OADetectWeeklyEntity.WeekTargetBean) data.getWeek_target().get(0)).getState() == 7) {
+        if (data.getWeek_target().get(0).getState() == 7) {
             EventBus.getDefault().post(new MsgEvent("detect_week", null));
         }
     }

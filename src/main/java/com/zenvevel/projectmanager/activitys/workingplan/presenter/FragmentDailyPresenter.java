@@ -75,13 +75,13 @@ public class FragmentDailyPresenter extends BasePresenter<FragmentDailyView> {
     }
 
     /**
-     * The spinner is always shown, and mView must be non-null on entry. printId is the only
+     * The spinner is always shown, and mView must be non-null on entry. did is the only
      * caller-supplied value in the account query body.
      */
-    public void getQueryAccountOA(int printId) {
+    public void getQueryAccountOA(int did) {
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getQueryAccountOA(PmApplication.getOaUserid(), new OAAccountDetailBody(-1,-1,"","","",-1,printId,-1,-1,-1,"",-1,"","",-1,"",-1,0,-1,-1,"",-1,20))
+                .getQueryAccountOA(PmApplication.getOaUserid(), new OAAccountDetailBody(-1,-1,"","","",-1,did,-1,-1,-1,"",-1,"","",-1,"",-1,0,-1,-1,"",-1,20))
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAAccount<OAAccountEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -154,12 +154,12 @@ public class FragmentDailyPresenter extends BasePresenter<FragmentDailyView> {
     }
 
     /**
-     * Shows no spinner, like getDetectUploadOA. Keyword, status, year range and page come from the
-     * caller; every other body value is fixed.
+     * Shows no spinner, like getDetectUploadOA. Account, department id, time range and page come
+     * from the caller; every other body value is fixed.
      */
-    public void getQueryJournalOA(String keyword,int status,String startYear, String endYear, int page){
+    public void getQueryJournalOA(String account,int did,String startTime, String endTime, int page){
         Subscription subscription = Http.getHttpService()
-                .getQueryJournalOA(PmApplication.getOaUserid(), new OADailyDetailBody(-1,keyword,status,9,-1,-1,startYear,endYear,page,20))
+                .getQueryJournalOA(PmApplication.getOaUserid(), new OADailyDetailBody(-1,account,did,9,-1,-1,startTime,endTime,page,20))
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OADaily<OADailyEntity>>(PmApplication.getmContext()) {
                     @Override

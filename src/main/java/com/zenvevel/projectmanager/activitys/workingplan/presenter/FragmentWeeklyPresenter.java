@@ -76,11 +76,11 @@ public class FragmentWeeklyPresenter extends BasePresenter<FragmentWeeklyView> {
         RxApiManager.get().add("getQueryDepartmentOA", subscription);
     }
 
-    public void getQueryAccountOA(int printId) {
+    public void getQueryAccountOA(int did) {
         // mView is used without a null check, so the view must be attached when this is called.
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .getQueryAccountOA(PmApplication.getOaUserid(), new OAAccountDetailBody(-1,-1,"","","",-1,printId,-1,-1,-1,"",-1,"","",-1,"",-1,0,-1,-1,"",-1,20))
+                .getQueryAccountOA(PmApplication.getOaUserid(), new OAAccountDetailBody(-1,-1,"","","",-1,did,-1,-1,-1,"",-1,"","",-1,"",-1,0,-1,-1,"",-1,20))
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAAccount<OAAccountEntity>>(PmApplication.getmContext()) {
                     @Override
@@ -113,11 +113,12 @@ public class FragmentWeeklyPresenter extends BasePresenter<FragmentWeeklyView> {
     }
 
     /**
-     * pids goes into the request body as given. No spinner is shown or hidden for this request.
+     * weekDeltas goes into the request body as given. No spinner is shown or hidden for this
+     * request.
      */
-    public void getDetectPersonalWeeklyTargetOA(List<Integer> pids) {
+    public void getDetectPersonalWeeklyTargetOA(List<Integer> weekDeltas) {
         Subscription subscription = Http.getHttpService()
-                .getDetectPersonalWeeklyTargetOA(PmApplication.getOaUserid(), new OADetectDetailBody(pids))
+                .getDetectPersonalWeeklyTargetOA(PmApplication.getOaUserid(), new OADetectDetailBody(weekDeltas))
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OADetectWeeklyEntity>(PmApplication.getmContext()) {
                     @Override
@@ -153,12 +154,12 @@ public class FragmentWeeklyPresenter extends BasePresenter<FragmentWeeklyView> {
     }
 
     /**
-     * The caller supplies keyword, status, year range and page; all other body values are fixed.
-     * No spinner is involved.
+     * The caller supplies account, department id, time range and page; all other body values are
+     * fixed. No spinner is involved.
      */
-    public void getQueryPersonalWeeklyTargetOA(String keyword,int status,String startYear, String endYear, int page){
+    public void getQueryPersonalWeeklyTargetOA(String account,int did,String startTime, String endTime, int page){
         Subscription subscription = Http.getHttpService()
-                .getQueryPersonalWeeklyTargetOA(PmApplication.getOaUserid(), new OAWeekDetailBody(-1,keyword,status,9,-1,-1,-1,startYear,endYear,page,20))
+                .getQueryPersonalWeeklyTargetOA(PmApplication.getOaUserid(), new OAWeekDetailBody(-1,account,did,9,-1,-1,-1,startTime,endTime,page,20))
                 .compose(new OATransformer<>())
                 .subscribe(new CommonSubscriber<OAWeekly<OAWeekEntity>>(PmApplication.getmContext()) {
                     @Override
