@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.worklog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -175,10 +176,10 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Date dnow = calendar.getTime();
-        long ts = TimeUtils.date2Millis(d);
-        long ts1 = TimeUtils.date2Millis(dnow);
-        long dif = ts - ts1;
+        Date noon = calendar.getTime();
+        long millis = TimeUtils.date2Millis(d);
+        long noonMillis = TimeUtils.date2Millis(noon);
+        long dif = millis - noonMillis;
         String time = "";
         if (dif > 0) {//12点以后不能填写前一天的日志
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -670,10 +671,10 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
      * grid held four photos.
      */
     private void changStatus() {
-        List<ImageEntity> ens = adapter.getDataSource();
+        List<ImageEntity> items = adapter.getDataSource();
         boolean isAddExist = false;
-        for (int i = 0; i < ens.size(); i++) {
-            if (ens.get(i).isAddEnable()) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isAddEnable()) {
                 isAddExist = true;
                 break;
             }
@@ -695,7 +696,7 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
                 // 是否多选
                 .multiSelect(true)
                 //按钮的背景颜色
-                .btnBgColor(0x00000000)
+                .btnBgColor(Color.TRANSPARENT)
                 .titleBgColor(ContextCompat.getColor(SubmitWorkLogActivity.this, R.color.main_color))
                 .statusBarColor(ContextCompat.getColor(SubmitWorkLogActivity.this, R.color.main_color))
                 // 返回图标ResId
@@ -755,7 +756,7 @@ public class SubmitWorkLogActivity extends BaseActivity<SubmitView, SubmitPresen
 
         // A progress record comes back with result code 1. A type of -1 means no record was
         // returned.
-        if (requestCode == REQUEST_CODE1 && resultCode == 1) {
+        if (requestCode == REQUEST_CODE1 && resultCode == ProgressReportActivity.RESULT_CODE) {
             int type = intent.getExtras().getInt("type", -1);
             int tag = intent.getExtras().getInt("tag");
             int cid = intent.getExtras().getInt("cid");

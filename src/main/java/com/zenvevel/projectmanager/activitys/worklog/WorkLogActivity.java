@@ -442,21 +442,21 @@ public class WorkLogActivity extends BaseActivity<WorkLogView, WorkLogPresenter>
         dateLists = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i <= dayCount; i++) {
-            TimeChoiceEntity dateList = new TimeChoiceEntity();
+            TimeChoiceEntity dateItem = new TimeChoiceEntity();
             if (i == 0) {
-                dateList.setSelected(true);
+                dateItem.setSelected(true);
             } else {
-                dateList.setSelected(false);
+                dateItem.setSelected(false);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
             }
-            dateList.setYear(calendar.get(Calendar.YEAR) + "");
+            dateItem.setYear(calendar.get(Calendar.YEAR) + "");
             int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-            dateList.setWeek(getWeek(weekDay));
+            dateItem.setWeek(getWeek(weekDay));
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Month and day are zero-padded to two digits, e.g. 3 and 7 give "03.07".
-            dateList.setData((month < 10 ? ("0" + month) : month) + "." + (day < 10 ? ("0" + day) : day));
-            dateLists.add(0, dateList);
+            dateItem.setData((month < 10 ? ("0" + month) : month) + "." + (day < 10 ? ("0" + day) : day));
+            dateLists.add(0, dateItem);
         }
         currentTimeChoicePostion = dateLists.size() - 1;
     }
@@ -486,19 +486,19 @@ public class WorkLogActivity extends BaseActivity<WorkLogView, WorkLogPresenter>
         // 0 shows "无"; any other value shows "有".
         emergency = data.getEmergency()==0?"无":"有";
 
-        String temper = "";
-        temper = CharUtil.subZeroAndDot((data.getMinT())) + "℃—" + CharUtil.subZeroAndDot(data.getMaxT())+"℃";
+        String temperatureText = "";
+        temperatureText = CharUtil.subZeroAndDot((data.getMinT())) + "℃—" + CharUtil.subZeroAndDot(data.getMaxT())+"℃";
 
 
-        String prode = "";
-        prode = TextUtils.isEmpty(data.getProdrecord())? "暂无相关记录" : data.getProdrecord();
+        String productText = "";
+        productText = TextUtils.isEmpty(data.getProdrecord())? "暂无相关记录" : data.getProdrecord();
         // Cleared again by showEmpty and showError.
         isProduct = !TextUtils.isEmpty(data.getProdrecord());
 
 
 
-        String tecnical = "";
-        tecnical = TextUtils.isEmpty(data.getTechnical())? "暂无相关记录" : data.getTechnical();
+        String technicalText = "";
+        technicalText = TextUtils.isEmpty(data.getTechnical())? "暂无相关记录" : data.getTechnical();
 
         // A null or empty list hides the photo block, and images keeps whatever the previous load
         // set.
@@ -520,11 +520,11 @@ public class WorkLogActivity extends BaseActivity<WorkLogView, WorkLogPresenter>
         emergencyTv.setText(emergency);
         setWeatherImage(data.getWeather());
         windTv.setText(data.getWind()+"级");
-        temperatureTv.setText(temper);
+        temperatureTv.setText(temperatureText);
         loactionTv.setText(data.getAddress());
 
-        productTv.setText(prode);
-        technologyTv.setText(tecnical);
+        productTv.setText(productText);
+        technologyTv.setText(technicalText);
 
 
 
@@ -825,11 +825,10 @@ public class WorkLogActivity extends BaseActivity<WorkLogView, WorkLogPresenter>
 
                 shareQQ(this,productTv.getText().toString());
 
-                // This local name hides the static shareContent string. The trimmed record is also
-                // put on the clipboard.
-                ClipboardManager shareContent = (ClipboardManager)
+                // The trimmed record is also put on the clipboard.
+                ClipboardManager clipboard = (ClipboardManager)
                         getSystemService(Context.CLIPBOARD_SERVICE);
-                shareContent.setText(productTv.getText().toString().trim());
+                clipboard.setText(productTv.getText().toString().trim());
 
                 break;
 

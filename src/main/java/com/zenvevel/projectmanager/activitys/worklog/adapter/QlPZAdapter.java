@@ -64,29 +64,29 @@ public class QlPZAdapter extends BaseRecycleAdapter<PartsFloatEntity, QlPZAdapte
         holder.left.setText("");
         holder.right.setText("");
         if(!TextUtils.isEmpty(item.getBhdata())){
-            String bkString = item.getBhdata();
+            String bhdata = item.getBhdata();
             // A Bhdata containing "K" is read as prefix, start, "-", prefix, end, with two
             // characters skipped before each number. For example, "YK10+200-YK10+500" gives 10200
             // and 10500. It needs a dash at index 2 or later. Once "+" is removed, parseInt throws
             // on anything but a whole number.
-            if(bkString.contains("K")){
-                int position0 = bkString.indexOf("-");
-                String left0 = bkString.substring(2, position0);
+            if(bhdata.contains("K")){
+                int dashIndex = bhdata.indexOf("-");
+                String left0 = bhdata.substring(2, dashIndex);
                 if(left0.contains("+")){
                     left0 =  left0.replace("+","");
-                    String right0 = bkString.substring(position0 +3).replace("+","");
+                    String right0 = bhdata.substring(dashIndex +3).replace("+","");
                     // parseInt drops leading zeros, so "0+050" shows as 50.
                     holder.left.setText(""+Integer.parseInt(left0));
                     holder.right.setText(""+Integer.parseInt(right0));
                 }else{
-                    holder.left.setText(bkString.substring(2, position0));
-                    holder.right.setText(bkString.substring(position0 +3));
+                    holder.left.setText(bhdata.substring(2, dashIndex));
+                    holder.right.setText(bhdata.substring(dashIndex +3));
                 }
             }else{
                 // Without "K", the value must split on "-" into exactly two parts, so
                 // "10+200-10+500" gives 10200 and 10500. Any other shape leaves both fields
                 // empty.
-                String[] split = bkString.split("-");
+                String[] split = bhdata.split("-");
                 if(split != null && split.length == 2){
                     if(split[0].contains("+")){
                         String left1 = split[0].replace("+","");

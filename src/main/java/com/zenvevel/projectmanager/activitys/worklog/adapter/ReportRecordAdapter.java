@@ -2,6 +2,7 @@ package com.zenvevel.projectmanager.activitys.worklog.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -67,10 +68,9 @@ public class ReportRecordAdapter extends BaseRecycleAdapter{
         }else {
             zyk="ZK";
         }
-        // Each bind builds a new drawable, so no two cards share one background instance. The fill
-        // -1 is ARGB 0xFFFFFFFF, which is opaque white.
+        // Each bind builds a new drawable, so no two cards share one background instance.
         shadow=new RoundRectDrawableWithShadow(context.getResources(),
-                ColorStateList.valueOf(-1), MyUtils.dip2px(context,20), 10);
+                ColorStateList.valueOf(Color.WHITE), MyUtils.dip2px(context,20), 10);
         shadow.setShadowStartColor(context.getResources().getColor(R.color.card_shadow_20));
         shadow.setShadowEndColor(context.getResources().getColor(R.color.card_shadow_00));
         if (holder instanceof TunnelHolder){
@@ -270,11 +270,11 @@ public class ReportRecordAdapter extends BaseRecycleAdapter{
                 isFinish = "已完成";
             }
             // 任务形式：桩号（完成情况）   桩号（完成情况）
-            int num = i + 1;
+            int ordinal = i + 1;
             // With three entries A, B and C the result is "A(..)" plus 12 spaces, then "B(..)\n",
             // then "C(..)" plus 12 spaces. An odd-sized list keeps the trailing spaces.
-            if (num % 2 == 0) {
-                if (num == list.size()) {
+            if (ordinal % 2 == 0) {
+                if (ordinal == list.size()) {
                     strData = list.get(i).getBhdata() + "(" + isFinish + ")";
                 } else {
                     strData = list.get(i).getBhdata() + "(" + isFinish + ")\n";

@@ -28,9 +28,9 @@ public class SDReportHistoryIndicatorAdapter extends BaseRecycleAdapter<SDIndica
 
     @Override
     public void onBindViewHolder(SDReportHistoryIndicatorAdapter.ViewHolder holder, int position) {
-        int tag = data.get(position).getType();
+        int type = data.get(position).getType();
         // Type 0 marks the page in view. Every other type gets the plain icon.
-        if(tag==0){
+        if(type==0){
             holder.imageView.setImageResource(R.mipmap.icon_page_present);
         }else{
             holder.imageView.setImageResource(R.mipmap.icon_page_other);

@@ -91,18 +91,18 @@ public class LjPartsFragment extends LazyLoadFragment {
         mToast.show();
     }
 
-    private void showUnitSubDialog(final TextView zjNum,String currentValue) {
+    private void showUnitSubDialog(final TextView tvCode,String currentValue) {
         final SpinnerPopWindow numSpinner=new SpinnerPopWindow<String>(getActivity(),bhList,currentValue);
         numSpinner.setOnItemClickListener(new SpinnerPopWindow.onItemClickListener() {
             @Override
             public void onItemClik(int position) {
-                zjNum.setText(bhList.get(position));
+                tvCode.setText(bhList.get(position));
                 numSpinner.dismiss();
             }
         });
         // Shifts the dropdown 35dp to the left of the code TextView, converted to pixels through
         // MyUtils.dip2px.
-        numSpinner.showAsDropDown(zjNum,-MyUtils.dip2px(PmApplication.getmContext(),35.0F),0);
+        numSpinner.showAsDropDown(tvCode,-MyUtils.dip2px(PmApplication.getmContext(),35.0F),0);
     }
 
     public void setFragTitle(String title) {
@@ -167,9 +167,9 @@ public class LjPartsFragment extends LazyLoadFragment {
                 // do nothing here.
                 switch (tag) {
                     case 0:
-                        TextView zjNum = (TextView) holder.itemView.findViewById(R.id.tv_parts_code);
+                        TextView tvCode = (TextView) holder.itemView.findViewById(R.id.tv_parts_code);
                         if (bhList != null && bhList.size() > 0) {
-                            showUnitSubDialog(zjNum,zjNum.getText().toString());
+                            showUnitSubDialog(tvCode,tvCode.getText().toString());
                         } else {
                             showToast("暂无桩基编号");
                         }

@@ -157,31 +157,31 @@ public class LuJiFragment extends LazyLoadFragment {
         int flag = 0;
         // Counts only row views currently laid out in the RecyclerView, not the adapter's items.
         int childCount = recyRv.getChildCount();
-        int lgKey = 0;
-        int qlKey = 0;
+        int emptyCodeCount = 0;
+        int emptyNumCount = 0;
         for (int i = 0; i < childCount; i++) {
             View childItem = recyRv.getChildAt(i);
             TextView tvLjParts = (TextView) childItem.findViewById(R.id.tv_parts_code);
             EditText etLjParts = (EditText) childItem.findViewById(R.id.et_part_complete);
             String partsName = tvLjParts.getText().toString().trim();
-            String partsQL = etLjParts.getText().toString().trim();
+            String partsNum = etLjParts.getText().toString().trim();
             if (TextUtils.isEmpty(partsName) || TextUtils.equals(partsName, "请选择")) {
-                lgKey++;
+                emptyCodeCount++;
             }
-            if (TextUtils.isEmpty(partsQL) || TextUtils.equals(partsQL, ".")) {
-                qlKey++;
+            if (TextUtils.isEmpty(partsNum) || TextUtils.equals(partsNum, ".")) {
+                emptyNumCount++;
             }
 
         }
-        if (lgKey == 0 && qlKey > 0) {
+        if (emptyCodeCount == 0 && emptyNumCount > 0) {
             flag = 3;
-        } else if (lgKey > 0) {
+        } else if (emptyCodeCount > 0) {
             // Every row lacking a code gives 2 if all quantities are also missing, otherwise 1.
             // For example, 3 rows with 3 missing codes and 3 missing quantities give 2; with one
             // quantity filled they give 1.
-            if (lgKey >= childCount) {
-                if (lgKey == childCount) {
-                    if (qlKey < childCount) {
+            if (emptyCodeCount >= childCount) {
+                if (emptyCodeCount == childCount) {
+                    if (emptyNumCount < childCount) {
                         flag = 1;
                     } else {
                         flag = 2;
@@ -206,11 +206,11 @@ public class LuJiFragment extends LazyLoadFragment {
             TextView tvLjParts = (TextView) childItem.findViewById(R.id.tv_parts_code);
             EditText etLjParts = (EditText) childItem.findViewById(R.id.et_part_complete);
             String partsName = tvLjParts.getText().toString();
-            String partsQL = etLjParts.getText().toString();
+            String partsNum = etLjParts.getText().toString();
 
             PartsFloatEntity partsFloatEntity = new PartsFloatEntity();
             partsFloatEntity.setBhdata(partsName);
-            partsFloatEntity.setNum(Float.parseFloat(partsQL));
+            partsFloatEntity.setNum(Float.parseFloat(partsNum));
             partsList.add(partsFloatEntity);
         }
         return partsList;

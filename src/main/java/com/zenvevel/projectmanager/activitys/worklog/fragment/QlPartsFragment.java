@@ -83,16 +83,16 @@ public class QlPartsFragment extends LazyLoadFragment{
      * The chosen code is written straight into the row's view, and that view is what the parent
      * reads.
      */
-    private void showUnitSubDialog(final TextView zjNum, String haveText) {
+    private void showUnitSubDialog(final TextView tvCode, String haveText) {
         final SpinnerPopWindow numSpinner = new SpinnerPopWindow<>(getActivity(), bhList, haveText);
         numSpinner.setOnItemClickListener(new SpinnerPopWindow.onItemClickListener() {
             @Override
             public void onItemClik(int i) {
-                zjNum.setText(bhList.get(i));
+                tvCode.setText(bhList.get(i));
                 numSpinner.dismiss();
             }
         });
-        numSpinner.showAsDropDown(zjNum, -MyUtils.dip2px(PmApplication.getmContext(), 35), 0);
+        numSpinner.showAsDropDown(tvCode, -MyUtils.dip2px(PmApplication.getmContext(), 35), 0);
     }
 
     private void showStateDialog(final TextView tvState, String haveText) {

@@ -188,7 +188,7 @@ public class QlPzFragment extends LazyLoadFragment {
      */
     private int checkDatasIsReport(RecyclerView rv) {
         int count = rv.getChildCount();
-        int start = 0, end = 0, complete = 0;
+        int emptyStart = 0, emptyEnd = 0, emptyComplete = 0;
         for (int i = 0; i < count; i++) {
             View view = rv.getChildAt(i);
             EditText etStart = (EditText) view.findViewById(R.id.et_yk_start);
@@ -199,32 +199,32 @@ public class QlPzFragment extends LazyLoadFragment {
             String completeText = tvComplete.getText().toString().trim();
             // A lone "." counts as blank.
             if (TextUtils.isEmpty(startText) || TextUtils.equals(startText, "."))
-                start++;
+                emptyStart++;
             if (TextUtils.isEmpty(endText) || TextUtils.equals(endText, "."))
-                end++;
+                emptyEnd++;
             if (TextUtils.isEmpty(completeText))
-                complete++;
+                emptyComplete++;
         }
         // Example with 3 rows: start, end and length blank in all 3 gives 2; the same but with one
         // length filled gives 1. One blank start gives 1. No blank start or end but one blank
         // length gives 3. With no rows the result is 0.
         int resStatus = 0;
-        if (start != 0 || end != 0) {
-            if (start < count || end < count) {
+        if (emptyStart != 0 || emptyEnd != 0) {
+            if (emptyStart < count || emptyEnd < count) {
                 resStatus = 1;//有部分为空，直接提示
             } else {
-                if (start == count && end == count) {
+                if (emptyStart == count && emptyEnd == count) {
                     resStatus = 2;
                     // Returns 2 only when the lengths are blank too. Otherwise it falls through to
                     // 1.
-                    if (complete >= count) {
+                    if (emptyComplete >= count) {
                         return resStatus;
                     }
                 }
                 resStatus = 1;
             }
         } else {
-            if (complete > 0) {
+            if (emptyComplete > 0) {
                 resStatus = 3;
             }
         }

@@ -95,7 +95,7 @@ public class SuiDaoFragment extends LazyLoadFragment {
                 // needs no rebuild.
                 int position = manager.findFirstCompletelyVisibleItemPosition();
                 //非空判断和重复判断。
-                if (position == currentHistoryPosition || position == -1) {
+                if (position == currentHistoryPosition || position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 currentHistoryPosition = position;
@@ -123,15 +123,15 @@ public class SuiDaoFragment extends LazyLoadFragment {
                     if (isModify) {
                         return;
                     }
-                    final TextView zjNum = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                    final TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
                     final TextView tvCid = (TextView) holder.itemView.findViewById(R.id.tv_item_cid);
                     final TextView tvNameId = (TextView) holder.itemView.findViewById(R.id.tv_item_name_id);
                     //当前已选的分类
-                    String unitNum = zjNum.getText().toString();
+                    String currentUnit = tvTitle.getText().toString();
                     if (projectUnitList.size() <= 0) {
                         showToastMeassge("暂无桩基编号");
                     } else {
-                        showUnitSubDialog(zjNum, unitNum, tvCid, tvNameId, position);
+                        showUnitSubDialog(tvTitle, currentUnit, tvCid, tvNameId, position);
                     }
                 } else if (type == 0) {
                     // Each row needs a different category, so rows stop at the category count.
@@ -221,8 +221,8 @@ public class SuiDaoFragment extends LazyLoadFragment {
      * Picks a category for row rvPosition. The chosen cid and upload-name id go into the row's cid
      * and name-id text views, where getSuidao reads them back.
      */
-    private void showUnitSubDialog(final TextView zjNum, String unitNum, final TextView tvCid, final TextView tvNameId, final int rvPosition) {
-        final SpinnerPopWindow popWindow = new SpinnerPopWindow(getActivity(), projectUnitList, unitNum);
+    private void showUnitSubDialog(final TextView tvTitle, String currentUnit, final TextView tvCid, final TextView tvNameId, final int rvPosition) {
+        final SpinnerPopWindow popWindow = new SpinnerPopWindow(getActivity(), projectUnitList, currentUnit);
         popWindow.setOnItemClickListener(new SpinnerPopWindow.onItemClickListener() {
             @Override
             public void onItemClik(int position) {
@@ -243,13 +243,13 @@ public class SuiDaoFragment extends LazyLoadFragment {
                     int nameId = plistBean.getUploadName().get(position).getUploadNameId();
                     tvCid.setText(cid + "");
                     tvNameId.setText(nameId + "");
-                    zjNum.setText(plistBean.getUploadName().get(position).getUploadName());
+                    tvTitle.setText(plistBean.getUploadName().get(position).getUploadName());
                     popWindow.dismiss();
                 }
             }
         });
         // Opens below the title, shifted 25dp to the left.
-        popWindow.showAsDropDown(zjNum, -MyUtils.dip2px(PmApplication.getmContext(), 25), 0);
+        popWindow.showAsDropDown(tvTitle, -MyUtils.dip2px(PmApplication.getmContext(), 25), 0);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
      * Checks weather, wind, minimum and maximum temperature in that order. Only the first empty
      * field is reported, and nothing is sent until all four are filled.
      */
-    public void submitLog(String gcguid, String workday, String weather, final String wind, String temperaturemin,
-                          String temperaturemax, int hlevel, String progress, String qualitysafety, RecyclerView rv,
-                          String projectCode, List<WorkLogEntity.SuiDao> tunnelList, List<QiaoLiangEntity> qiaoLiangList,
-                          List<LuJiEntity> luJiList, String supNum) {
+    public void submitLog(String uid, String pid, String weather, final String wind, String temperaturemin,
+                          String temperaturemax, int emergency, String prodrecord, String technical, RecyclerView rv,
+                          String phone, List<WorkLogEntity.SuiDao> tunnelList, List<QiaoLiangEntity> qiaoLiangList,
+                          List<LuJiEntity> luJiList, String address) {
         if (TextUtils.isEmpty(weather)) {
             mView.showMessage("请选择天气");
         } else if (TextUtils.isEmpty(wind)) {
@@ -58,8 +58,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
             String windLevel = wind.substring(0, wind.indexOf("级"));
             String uploadImages = getUploadImages(rv);
             // Null or empty optional text is sent as "" rather than null.
-            progress = TextUtils.isEmpty(progress) ? "" : progress;
-            qualitysafety = TextUtils.isEmpty(qualitysafety) ? "" : qualitysafety;
+            prodrecord = TextUtils.isEmpty(prodrecord) ? "" : prodrecord;
+            technical = TextUtils.isEmpty(technical) ? "" : technical;
             uploadImages = TextUtils.isEmpty(uploadImages) ? "" : uploadImages;
 
             // Gson writes an empty list as "[]" and a null list as "null".
@@ -70,9 +70,9 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
             mView.showLoading();
             // modifyLog registers its request under this same "submitLog" tag.
             RxApiManager.get().add("submitLog", Http.getHttpService()
-                    .submitWorkLog(gcguid, workday, weather, windLevel,
-                            temperaturemin, temperaturemax, hlevel + "", progress,
-                            qualitysafety, uploadImages, tunnelListStr, qiaoliangStr, luJiStr, projectCode, supNum)
+                    .submitWorkLog(uid, pid, weather, windLevel,
+                            temperaturemin, temperaturemax, emergency + "", prodrecord,
+                            technical, uploadImages, tunnelListStr, qiaoliangStr, luJiStr, phone, address)
                     .compose(new CommDetailTransformer<>())
                     .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                         @Override
@@ -104,13 +104,13 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     /**
-     * Validates fields the same way as submitLog. It also sends the status as text and an empty
+     * Validates fields the same way as submitLog. It also sends the id as text and an empty
      * string as the final argument.
      */
-    public void modifyLog(String gcguid, String logtime, String weather, String wind, String minTemp,
-                          String maxTemp, int isRain, String progress, String qualitysafety, RecyclerView rv,
-                          String projectCode, List<WorkLogEntity.SuiDao> tunnelList, List<QiaoLiangEntity> qiaoLiangList,
-                          List<LuJiEntity> luJiList, int status, String supNum) {
+    public void modifyLog(String uid, String pid, String weather, String wind, String minTemp,
+                          String maxTemp, int emergency, String prodrecord, String technical, RecyclerView rv,
+                          String phone, List<WorkLogEntity.SuiDao> tunnelList, List<QiaoLiangEntity> qiaoLiangList,
+                          List<LuJiEntity> luJiList, int id, String address) {
         if (TextUtils.isEmpty(weather)) {
             mView.showMessage("请选择天气");
         } else if (TextUtils.isEmpty(wind)) {
@@ -122,8 +122,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
         } else {
             String windLevel = wind.substring(0, wind.indexOf("级"));
             String uploadImages = getUploadImages(rv);
-            progress = TextUtils.isEmpty(progress) ? "" : progress;
-            qualitysafety = TextUtils.isEmpty(qualitysafety) ? "" : qualitysafety;
+            prodrecord = TextUtils.isEmpty(prodrecord) ? "" : prodrecord;
+            technical = TextUtils.isEmpty(technical) ? "" : technical;
             uploadImages = TextUtils.isEmpty(uploadImages) ? "" : uploadImages;
 
             String tunnelListStr = new Gson().toJson(tunnelList);
@@ -131,10 +131,10 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
             String luJiStr = new Gson().toJson(luJiList);
             mView.showLoading();
             RxApiManager.get().add("submitLog", Http.getHttpService()
-                    .modifyWorkLog(gcguid, logtime, weather, windLevel,
-                            minTemp, maxTemp, isRain + "", progress,
-                            qualitysafety, uploadImages, tunnelListStr, qiaoliangStr, luJiStr,
-                            projectCode, status + "", supNum,"")
+                    .modifyWorkLog(uid, pid, weather, windLevel,
+                            minTemp, maxTemp, emergency + "", prodrecord,
+                            technical, uploadImages, tunnelListStr, qiaoliangStr, luJiStr,
+                            phone, id + "", address,"")
                     .compose(new CommDetailTransformer<>())
                     .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                         @Override

@@ -19,12 +19,12 @@ public class WorkLogPresenter extends BasePresenter<WorkLogView> {
      * Pass showLoading as false to refresh without showing the loading view, for example on
      * pull-to-refresh.
      */
-    public void getWorkLog(String workday, String gcguid, String projectCode, boolean showLoading) {
+    public void getWorkLog(String uid, String pid, String gtime, boolean showLoading) {
         if (showLoading) {
             mView.showLoading();
         }
         RxApiManager.get().add("workLog", Http.getHttpService()
-                .getWorkLog(workday, gcguid, projectCode)
+                .getWorkLog(uid, pid, gtime)
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<WorkLogEntity>(PmApplication.getmContext()) {
                     @Override

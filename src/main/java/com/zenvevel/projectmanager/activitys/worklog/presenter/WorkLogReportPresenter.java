@@ -23,9 +23,9 @@ public class WorkLogReportPresenter extends BasePresenter<ReportView> {
      * Shows loading, then either the project list or the empty state. Both requests here use the
      * "SDunits" tag.
      */
-    public void getUnitProjectList(String gcName, String UnitGuid) {
+    public void getUnitProjectList(String pid, String uid) {
         mView.showLoading();
-        RxApiManager.get().add("SDunits", Http.getHttpService().getUnitProjectListNew(gcName, UnitGuid)
+        RxApiManager.get().add("SDunits", Http.getHttpService().getUnitProjectListNew(pid, uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ReportUnitProjectEntity>(PmApplication.getmContext()) {
                     @Override
@@ -55,9 +55,9 @@ public class WorkLogReportPresenter extends BasePresenter<ReportView> {
     /**
      * The type value is passed straight through to the request.
      */
-    public void getUnitProjectCode(String gcName, String UnitGuid, int type) {
+    public void getUnitProjectCode(String cid, String uid, int type) {
         mView.showLoading();
-        RxApiManager.get().add("SDunits", Http.getHttpService().getUnitProjectCode(gcName, UnitGuid, type)
+        RxApiManager.get().add("SDunits", Http.getHttpService().getUnitProjectCode(cid, uid, type)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ReportProjectCodeEntity>(PmApplication.getmContext()) {
                     @Override
