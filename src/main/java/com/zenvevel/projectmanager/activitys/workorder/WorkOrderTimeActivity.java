@@ -128,9 +128,9 @@ public class WorkOrderTimeActivity extends BaseActivity implements RadioGroup.On
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Ids other than the four tabs leave the current page unchanged.
-        switch (i) {
+        switch (checkedId) {
             case R.id.tab_kaiwa:
                 mViewPager.setCurrentItem(0);
                 break;

@@ -15,10 +15,10 @@ import rx.Subscription;
 public class WorkCirclePresenter extends BasePresenter<WorkCircleView> {
 
     //获取工序循环列表
-    public void getWorkLoopList(String proId, int processId) {
+    public void getWorkLoopList(String uid, int cid) {
         // mView is not null-checked here, so this must run while a view is attached.
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().getWorkLoopList(proId, processId + "")
+        Subscription subscription = Http.getHttpService().getWorkLoopList(uid, cid + "")
                 .compose(new CommDetailTransformer<WorkCircleEntity>())
                 .subscribe(new CommonSubscriber<WorkCircleEntity>(PmApplication.getmContext()) {
                     @Override

@@ -15,13 +15,13 @@ import rx.Subscription;
 public class WorkOrderTimePresenter extends BasePresenter<WorkOrderTimeView> {
 
     //施工流水页面
-    public void getWorkControlList(String id,int pageIndex,int pageSize,int wtype,boolean isRefresh) {
+    public void getWorkControlList(String uid,int cid,int type,int page,boolean isRefresh) {
         // A refresh skips the loading view, so that view is only shown on a first or plain load.
         if (!isRefresh){
             mView.showLoading();
         }
-        // The ints are sent as strings, so pageIndex 1 and pageSize 10 go out as "1" and "10".
-        Subscription subscription = Http.getHttpService().getWorkControlList(id,pageIndex+"",pageSize+"",wtype+"")
+        // The ints are sent as strings, so cid 1 and page 10 go out as "1" and "10".
+        Subscription subscription = Http.getHttpService().getWorkControlList(uid,cid+"",type+"",page+"")
                 .compose(new CommDetailTransformer<WorkOrderTimeEntity>())
                 .subscribe(new CommonSubscriber<WorkOrderTimeEntity>(PmApplication.getmContext()) {
                     @Override
