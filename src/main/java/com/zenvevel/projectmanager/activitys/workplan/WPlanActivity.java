@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class WPlanActivity extends BaseActivity implements RadioGroup.OnCheckedC
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_device_add_select,null,false);
         // Each call replaces dialogWeek, so the listeners below dismiss whichever dialog was shown
         // last.
-        dialogWeek = CommDialogUtil.showBasicCustomDialog(this,view,true,ConvertUtils.dp2px(200),ConvertUtils.dp2px(160),17,1,0.5f);
+        dialogWeek = CommDialogUtil.showBasicCustomDialog(this,view,true,ConvertUtils.dp2px(200),ConvertUtils.dp2px(160),Gravity.CENTER,1,0.5f);
         TextView btnOwn = view.findViewById(R.id.btn_device_own);
         TextView btnLease = view.findViewById(R.id.btn_device_lease);
         btnOwn.setText("本周计划");

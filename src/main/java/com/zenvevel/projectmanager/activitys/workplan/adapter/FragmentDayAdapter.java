@@ -56,8 +56,7 @@ public class FragmentDayAdapter extends BaseRecycleAdapter<SelectWorkDayEntity.L
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_day, parent, false);
-        ViewHolder vH = new ViewHolder(v);
-        return vH;
+        return new ViewHolder(v);
     }
 
     @Override

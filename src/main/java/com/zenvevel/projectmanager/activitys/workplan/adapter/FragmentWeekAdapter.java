@@ -40,8 +40,7 @@ public class FragmentWeekAdapter extends BaseRecycleAdapter<SelectWorkWeekEntity
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_week, parent, false);
-        ViewHolder vH = new ViewHolder(v);
-        return vH;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -22,14 +22,14 @@ public class AddWeekPlanPresenter extends BasePresenter<AddWeekPlanView> {
     }
 
     /**
-     * Loads week data for the given range, user and weekId. If showLoading is false no indicator
+     * Sends the week plan for the given user, type and id. If showLoading is false no indicator
      * is shown, but hideLoading still runs on both result paths.
      */
-    public void getWorkWeek( String weekLastDay,String newWeekDay,int userId,int weekId, boolean showLoading) {
+    public void getWorkWeek( String uid,String plan,int type,int id, boolean showLoading) {
         if (showLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getWorkWeek( weekLastDay,newWeekDay,userId,weekId)
+        Subscription subscription = Http.getHttpService().getWorkWeek( uid,plan,type,id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -18,14 +18,14 @@ import rx.Subscription;
 public class AddWorkPlanPresenter extends BasePresenter<AddWorkPlanView> {
 
     /**
-     * Day-level counterpart of getWorkWeek. Here userId is a String and workDate an int, passed in
-     * this order to the service.
+     * Day-level counterpart of getWorkWeek. uid, summary, plan and id are passed in this order to
+     * the service.
      */
-    public void getWorkDay(String weekLastDay, String newWeekDay, String userId, int workDate, boolean showLoading) {
+    public void getWorkDay(String uid, String summary, String plan, int id, boolean showLoading) {
         if (showLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getWorkDay(weekLastDay, newWeekDay, userId, workDate)
+        Subscription subscription = Http.getHttpService().getWorkDay(uid, summary, plan, id)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -60,8 +60,8 @@ public class FragmentDayPresenter extends BasePresenter<FragmentDayView> {
 
 
     //选择项目人员  获取人员名称
-    public void getSelectUser(int userId) {
-        Subscription subscription = Http.getHttpService().getSelectUser(userId)
+    public void getSelectUser(int pid) {
+        Subscription subscription = Http.getHttpService().getSelectUser(pid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<SelectUserEntity>(PmApplication.getmContext()) {
                     @Override
@@ -88,11 +88,11 @@ public class FragmentDayPresenter extends BasePresenter<FragmentDayView> {
 
     //选择日工作任务
 
-    public void getSelectWorkDay2(int id, String day, String week, int type, int planId, boolean showLoading) {
+    public void getSelectWorkDay2(int uid, String puid, String remark, int pid, int page, boolean showLoading) {
         if (showLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getSelectWorkDay2(id, planId, day, week, type)
+        Subscription subscription = Http.getHttpService().getSelectWorkDay2(uid, page, puid, remark, pid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<SelectWorkDayEntity>(PmApplication.getmContext()) {
                     @Override

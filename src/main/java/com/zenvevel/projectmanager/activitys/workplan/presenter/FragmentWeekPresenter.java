@@ -61,8 +61,8 @@ public class FragmentWeekPresenter extends BasePresenter<FragmentWeekView> {
 
 
     //选择项目人员  获取人员名称
-    public void getSelectUser(int userId) {
-        Subscription subscription = Http.getHttpService().getSelectUser(userId)
+    public void getSelectUser(int pid) {
+        Subscription subscription = Http.getHttpService().getSelectUser(pid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<SelectUserEntity>(PmApplication.getmContext()) {
                     @Override
@@ -89,8 +89,8 @@ public class FragmentWeekPresenter extends BasePresenter<FragmentWeekView> {
     }
 
     //周计划完成情况 的上报问题
-    public void getSelectWeekWrite(String weekId) {
-        Subscription subscription = Http.getHttpService().getSelectWeekWrite(weekId)
+    public void getSelectWeekWrite(String uid) {
+        Subscription subscription = Http.getHttpService().getSelectWeekWrite(uid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<ReportWeekEntity>(PmApplication.getmContext()) {
                     @Override
@@ -119,11 +119,11 @@ public class FragmentWeekPresenter extends BasePresenter<FragmentWeekView> {
 
     //选择周计划
 
-    public void getSelectWorkWeek2(int id, String day, String week, int type, int planId, boolean showLoading) {
+    public void getSelectWorkWeek2(int uid, String puid, String remark, int pid, int page, boolean showLoading) {
         if (showLoading) {
             mView.showLoading();
         }
-        Subscription subscription = Http.getHttpService().getSelectWorkWeek2(id, planId, day, week, type)
+        Subscription subscription = Http.getHttpService().getSelectWorkWeek2(uid, page, puid, remark, pid)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<SelectWorkWeekEntity>(PmApplication.getmContext()) {
                     @Override
