@@ -25,11 +25,11 @@ import java.util.List;
 public abstract class WorkMiddleActivity<V, P extends BasePresenter<V>> extends BaseActivity<V, P> {
 
     /**
-     * Shows the picker under anchor, offset by x and y, and marks position size as selected.
-     * Passing null for namePopwindow builds a new window; a passed window is reused as is, and its
-     * adapter data is not reset here.
+     * Shows the picker under anchor, offset by x and y, and marks position selectPosition as
+     * selected. Passing null for namePopwindow builds a new window; a passed window is reused as
+     * is, and its adapter data is not reset here.
      */
-    public void showNamePopwindow(List<ReportTopNameEntity.ListBean> listBeans, PopupWindow namePopwindow, ReportTopNameAdapter reportTopNameAdapter, int size, View anchor, int x, int y, ItemDoClickCallBack callBack) {
+    public void showNamePopwindow(List<ReportTopNameEntity.ListBean> listBeans, PopupWindow namePopwindow, ReportTopNameAdapter reportTopNameAdapter, int selectPosition, View anchor, int x, int y, ItemDoClickCallBack callBack) {
 
         //项目名称选择
         if (null == listBeans || listBeans.size() == 0) {
@@ -68,7 +68,7 @@ public abstract class WorkMiddleActivity<V, P extends BasePresenter<V>> extends 
             popupWindow = namePopwindow;
         }
 
-        reportTopNameAdapter.setSelectPosition(size);
+        reportTopNameAdapter.setSelectPosition(selectPosition);
         // The listener is replaced on every call so it dismisses the window shown this time.
         reportTopNameAdapter.setRecItemClick(new RecyclerItemCallback<ReportTopNameEntity.ListBean, ReportTopNameAdapter.ViewHolder>() {
             @Override

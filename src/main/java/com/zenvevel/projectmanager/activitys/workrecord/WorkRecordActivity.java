@@ -255,8 +255,8 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
     /**
      * 控制是否显示图标
      * */
-    private void isHideIvAdd(boolean isTure){
-        if (isTure) {
+    private void isHideIvAdd(boolean isHide){
+        if (isHide) {
             ivAddTunnel.setVisibility(View.GONE);
             ivAddBridge.setVisibility(View.GONE);
             ivAddRoad.setVisibility(View.GONE);
@@ -283,8 +283,8 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
     /**
      * 控制adapter是否显示图标
      * */
-    private void isHideIvAdapter(boolean isTure){
-        if (isTure){
+    private void isHideIvAdapter(boolean isHide){
+        if (isHide){
             LogUtils.e("wwww");
             adapterCaseTunnel.setHideIvTunnel(true);
             adapterCaseBridge.setHideIvBridge(true);
@@ -308,9 +308,9 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
     /**
      * 统一设置adapter和显示图标
      * */
-    private void isHideIvAll(boolean isTure){
-        isHideIvAdd(isTure);
-        isHideIvAdapter(isTure);
+    private void isHideIvAll(boolean isHide){
+        isHideIvAdd(isHide);
+        isHideIvAdapter(isHide);
     }
 
     /**
@@ -644,7 +644,7 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
         dialogBuilder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {
-                String today;
+                String selectedDate;
                 String month = "";
                 String day = "";
                 int year = date[0];
@@ -660,11 +660,11 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
                 } else {
                     day = "0" + date[2];
                 }
-                today = year + "-" + month + "-" + day;
+                selectedDate = year + "-" + month + "-" + day;
                 // string2Millis parses in the local zone, so chooseTime is always a local
                 // midnight. That means it never equals one of the noon boundaries.
-                chooseTime = TimeUtils.string2Millis(today,"yyyy-MM-dd");
-                long timeStamp = TimeUtils.string2Millis(today,"yyyy-MM-dd") / 1000;
+                chooseTime = TimeUtils.string2Millis(selectedDate,"yyyy-MM-dd");
+                long timeStamp = TimeUtils.string2Millis(selectedDate,"yyyy-MM-dd") / 1000;
                 LogUtils.e("选择的时间戳 = "+chooseTime);
 
                 selectYear = Integer.parseInt(TimeUtils.millis2String(timeStamp * 1000, "yyyy-MM-dd").substring(0, 4));
@@ -689,7 +689,7 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
                 }
 
                 // Converts back to the 年月日 form so dateStr and gtime keep their fixed layouts.
-                String beginTime=today.substring(0, 4) + "年" + today.substring(5, 7) + "月" + today.substring(8, 10) + "日";
+                String beginTime=selectedDate.substring(0, 4) + "年" + selectedDate.substring(5, 7) + "月" + selectedDate.substring(8, 10) + "日";
                 dateStr = beginTime;
                 gtime = getGtime(dateStr);
                 tvDate.setText(dateStr);
@@ -710,9 +710,7 @@ public class WorkRecordActivity extends BaseActivity<WorkRecordView, WorkRecordP
      * substring throw.
      */
     private String getGtime(String dateStr) {
-        String gtime = "";
-        gtime = dateStr.substring(0, 4) + "-" + dateStr.substring(5, 7) + "-" + dateStr.substring(8, 10);
-        return gtime;
+        return dateStr.substring(0, 4) + "-" + dateStr.substring(5, 7) + "-" + dateStr.substring(8, 10);
     }
 
     @Override

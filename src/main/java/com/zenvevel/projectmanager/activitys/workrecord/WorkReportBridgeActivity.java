@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -276,12 +277,11 @@ public class WorkReportBridgeActivity extends BaseActivity<WorkReportBridgeView,
     /**
      * 初始化其他节构的adapter
      */
-    private void initOtherRecyclerView(String flag, ReportBridgeAdapter adapter, RecyclerView recyclerView,
-                                       List<PartsEntity> data, List<PartsEntity> data1) {
-        // flag in this method is the section key (ZJ to JL) handed to showCenterPopupWindow. It is
-        // not the add/edit mode field it shadows.
-        if (null != data1 && !data1.isEmpty()) {
-            data.addAll(data1);
+    private void initOtherRecyclerView(String section, ReportBridgeAdapter adapter, RecyclerView recyclerView,
+                                       List<PartsEntity> data, List<PartsEntity> savedData) {
+        // section is the section key (ZJ to JL) handed to showCenterPopupWindow.
+        if (null != savedData && !savedData.isEmpty()) {
+            data.addAll(savedData);
         }
         // This always leaves at least one blank row, so the section shows a row to fill in.
         if (data.isEmpty()){
@@ -300,7 +300,7 @@ public class WorkReportBridgeActivity extends BaseActivity<WorkReportBridgeView,
                         adapter.removeItem(position);
                         break;
                     case 2://选择部位编号
-                        showCenterPopupWindow(flag, position);
+                        showCenterPopupWindow(section, position);
                         break;
                 }
             }
@@ -720,11 +720,10 @@ public class WorkReportBridgeActivity extends BaseActivity<WorkReportBridgeView,
                     }
                     // 如果已经输入了小数点，则客户端显示数字键盘，不然才去显示带小数点的
                     if (editEnd.getText().toString().trim().contains(".")) {
-                        // 2 is TYPE_CLASS_NUMBER, and 8194 adds TYPE_NUMBER_FLAG_DECIMAL (8192).
                         // Once a point is present, the keyboard offers no second one.
-                        editEnd.setInputType(2);
+                        editEnd.setInputType(InputType.TYPE_CLASS_NUMBER);
                     } else {
-                        editEnd.setInputType(8194);
+                        editEnd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     }
                 }
 

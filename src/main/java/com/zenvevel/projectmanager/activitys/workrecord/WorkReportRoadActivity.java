@@ -318,36 +318,36 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
     }
 
     @Override
-    public void setRoadNameData(ReportTopNameEntity listBean) {
+    public void setRoadNameData(ReportTopNameEntity topNameEntity) {
         // This expects at least one entry. With an empty list, topNameList.get(0) throws
         // IndexOutOfBoundsException.
         List<String> topNameList = new ArrayList<>();
-        listTopNameData = listBean.getList();
+        listTopNameData = topNameEntity.getList();
         adapterTopName = new ReportTopNameAdapter(this);
-        for (int i = 0; i < listBean.getList().size(); i++) {
-            topNameList.add(listBean.getList().get(i).getName());
+        for (int i = 0; i < topNameEntity.getList().size(); i++) {
+            topNameList.add(topNameEntity.getList().get(i).getName());
         }
         // The first unit project is always preselected, which starts the code fetch for it.
-        selName(listBean, topNameList, 0);
+        selName(topNameEntity, topNameList, 0);
     }
 
-    private void selName(ReportTopNameEntity listBean, List<String> topNameList, int selPosition) {
+    private void selName(ReportTopNameEntity topNameEntity, List<String> topNameList, int selPosition) {
         selectPosition = selPosition;
         tvTopName.setText(topNameList.get(selectPosition));
-        mCid = listBean.getList().get(selectPosition).getCid();
+        mCid = topNameEntity.getList().get(selectPosition).getCid();
         mPresenter.getAllRoadCodeList(mUid, mPid, mCid, mType);
     }
 
     @Override
-    public void setRoadData(ReportRoadEntity listBean) {
+    public void setRoadData(ReportRoadEntity roadEntity) {
         listTf = new ArrayList<>();
         listWf = new ArrayList<>();
         listGetCustom = new ArrayList<>();
 
         // The lists are rebuilt on each load, so codes from a previously chosen unit project do
         // not remain.
-        getRoadList(listBean.getTfbh(), listTf);
-        getRoadList(listBean.getWfbh(), listWf);
+        getRoadList(roadEntity.getTfbh(), listTf);
+        getRoadList(roadEntity.getWfbh(), listWf);
 
         // Custom subjects are fetched only after codes arrive, and listGetCustom must already
         // exist when they do.
@@ -355,11 +355,11 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
     }
 
     /**
-     * bridgeData must be non-null, or size() throws.
+     * codeList must be non-null, or size() throws.
      */
-    private void getRoadList(List<String> bridgeData, List<String> newList) {
-        for (int i = 0; i < bridgeData.size(); i++) {
-            newList.add(bridgeData.get(i));
+    private void getRoadList(List<String> codeList, List<String> newList) {
+        for (int i = 0; i < codeList.size(); i++) {
+            newList.add(codeList.get(i));
         }
     }
 
@@ -574,8 +574,7 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
 
     private void showCenterPopCustomRoadPopwindow(String type, final int pos) {
         // An empty or still-missing subject list shows a message instead of the popup.
-        final List<GetCustomEntity.ListBean> list = listGetCustom;
-        if (list == null || list.size() == 0 || list.isEmpty()) {
+        if (listGetCustom == null || listGetCustom.size() == 0 || listGetCustom.isEmpty()) {
             showMessage("暂无相关数据");
             return;
         }
@@ -600,21 +599,20 @@ public class WorkReportRoadActivity extends WorkMiddleActivity<WorkReportRoadVie
             popCenterCustom.setOutsideTouchable(true);
         }
         // The data is bound on every show, so the popup always lists the current subjects.
-        adapterCenterPopCustom.setData(list);
+        adapterCenterPopCustom.setData(listGetCustom);
         adapterCenterPopCustom.notifyDataSetChanged();
         // The click listener is rebound on every show, so pos always refers to the row that opened
         // the picker.
-        final ReportRoadCustomAdapter finalAdapter = adapterCustom;
         adapterCenterPopCustom.setRecItemClick(new RecyclerItemCallback<GetCustomEntity.ListBean, ReportCenterPopCustomAdapter.ViewHolder>() {
             @Override
             public void onItemClick(int position, GetCustomEntity.ListBean model, int clickType, ReportCenterPopCustomAdapter.ViewHolder holder) {
                 super.onItemClick(position, model, clickType, holder);
                 // Both the display code and customId come from the picked subject. submitLJData
                 // sends customId with the row.
-                finalAdapter.getDataSource().get(pos).setBhdata(model.getBhdata());
-                finalAdapter.getDataSource().get(pos).setCustomId(model.getCustomId());
+                adapterCustom.getDataSource().get(pos).setBhdata(model.getBhdata());
+                adapterCustom.getDataSource().get(pos).setCustomId(model.getCustomId());
                 // Only the edited row is redrawn.
-                finalAdapter.notifyItemChanged(pos);
+                adapterCustom.notifyItemChanged(pos);
                 popCenterCustom.dismiss();
             }
         });

@@ -293,7 +293,7 @@ public class WorkReportTunnelActivity extends BaseActivity<WorkReportTunnelView,
     private PopupWindow popStation = null;
 
     /* 进度录入-站点填写 */
-    private void showStationPopwindow(String direction, String station) {
+    private void showStationPopwindow(String ktext, String station) {
         // Dismissing clears popStation, so the popup and its fields are inflated again on every
         // show. tvName, tvLine, editStart and editEnd always point at the current popup.
         if (popStation == null) {
@@ -413,7 +413,7 @@ public class WorkReportTunnelActivity extends BaseActivity<WorkReportTunnelView,
             popStation.setBackgroundDrawable(dw);
         }
         tvName.setText(station);
-        tvLine.setText(direction);
+        tvLine.setText(ktext);
         popStation.showAtLocation(llChooseName, Gravity.BOTTOM, 0, 0);
         editStart.setFocusable(true);
         editStart.setFocusableInTouchMode(true);

@@ -141,8 +141,8 @@ public class WorkShareActivity extends BaseActivity implements View.OnClickListe
             // wording.
             if (t.toString().contains("该平台不支持纯文本分享")) {
                 shareQQ(WorkShareActivity.this, editContent.getText().toString().trim());
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(editContent.getText().toString().trim());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(editContent.getText().toString().trim());
             } else {
                 Toast.makeText(WorkShareActivity.this, platform + " 分享失败", Toast.LENGTH_SHORT).show();
             }
@@ -182,8 +182,8 @@ public class WorkShareActivity extends BaseActivity implements View.OnClickListe
             case R.id.share_qq:
                 shareQQ(this, editContent.getText().toString().trim());
                 // The same trimmed text is also placed on the clipboard.
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(editContent.getText().toString().trim());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(editContent.getText().toString().trim());
                 break;
 
         }

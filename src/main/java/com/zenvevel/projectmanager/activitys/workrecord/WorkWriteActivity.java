@@ -240,15 +240,15 @@ public class WorkWriteActivity extends BaseActivity<WorkWriteView, WorkWritePres
      * one of four images.
      */
     private void changStatus() {
-        boolean flag = false;
+        boolean hasAddTile = false;
         List<ReportUploadImageEntity> dataList = uploadImageAdapter.getDataSource();
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isAddEnable()) {
-                flag = true;
+                hasAddTile = true;
                 break;
             }
         }
-        if (!flag) {
+        if (!hasAddTile) {
             uploadImageAdapter.addElement(new ReportUploadImageEntity(true, "addImage"));
             listImages.add("addImage");
         }

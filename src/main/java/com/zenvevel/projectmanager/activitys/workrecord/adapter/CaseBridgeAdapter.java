@@ -169,9 +169,9 @@ public class CaseBridgeAdapter extends BaseRecycleAdapter<WorkRecordEntity.QlBea
      */
     public String getStr(List<PartsEntity> list) {
         StringBuilder builder = new StringBuilder();
-        for (PartsEntity s : list) {
-            if (!TextUtils.isEmpty(s.getBhdata())) {
-                builder.append(s.getBhdata());
+        for (PartsEntity part : list) {
+            if (!TextUtils.isEmpty(part.getBhdata())) {
+                builder.append(part.getBhdata());
                 builder.append("#");
                 builder.append("、");
             }

@@ -38,9 +38,9 @@ public class CaseRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjBean,
     private String flag;
     private boolean isHideIvRoad;
 
-    public CaseRoadAdapter(Context context, String falg) {
+    public CaseRoadAdapter(Context context, String flag) {
         super(context);
-        this.flag = falg;
+        this.flag = flag;
     }
 
     public boolean getHideIvRoad() {
@@ -123,9 +123,9 @@ public class CaseRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjBean,
 
     }
 
-    public  String getStr(List<WorkRecordEntity.LjBean.TWBean> data) {
+    public  String getStr(List<WorkRecordEntity.LjBean.TWBean> list) {
         StringBuffer buffer = new StringBuffer();
-        for (WorkRecordEntity.LjBean.TWBean twBean : data) {
+        for (WorkRecordEntity.LjBean.TWBean twBean : list) {
             buffer.append(twBean.getBhdata());
             buffer.append("　");
             buffer.append(CharUtil.subZeroAndDot(twBean.getNum())+"立方、");
@@ -141,12 +141,12 @@ public class CaseRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjBean,
     /**
      * Same format as getStr, applied to the custom entries.
      */
-    public  String getCustomStr(List<WorkRecordEntity.LjBean.CustomBean> data) {
+    public  String getCustomStr(List<WorkRecordEntity.LjBean.CustomBean> list) {
         StringBuffer buffer = new StringBuffer();
-        for (WorkRecordEntity.LjBean.CustomBean twBean : data) {
-            buffer.append(twBean.getBhdata());
+        for (WorkRecordEntity.LjBean.CustomBean customBean : list) {
+            buffer.append(customBean.getBhdata());
             buffer.append("　");
-            buffer.append(CharUtil.subZeroAndDot(twBean.getNum())+"立方、");
+            buffer.append(CharUtil.subZeroAndDot(customBean.getNum())+"立方、");
             buffer.append("\n");
         }
         if (buffer.length() > 0){

@@ -39,8 +39,8 @@ public class ReportBridgePZAdapter extends BaseRecycleAdapter<WorkRecordEntity.Q
         return direction;
     }
 
-    public void setDirection(int directionEntity) {
-        this.direction = directionEntity;
+    public void setDirection(int direction) {
+        this.direction = direction;
     }
 
     @Override
@@ -140,9 +140,8 @@ public class ReportBridgePZAdapter extends BaseRecycleAdapter<WorkRecordEntity.Q
         // before any decimal point plus the decimals, passed through judgePoint. For example,
         // "12345" gives 12 and "345", and "1234.5" gives 1 and "234.5". Input must parse as a
         // float or NumberFormatException is thrown; callers only pass non-empty values.
-        int itger = (int) (Float.parseFloat(str) / 1000);
-        String result = itger + "+" + StringUtils.judgePoint(str.length() > 3 ? str.contains(".") ? str.substring(Math.max(0, str.lastIndexOf(".") - 3), str.length()) : str.substring(str.length() - 3, str.length()) : str);
-        return result;
+        int km = (int) (Float.parseFloat(str) / 1000);
+        return km + "+" + StringUtils.judgePoint(str.length() > 3 ? str.contains(".") ? str.substring(Math.max(0, str.lastIndexOf(".") - 3), str.length()) : str.substring(str.length() - 3, str.length()) : str);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

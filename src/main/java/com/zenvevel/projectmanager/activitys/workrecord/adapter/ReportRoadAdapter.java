@@ -107,13 +107,13 @@ public class ReportRoadAdapter extends BaseRecycleAdapter<WorkRecordEntity.LjBea
             // Reads the trimmed field text rather than s. A lone "." becomes "0." with the cursor
             // after it. That setText fires this method again, which then stores "0.". Clearing the
             // field stores "0.0", not an empty value.
-            String cot = holder.editCount.getText().toString().trim();
-            if (!StringUtils.isEmpty(cot)) {
-                if (cot.equals(".")) {
+            String value = holder.editCount.getText().toString().trim();
+            if (!StringUtils.isEmpty(value)) {
+                if (value.equals(".")) {
                     holder.editCount.setText("0.");
                     holder.editCount.setSelection(2);
                 } else {
-                    entity.setNum(cot);
+                    entity.setNum(value);
                 }
             } else {
                 entity.setNum("0.0");

@@ -128,23 +128,23 @@ public class ReportTunnelAdapter extends BaseRecycleAdapter<WorkRecordEntity.SdB
         mCid = entity.getCid();
 
         // All sixteen prefix labels, two per section, receive the same text below.
-        List<TextView> llList = new ArrayList<>();
-        llList.add(holder.tvKlineQdmFront);
-        llList.add(holder.tvKlineQdmBack);
-        llList.add(holder.tvKlineSdFront);
-        llList.add(holder.tvKlineSdBack);
-        llList.add(holder.tvKlineZdFront);
-        llList.add(holder.tvKlineZdBack);
-        llList.add(holder.tvKlineXdFront);
-        llList.add(holder.tvKlineXdBack);
-        llList.add(holder.tvKlineYgFront);
-        llList.add(holder.tvKlineYgBack);
-        llList.add(holder.tvKlineEcFront);
-        llList.add(holder.tvKlineEcBack);
-        llList.add(holder.tvKlineZpcFront);
-        llList.add(holder.tvKlineZpcBack);
-        llList.add(holder.tvKlineJcFront);
-        llList.add(holder.tvKlineJcBack);
+        List<TextView> klineList = new ArrayList<>();
+        klineList.add(holder.tvKlineQdmFront);
+        klineList.add(holder.tvKlineQdmBack);
+        klineList.add(holder.tvKlineSdFront);
+        klineList.add(holder.tvKlineSdBack);
+        klineList.add(holder.tvKlineZdFront);
+        klineList.add(holder.tvKlineZdBack);
+        klineList.add(holder.tvKlineXdFront);
+        klineList.add(holder.tvKlineXdBack);
+        klineList.add(holder.tvKlineYgFront);
+        klineList.add(holder.tvKlineYgBack);
+        klineList.add(holder.tvKlineEcFront);
+        klineList.add(holder.tvKlineEcBack);
+        klineList.add(holder.tvKlineZpcFront);
+        klineList.add(holder.tvKlineZpcBack);
+        klineList.add(holder.tvKlineJcFront);
+        klineList.add(holder.tvKlineJcBack);
 
         // An empty stored value shows the 请输入 placeholder. Anything else is reformatted by
         // getValue into the "thousands+rest" form that the picker callbacks also display.
@@ -236,7 +236,7 @@ public class ReportTunnelAdapter extends BaseRecycleAdapter<WorkRecordEntity.SdB
 
                 break;
         }
-        for (TextView textView : llList) {
+        for (TextView textView : klineList) {
             textView.setText(str);
         }
 

@@ -6,7 +6,7 @@ package com.zenvevel.projectmanager.activitys.workrecord.callback;
 
 public interface ItemDoClickCallBack<T, F> {
     /**
-     * The meaning of type and dis is set by each implementer, and T and F are chosen per use.
+     * The meaning of position and tag is set by each implementer, and T and F are chosen per use.
      */
-    void doItemClick(int type, T t, int dis, F f);
+    void doItemClick(int position, T model, int tag, F holder);
 }

@@ -115,6 +115,6 @@ public class CommentDialog extends BaseDialog {
     }
 
     public interface DialogCallBack {
-        void sendComment(String key);
+        void sendComment(String station);
     }
 }

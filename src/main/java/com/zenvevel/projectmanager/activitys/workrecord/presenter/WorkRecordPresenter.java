@@ -22,9 +22,9 @@ public class WorkRecordPresenter extends BasePresenter<WorkRecordView> {
      * mIsLoading only decides whether the loading indicator is shown. onNext calls hideLoading
      * either way.
      */
-    public void getWorkRecord(String projectId,String stratDate,String endDate, boolean mIsLoading) {
+    public void getWorkRecord(String uid,String pid,String gtime, boolean mIsLoading) {
         if (mIsLoading) mView.showLoading();
-        Subscription subscription = Http.getHttpService().getWorkRecord(projectId,stratDate,endDate)
+        Subscription subscription = Http.getHttpService().getWorkRecord(uid,pid,gtime)
                 .compose(new CommListTransformer<>())
                 .subscribe(new CommonSubscriber<WorkRecordEntity>(PmApplication.getmContext()) {
                     @Override
@@ -60,12 +60,12 @@ public class WorkRecordPresenter extends BasePresenter<WorkRecordView> {
     /**
      *  删除施工日志
      */
-    public void deleteProgress(String CoID,String ProjectId, int page, int pageSize) {
+    public void deleteProgress(String uid,String pid, int id, int type) {
         // mView is used here without a null check, so the view must be attached when this is
         // called. Only the callbacks allow for a view that is gone by the time the response
         // arrives.
         mView.showLoading();
-        Subscription subscription = Http.getHttpService().deleteBuildDiary_v2(CoID, ProjectId, page, pageSize)
+        Subscription subscription = Http.getHttpService().deleteBuildDiary_v2(uid, pid, id, type)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

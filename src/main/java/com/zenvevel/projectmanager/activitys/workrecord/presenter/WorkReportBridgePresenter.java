@@ -24,13 +24,13 @@ public class WorkReportBridgePresenter extends BasePresenter<WorkReportBridgeVie
     /**
      * 获取所有桥梁工程
      *
-     * @param projectID 项目ID
+     * @param pid 项目ID
      */
-    public void getBridgeTopName(String projectID, String parentID, int row) {
+    public void getBridgeTopName(String uid, String pid, int type) {
         // The view must be attached when this runs, because only the callbacks check mView for
         // null.
         mView.showFirstLoading();
-        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(projectID, parentID, row)
+        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(uid, pid, type)
                 .compose(new CommDetailTransformer<ReportTopNameEntity>())
                 .subscribe(new CommonSubscriber<ReportTopNameEntity>(PmApplication.getmContext()) {
 
@@ -69,12 +69,12 @@ public class WorkReportBridgePresenter extends BasePresenter<WorkReportBridgeVie
     /**
      * 获取所有桥梁层级清单
      *
-     * @param projectID 项目ID
+     * @param pid 项目ID
      */
-    public void getAllBridgeCodeList(String projectID, String layerID, int layer, int isLeaf) {
+    public void getAllBridgeCodeList(String uid, String pid, int cid, int type) {
         // No loading indicator is shown for this request, so neither callback hides one. A null
         // result is dropped without telling the view.
-        Subscription subscription = Http.getHttpService().getAllCodeList_v2(projectID, layerID, layer, isLeaf)
+        Subscription subscription = Http.getHttpService().getAllCodeList_v2(uid, pid, cid, type)
                 .compose(new CommDetailTransformer<ReportBridgeEntity>())
                 .subscribe(new CommonSubscriber<ReportBridgeEntity>(PmApplication.getmContext()) {
 
@@ -105,29 +105,30 @@ public class WorkReportBridgePresenter extends BasePresenter<WorkReportBridgeVie
     /**
      * 上传日志
      *
-     * @param projectId   项目ID
-     * @param residencyId 驻地ID
-     * @param days        天数
-     * @param weather     天气
-     * @param remark      备注
-     * @param fileIds     文件ID字符串
+     * @param uid   用户ID
+     * @param pid   项目ID
+     * @param phone 手机号
+     * @param type  类型
+     * @param sd    隧道数据
+     * @param ql    桥梁数据
+     * @param lj    路基数据
      */
-    public void submitWorkBridge(String projectId, String residencyId, String days, String weather, String childJson, String fileIds, String remark) {
+    public void submitWorkBridge(String uid, String pid, String phone, String type, String sd, String ql, String lj) {
         // The view must be attached when this is called, because only the callbacks check mView.
         mView.showLoading();
         // Each field goes out as its own RequestBody. submitWork takes them by position, so this
         // order is the order the request carries.
-        RequestBody proId = RequestBodyUtils.toRequestBody(projectId);
-        RequestBody reseId = RequestBodyUtils.toRequestBody(residencyId);
-        RequestBody day = RequestBodyUtils.toRequestBody(days);
-        RequestBody wea = RequestBodyUtils.toRequestBody(weather);
-        RequestBody json = RequestBodyUtils.toRequestBody(childJson);
-        RequestBody file = RequestBodyUtils.toRequestBody(fileIds);
-        RequestBody remar = RequestBodyUtils.toRequestBody(remark);
+        RequestBody uidBody = RequestBodyUtils.toRequestBody(uid);
+        RequestBody pidBody = RequestBodyUtils.toRequestBody(pid);
+        RequestBody phoneBody = RequestBodyUtils.toRequestBody(phone);
+        RequestBody typeBody = RequestBodyUtils.toRequestBody(type);
+        RequestBody sdBody = RequestBodyUtils.toRequestBody(sd);
+        RequestBody qlBody = RequestBodyUtils.toRequestBody(ql);
+        RequestBody ljBody = RequestBodyUtils.toRequestBody(lj);
 
         // WorkReportRoadPresenter posts through this same submitWork call with the same seven
         // fields.
-        Subscription subscription = Http.getHttpService().submitWork(proId, reseId, day, wea, json, file, remar)
+        Subscription subscription = Http.getHttpService().submitWork(uidBody, pidBody, phoneBody, typeBody, sdBody, qlBody, ljBody)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
 
@@ -159,28 +160,28 @@ public class WorkReportBridgePresenter extends BasePresenter<WorkReportBridgeVie
     /**
      * 修改日志
      *
-     * @param worksId     日志ID
-     * @param projectId   项目ID
-     * @param residencyId 驻地ID
-     * @param days        天数
-     * @param weather     天气
-     * @param remark      备注
-     * @param fileIds     文件ID字符串
+     * @param uid   用户ID
+     * @param id    日志ID
+     * @param pid   项目ID
+     * @param phone 手机号
+     * @param type  类型
+     * @param sd    隧道数据
+     * @param ql    桥梁数据
+     * @param lj    路基数据
      */
-    public void editWorkBridge(String worksId, String projectId, String residencyId, String days, String weather, String childJson, String fileIds, String remark) {
-        // Same steps as submitWorkBridge, but with worksId added in front of the other fields for
-        // editWork.
+    public void editWorkBridge(String uid, String id, String pid, String phone, String type, String sd, String ql, String lj) {
+        // Same steps as submitWorkBridge, but with id added after uid for editWork.
         mView.showLoading();
-        RequestBody workId = RequestBodyUtils.toRequestBody(worksId);
-        RequestBody proId = RequestBodyUtils.toRequestBody(projectId);
-        RequestBody reseId = RequestBodyUtils.toRequestBody(residencyId);
-        RequestBody day = RequestBodyUtils.toRequestBody(days);
-        RequestBody wea = RequestBodyUtils.toRequestBody(weather);
-        RequestBody json = RequestBodyUtils.toRequestBody(childJson);
-        RequestBody file = RequestBodyUtils.toRequestBody(fileIds);
-        RequestBody remar = RequestBodyUtils.toRequestBody(remark);
+        RequestBody uidBody = RequestBodyUtils.toRequestBody(uid);
+        RequestBody idBody = RequestBodyUtils.toRequestBody(id);
+        RequestBody pidBody = RequestBodyUtils.toRequestBody(pid);
+        RequestBody phoneBody = RequestBodyUtils.toRequestBody(phone);
+        RequestBody typeBody = RequestBodyUtils.toRequestBody(type);
+        RequestBody sdBody = RequestBodyUtils.toRequestBody(sd);
+        RequestBody qlBody = RequestBodyUtils.toRequestBody(ql);
+        RequestBody ljBody = RequestBodyUtils.toRequestBody(lj);
 
-        Subscription subscription = Http.getHttpService().editWork(workId, proId, reseId, day, wea, json, file, remar)
+        Subscription subscription = Http.getHttpService().editWork(uidBody, idBody, pidBody, phoneBody, typeBody, sdBody, qlBody, ljBody)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

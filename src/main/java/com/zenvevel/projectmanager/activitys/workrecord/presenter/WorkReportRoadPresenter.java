@@ -25,15 +25,15 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 获取所有路面工程
      *
-     * @param projectID 项目ID
+     * @param pid 项目ID
      */
-    public void getRoadTopName(String projectID, String parentID, int row) {
+    public void getRoadTopName(String uid, String pid, int type) {
         // The view must be attached when this runs, because only the callbacks check mView for
         // null.
         mView.showFirstLoading();
         // This is the same getChildObjectInfo_v2 call the bridge screen uses for its top-level
         // names.
-        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(projectID, parentID, row)
+        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(uid, pid, type)
                 .compose(new CommDetailTransformer<ReportTopNameEntity>())
                 .subscribe(new CommonSubscriber<ReportTopNameEntity>(PmApplication.getmContext()) {
 
@@ -71,12 +71,12 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 获取所有路面层级清单
      *
-     * @param projectID 项目ID
+     * @param pid 项目ID
      */
-    public void getAllRoadCodeList(String projectID, String layerID, int layerNum, int leaf) {
+    public void getAllRoadCodeList(String uid, String pid, int cid, int type) {
         // This uses the road-specific getAllCodeList_v2Road. No loading indicator is shown for it,
         // and a null result is dropped without telling the view.
-        Subscription subscription = Http.getHttpService().getAllCodeList_v2Road(projectID, layerID, layerNum, leaf)
+        Subscription subscription = Http.getHttpService().getAllCodeList_v2Road(uid, pid, cid, type)
                 .compose(new CommDetailTransformer<ReportRoadEntity>())
                 .subscribe(new CommonSubscriber<ReportRoadEntity>(PmApplication.getmContext()) {
 
@@ -108,21 +108,21 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 提交路面日报
      */
-    public void submitWorkRoad(String projectId, String residencyId, String days, String weather, String childJson, String fileIds, String remark) {
+    public void submitWorkRoad(String uid, String pid, String phone, String type, String sd, String ql, String lj) {
         // The view must be attached when this is called, because only the callbacks check mView.
         mView.showLoading();
         // Each field becomes its own RequestBody. submitWork takes them by position, so this order
         // is the order the request carries.
-        RequestBody proId = RequestBodyUtils.toRequestBody(projectId);
-        RequestBody reseId = RequestBodyUtils.toRequestBody(residencyId);
-        RequestBody day = RequestBodyUtils.toRequestBody(days);
-        RequestBody wea = RequestBodyUtils.toRequestBody(weather);
-        RequestBody json = RequestBodyUtils.toRequestBody(childJson);
-        RequestBody file = RequestBodyUtils.toRequestBody(fileIds);
-        RequestBody remar = RequestBodyUtils.toRequestBody(remark);
+        RequestBody uidBody = RequestBodyUtils.toRequestBody(uid);
+        RequestBody pidBody = RequestBodyUtils.toRequestBody(pid);
+        RequestBody phoneBody = RequestBodyUtils.toRequestBody(phone);
+        RequestBody typeBody = RequestBodyUtils.toRequestBody(type);
+        RequestBody sdBody = RequestBodyUtils.toRequestBody(sd);
+        RequestBody qlBody = RequestBodyUtils.toRequestBody(ql);
+        RequestBody ljBody = RequestBodyUtils.toRequestBody(lj);
 
         // This is the same submitWork call the bridge report uses, with the same seven fields.
-        Subscription subscription = Http.getHttpService().submitWork(proId, reseId, day, wea, json, file, remar)
+        Subscription subscription = Http.getHttpService().submitWork(uidBody, pidBody, phoneBody, typeBody, sdBody, qlBody, ljBody)
                 .compose(new CommDetailTransformer<Object>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
 
@@ -155,10 +155,10 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 提交自定义二级名称
      */
-    public void getAddRoadNewCustomSubject(String ProjectID, String parentID, String subject) {
+    public void getAddRoadNewCustomSubject(String uid, String pid, String subject) {
         // Runs without a loading indicator. The created subject reaches the view through
         // setNewCustomData only when the response is not null.
-        Subscription subscription = Http.getHttpService().getAddNewCustomSubject_v2(ProjectID, parentID, subject)
+        Subscription subscription = Http.getHttpService().getAddNewCustomSubject_v2(uid, pid, subject)
                 .compose(new CommDetailTransformer<AddCustomEntity>())
                 .subscribe(new CommonSubscriber<AddCustomEntity>(PmApplication.getmContext()) {
 
@@ -191,12 +191,12 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 获取自定义项目二级
      *
-     * @param projectID 项目ID
+     * @param pid 项目ID
      */
-    public void getRoadCustomSubjectInfo(String projectID, String parentID) {
+    public void getRoadCustomSubjectInfo(String uid, String pid) {
         // Runs without a loading indicator. A null response is dropped, so the view keeps whatever
         // custom subjects it already had.
-        Subscription subscription = Http.getHttpService().getCustomSubjectInfo_v2(projectID, parentID)
+        Subscription subscription = Http.getHttpService().getCustomSubjectInfo_v2(uid, pid)
                 .compose(new CommDetailTransformer<GetCustomEntity>())
                 .subscribe(new CommonSubscriber<GetCustomEntity>(PmApplication.getmContext()) {
 
@@ -227,22 +227,21 @@ public class WorkReportRoadPresenter extends BasePresenter<WorkReportRoadView> {
     /**
      * 修改路面日志
      */
-    public void editWorkRoad(String wrID, String projectId, String startTime,String uploadPeople,String weather,String content,String pic,String remarks) {
+    public void editWorkRoad(String uid, String id, String pid,String phone,String type,String sd,String ql,String lj) {
         // The view must be attached when this is called, because only the callbacks check mView.
         mView.showLoading();
-        RequestBody reID = RequestBodyUtils.toRequestBody(wrID);
-        RequestBody resI = RequestBodyUtils.toRequestBody(projectId);
-        RequestBody star = RequestBodyUtils.toRequestBody(startTime);
-        RequestBody up = RequestBodyUtils.toRequestBody(uploadPeople);
-        RequestBody to = RequestBodyUtils.toRequestBody(weather);
-        RequestBody co = RequestBodyUtils.toRequestBody(content);
-        RequestBody pot = RequestBodyUtils.toRequestBody(pic);
-        RequestBody rat = RequestBodyUtils.toRequestBody(remarks);
+        RequestBody uidBody = RequestBodyUtils.toRequestBody(uid);
+        RequestBody idBody = RequestBodyUtils.toRequestBody(id);
+        RequestBody pidBody = RequestBodyUtils.toRequestBody(pid);
+        RequestBody phoneBody = RequestBodyUtils.toRequestBody(phone);
+        RequestBody typeBody = RequestBodyUtils.toRequestBody(type);
+        RequestBody sdBody = RequestBodyUtils.toRequestBody(sd);
+        RequestBody qlBody = RequestBodyUtils.toRequestBody(ql);
+        RequestBody ljBody = RequestBodyUtils.toRequestBody(lj);
 
-        // editWork matches the eight bodies by position. wrID sits where editWorkBridge puts
-        // worksId, and projectId comes next. The remaining six follow in the order built above,
-        // whatever their names.
-        Subscription subscription = Http.getHttpService().editWork(reID,resI,star,up,to,co,pot,rat)
+        // editWork matches the eight bodies by position, in the same order as editWorkBridge:
+        // uid, id, pid, phone, type, sd, ql, lj.
+        Subscription subscription = Http.getHttpService().editWork(uidBody,idBody,pidBody,phoneBody,typeBody,sdBody,qlBody,ljBody)
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
 

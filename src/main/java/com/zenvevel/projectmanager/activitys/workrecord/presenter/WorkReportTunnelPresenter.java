@@ -23,11 +23,11 @@ public class WorkReportTunnelPresenter extends BasePresenter<WorkReportTunnelVie
     /**
      * 获取工点的父项目名称和隧道名称
      */
-    public void getTunnelTopName(String projectId, String tunnelId, int type) {
+    public void getTunnelTopName(String uid, String pid, int type) {
         // Shows the first-load indicator; the other requests in this class call showLoading or
         // none at all.
         mView.showFirstLoading();
-        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(projectId, tunnelId, type)
+        Subscription subscription = Http.getHttpService().getChildObjectInfo_v2(uid, pid, type)
                 .compose(new CommDetailTransformer<ReportTopNameEntity>())
                 .subscribe(new CommonSubscriber<ReportTopNameEntity>(PmApplication.getmContext()) {
                     @Override
@@ -69,10 +69,10 @@ public class WorkReportTunnelPresenter extends BasePresenter<WorkReportTunnelVie
     /**
      * 获取 前一天 隧道的报表数据
      */
-    public void getBeforeTunnelRecentInfo(String projectId, String tunnelId) {
+    public void getBeforeTunnelRecentInfo(String uid, String cid) {
         // No loading indicator is started here, yet a non-null result or an error still calls
         // hideLoading.
-        Subscription subscription = Http.getHttpService().getRecentTunnelInfo_v2(projectId, tunnelId)
+        Subscription subscription = Http.getHttpService().getRecentTunnelInfo_v2(uid, cid)
                 .compose(new CommDetailTransformer<ReportTunnelEntity>())
                 .subscribe(new CommonSubscriber<ReportTunnelEntity>(PmApplication.getmContext()) {
                     @Override
@@ -105,20 +105,20 @@ public class WorkReportTunnelPresenter extends BasePresenter<WorkReportTunnelVie
 
 
     /**
-     * 提交 下部分布 upDown 所填写的报表数据
+     * 提交 下部分布 sd 所填写的报表数据
      */
-    public void submitWorkTunnel(String parentId, String projectId, String part, String workDate, String groundForce, String upDown, String memo) {
+    public void submitWorkTunnel(String uid, String pid, String phone, String type, String sd, String ql, String lj) {
         mView.showLoading();
         // Every field, including null or empty ones, is wrapped as a request body in the order
         // submitWork expects.
         Subscription subscription = Http.getHttpService().submitWork(
-                RequestBodyUtils.toRequestBody(parentId),
-                RequestBodyUtils.toRequestBody(projectId),
-                RequestBodyUtils.toRequestBody(part),
-                RequestBodyUtils.toRequestBody(workDate),
-                RequestBodyUtils.toRequestBody(groundForce),
-                RequestBodyUtils.toRequestBody(upDown),
-                RequestBodyUtils.toRequestBody(memo))
+                RequestBodyUtils.toRequestBody(uid),
+                RequestBodyUtils.toRequestBody(pid),
+                RequestBodyUtils.toRequestBody(phone),
+                RequestBodyUtils.toRequestBody(type),
+                RequestBodyUtils.toRequestBody(sd),
+                RequestBodyUtils.toRequestBody(ql),
+                RequestBodyUtils.toRequestBody(lj))
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override
@@ -150,18 +150,18 @@ public class WorkReportTunnelPresenter extends BasePresenter<WorkReportTunnelVie
     /**
      * 编辑之前 已经 填写过的 报表数据 隧道  上部分布 下部分布
      */
-    public void editWorkTunnel(String id, String parentId, String projectId, String part, String workDate, String groundForce, String upDown, String memo) {
+    public void editWorkTunnel(String uid, String id, String pid, String phone, String type, String sd, String ql, String lj) {
         mView.showLoading();
-        // Same fields as submitWorkTunnel, with id first to identify the record being edited.
+        // Same fields as submitWorkTunnel, with id after uid to identify the record being edited.
         Subscription subscription = Http.getHttpService().editWork(
+                RequestBodyUtils.toRequestBody(uid),
                 RequestBodyUtils.toRequestBody(id),
-                RequestBodyUtils.toRequestBody(parentId),
-                RequestBodyUtils.toRequestBody(projectId),
-                RequestBodyUtils.toRequestBody(part),
-                RequestBodyUtils.toRequestBody(workDate),
-                RequestBodyUtils.toRequestBody(groundForce),
-                RequestBodyUtils.toRequestBody(upDown),
-                RequestBodyUtils.toRequestBody(memo))
+                RequestBodyUtils.toRequestBody(pid),
+                RequestBodyUtils.toRequestBody(phone),
+                RequestBodyUtils.toRequestBody(type),
+                RequestBodyUtils.toRequestBody(sd),
+                RequestBodyUtils.toRequestBody(ql),
+                RequestBodyUtils.toRequestBody(lj))
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
                     @Override

@@ -30,7 +30,7 @@ public class WorkWritePresenter extends BasePresenter<WorkWriteView> {
     /**
      * 提交 文字记录
      */
-    public void submitWorkWrite(String parentId, String projectId, String part, int groundForce, int memoType, List<String> list, String word, String btnMemo) {
+    public void submitWorkWrite(String uid, String pid, String phone, int type, int emergency, List<String> list, String prodrecord, String technical) {
         String imageKey = "";
         List<String> listImage = new ArrayList<>();
         StringBuffer buffer = new StringBuffer();
@@ -54,24 +54,24 @@ public class WorkWritePresenter extends BasePresenter<WorkWriteView> {
             imageKey = buffer.toString();
         }
         // Null or empty text is sent as "".
-        if (TextUtils.isEmpty(word)) {
-            word = "";
+        if (TextUtils.isEmpty(prodrecord)) {
+            prodrecord = "";
         }
-        if (TextUtils.isEmpty(btnMemo)) {
-            btnMemo = "";
+        if (TextUtils.isEmpty(technical)) {
+            technical = "";
         }
         // Images are read and encoded on the calling thread before the loading indicator appears,
         // so large files delay it.
         mView.showLoading();
         Subscription subscription = Http.getHttpService()
-                .submitWorkWrite(RequestBodyUtils.toRequestBody(parentId),
-                        RequestBodyUtils.toRequestBody(projectId),
-                        RequestBodyUtils.toRequestBody(part),
-                        RequestBodyUtils.toRequestBody(String.valueOf(groundForce)),
-                        RequestBodyUtils.toRequestBody(String.valueOf(memoType)),
+                .submitWorkWrite(RequestBodyUtils.toRequestBody(uid),
+                        RequestBodyUtils.toRequestBody(pid),
+                        RequestBodyUtils.toRequestBody(phone),
+                        RequestBodyUtils.toRequestBody(String.valueOf(type)),
+                        RequestBodyUtils.toRequestBody(String.valueOf(emergency)),
                         RequestBodyUtils.toRequestBody(imageKey),
-                        RequestBodyUtils.toRequestBody(word),
-                        RequestBodyUtils.toRequestBody(btnMemo)
+                        RequestBodyUtils.toRequestBody(prodrecord),
+                        RequestBodyUtils.toRequestBody(technical)
                 )
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
@@ -137,7 +137,7 @@ public class WorkWritePresenter extends BasePresenter<WorkWriteView> {
     /**
      * 编辑拟提交  文字记录
      */
-    public void editWorkWrite(String groundId, String parentId, String projectId, String part, int groundForce, int memoType, List<String> list, String guid, String memo, String btnMemo) {
+    public void editWorkWrite(String uid, String id, String pid, String phone, int type, int emergency, List<String> list, String pic_old, String prodrecord, String technical) {
         String imageKey = "";
         List<String> listImage = new ArrayList<>();
         StringBuffer buffer = new StringBuffer();
@@ -157,27 +157,27 @@ public class WorkWritePresenter extends BasePresenter<WorkWriteView> {
             buffer.deleteCharAt(buffer.length() - 1);
             imageKey = buffer.toString();
         }
-        // Null or empty memo and btnMemo are sent as "".
-        if (TextUtils.isEmpty(memo)) {
-            memo = "";
+        // Null or empty prodrecord and technical are sent as "".
+        if (TextUtils.isEmpty(prodrecord)) {
+            prodrecord = "";
         }
-        if (TextUtils.isEmpty(btnMemo)) {
-            btnMemo = "";
+        if (TextUtils.isEmpty(technical)) {
+            technical = "";
         }
         mView.showLoading();
-        // groundId leads the field list; otherwise the order matches submitWorkWrite, with guid
-        // added before memo.
+        // id follows uid; otherwise the order matches submitWorkWrite, with pic_old
+        // added before prodrecord.
         Subscription subscription = Http.getHttpService()
-                .editWorkWrite(RequestBodyUtils.toRequestBody(groundId),
-                        RequestBodyUtils.toRequestBody(parentId),
-                        RequestBodyUtils.toRequestBody(projectId),
-                        RequestBodyUtils.toRequestBody(part),
-                        RequestBodyUtils.toRequestBody(String.valueOf(groundForce)),
-                        RequestBodyUtils.toRequestBody(String.valueOf(memoType)),
+                .editWorkWrite(RequestBodyUtils.toRequestBody(uid),
+                        RequestBodyUtils.toRequestBody(id),
+                        RequestBodyUtils.toRequestBody(pid),
+                        RequestBodyUtils.toRequestBody(phone),
+                        RequestBodyUtils.toRequestBody(String.valueOf(type)),
+                        RequestBodyUtils.toRequestBody(String.valueOf(emergency)),
                         RequestBodyUtils.toRequestBody(imageKey),
-                        RequestBodyUtils.toRequestBody(guid),
-                        RequestBodyUtils.toRequestBody(memo),
-                        RequestBodyUtils.toRequestBody(btnMemo)
+                        RequestBodyUtils.toRequestBody(pic_old),
+                        RequestBodyUtils.toRequestBody(prodrecord),
+                        RequestBodyUtils.toRequestBody(technical)
                 )
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<Object>(PmApplication.getmContext()) {
