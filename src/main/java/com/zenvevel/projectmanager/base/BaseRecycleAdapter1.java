@@ -263,8 +263,6 @@ public abstract class BaseRecycleAdapter1<T, F extends RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull F holder, int position) {
           // The placeholder row has nothing to bind.
           if(holder instanceof EmptyHolder){
-              EmptyHolder holder1 = (EmptyHolder) holder;
-
           }else {
              onBindViewHolder1(holder, position);
 

@@ -196,7 +196,6 @@ public class EachProjectActivity extends BaseActivity<EachProjectView, EachProje
             listMarkers.clear();
         }
         ivToolbarRight.setClickable(true);
-        unitList = new ArrayList<>();
         unitList = models;
         if (unitList == null || unitList.size() == 0) return;
         // The selection starts on the first unit, matching markers index 0.

@@ -185,7 +185,6 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
                 }
                 arrayList.clear();
                 arrayList.add(itemLists);
-                ProjectEntity.SubList listBean = itemLists.get(itemPosition);
                 Bundle bundle = new Bundle();
                 bundle.putInt("itemPosition", itemPosition);
                 bundle.putParcelableArrayList("arrayList", arrayList);

@@ -334,7 +334,6 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
             return false;
         }
         ApplyEntity entity = (ApplyEntity) adapter.getData().get(position);
-        entity.getAddTime();
         delPosition = position;
         delId = entity.getId();
         if (mType == 0) {

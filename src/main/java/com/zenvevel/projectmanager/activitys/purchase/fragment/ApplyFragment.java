@@ -155,7 +155,6 @@ public class ApplyFragment extends BaseFragment<ApplyView, ApplyPresenter> imple
         // dialog callback, and delSuccess needs the position.
         PurchaseEntity purchaseEntity = (PurchaseEntity) adapter.getData().get(position);
         delId = purchaseEntity.getId();
-        purchaseEntity.getAddTime();
         delPosition = position;
         // Only states 0 and 1 may be deleted; any other state just shows a toast.
         if (purchaseEntity.getState() != 0 && purchaseEntity.getState() != 1) {

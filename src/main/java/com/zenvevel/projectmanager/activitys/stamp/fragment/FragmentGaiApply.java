@@ -307,7 +307,6 @@ public class FragmentGaiApply extends BaseFragment<FragmentStampView, FragmentSt
             return false;
         }
         final StampApplyEntity.ListBean listBean = (StampApplyEntity.ListBean) (adapter.getData().get(position));
-        listBean.getAddTime();
         if (stype == 0) {//分工区
             // Per work area, only states 0 and 1 (pending and in progress) can be deleted.
             if (listBean.getState() == 0 || listBean.getState() == 1) {

@@ -361,7 +361,6 @@ public class ApplyFragment extends BaseFragment<ApplyView,ApplyPresenter>impleme
         // user auth 0.
         if (mType == 1) return false;   //该类型下不可删除
         ApplyEntity entity = (ApplyEntity) adapter.getData().get(position);
-        entity.getAddTime();
         // Kept in fields because the confirm callback runs later and passes them to the presenter.
         delPosition = position;
         delId = entity.getId();

@@ -37,7 +37,6 @@ public class ChuZhaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrde
 
     @Override
     protected void initView() {
-        WorkOrderTimeActivity activity = (WorkOrderTimeActivity) getActivity();
         // relationCid is a static field read once here, so the activity must set it before this
         // view is built.
         cid = WorkOrderTimeActivity.relationCid;

@@ -37,7 +37,6 @@ public class KaiWaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrder
 
     @Override
     protected void initView() {
-        WorkOrderTimeActivity activity = (WorkOrderTimeActivity) getActivity();
         // relationCid is a static field read once here, so the activity must set it before this
         // view is built.
         cid = WorkOrderTimeActivity.relationCid;

@@ -44,7 +44,6 @@ public class LiJiaFragment extends LazyLoadFragment<WorkOrderTimeView, WorkOrder
 
     @Override
     protected void initView() {
-        WorkOrderTimeActivity activity = (WorkOrderTimeActivity) getActivity();
         // cid comes from a static field on WorkOrderTimeActivity, not from fragment arguments, so
         // it holds whatever that activity last stored when this view is built.
         cid = WorkOrderTimeActivity.relationCid;
