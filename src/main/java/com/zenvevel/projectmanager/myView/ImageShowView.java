@@ -81,17 +81,17 @@ public class ImageShowView extends ViewGroup {
         // the next x is 1000 and it wraps.
         int measuredWidth = getMeasuredWidth();
         int childCount = getChildCount();
-        int scaleX = 0;
-        int scaleY = 0;
+        int left = 0;
+        int top = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            int measureWidth = (scaleX) + itemWidth;
-            int measureHeight = (scaleY) + itemHeight;
-            child.layout(scaleX, scaleY, measureWidth, measureHeight);
-            scaleX = measureWidth + spacing;
-            if (scaleX >= measuredWidth) {
-                scaleX = 0;
-                scaleY = measureHeight + spacing;
+            int right = left + itemWidth;
+            int bottom = top + itemHeight;
+            child.layout(left, top, right, bottom);
+            left = right + spacing;
+            if (left >= measuredWidth) {
+                left = 0;
+                top = bottom + spacing;
             }
         }
     }

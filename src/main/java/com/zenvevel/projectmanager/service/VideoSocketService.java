@@ -28,7 +28,7 @@ public class VideoSocketService extends Service implements WebSocketClient.Liste
     public static final String CONTINUE = "{\"order\":\"continue\"}";
     private String url = "ws://192.168.1.253:20000/RTSP";
 
-    private String test = "{\"order\":\"play\",\"name\":\"1\",\"startTime\":\"1481709396\",\"endTime\":\"1481709496\"}";
+    private String playRequest = "{\"order\":\"play\",\"name\":\"1\",\"startTime\":\"1481709396\",\"endTime\":\"1481709496\"}";
     private static String heartBeat = "{\"order\":\"heart\"}";
     /**
      * Static so sendMessage works without an instance. Before the first start it is null, and
@@ -73,7 +73,7 @@ public class VideoSocketService extends Service implements WebSocketClient.Liste
     public void onConnect() {
         Log.i("tag", "链接了********");
         // The play request goes out first; the heartbeat starts 5 s later.
-        webSocketClient.send(test);
+        webSocketClient.send(playRequest);
         runnable = new Runnable() {
             @Override
             public void run() {

@@ -342,8 +342,7 @@ public class AnimationLineChartView extends View {
     private void updateCutoffwidth() {
         // Content width is (maxSize+1)*cutoffwidth. Example: 20 points at 35 px give 735; with a
         // 600 px plot, offsetWidthMax is 135.
-        boolean a = maxSize * cutoffwidth + cutoffwidth > canvasRect.width();
-        if (a) {
+        if (maxSize * cutoffwidth + cutoffwidth > canvasRect.width()) {
             offsetWidthMax = (int) (maxSize * cutoffwidth + cutoffwidth - canvasRect.width());
             offsetWidth = offsetWidthMax;
         } else {

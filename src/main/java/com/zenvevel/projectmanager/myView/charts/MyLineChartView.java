@@ -380,13 +380,11 @@ public class MyLineChartView extends View {
      * 100 and min -30: 130 becomes 136, so average is 17.
      */
     private void setMax() {
-        int maxValue;
         int total = Math.abs(theMaxValue) + Math.abs(theMinValue);
-        if ((total) % YNum != 0) {
-            total = (total) + (YNum - (total) % YNum);
+        if (total % YNum != 0) {
+            total = total + (YNum - total % YNum);
         }
-        maxValue = total / YNum;
-        average = maxValue;
+        average = total / YNum;
     }
 
     private void calculateMax() {

@@ -112,9 +112,9 @@ public class TwoBarChart extends View {
         pillarWidth = typedArray.getDimensionPixelSize(6, dp2px(10f));
         typedArray.recycle();
 
-        pillarOne = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
+        pillarOne = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 getResources().getColor(R.color.section_blue), getResources().getColor(R.color.section_blue2)});
-        pillarTwo = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
+        pillarTwo = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 getResources().getColor(R.color.section_pink), getResources().getColor(R.color.section_pink2)});
         pillarOne.setShape(GradientDrawable.RECTANGLE);
         // A corner radius of half the pillar width makes the top a semicircle, for example 15 px

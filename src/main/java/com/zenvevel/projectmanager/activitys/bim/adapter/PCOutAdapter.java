@@ -26,15 +26,15 @@ public class PCOutAdapter extends BaseQuickAdapter<ProgressCompareEntity.List2Be
     protected void convert(BaseViewHolder helper, ProgressCompareEntity.List2Bean item) {
         helper.setText(R.id.tv_progress, item.getUploadName());
         // type2 is passed down so the inner rows pick labels by the same rule.
-        PCInAdapter progressCompareAdapter = new PCInAdapter(null, type2);
+        PCInAdapter pcInAdapter = new PCInAdapter(null, type2);
         ((RecyclerView) helper.getView(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(mContext));
         helper.getView(R.id.recycler_view).setNestedScrollingEnabled(false);
 
         // Null or empty data attaches no adapter, and the recycled inner view keeps any adapter
         // from an earlier bind.
         if (item.getDataBean() != null && item.getDataBean().size() > 0) {
-            progressCompareAdapter.setNewData(item.getDataBean());
-            ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(progressCompareAdapter);
+            pcInAdapter.setNewData(item.getDataBean());
+            ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(pcInAdapter);
         }
     }
 }

@@ -292,11 +292,11 @@ public class DayFragment extends LazyLoadFragment<DayView, DayPresenter> impleme
     }
 
     @Override
-    public void setRingGamePlanAndProcessData(DegreeEntity competitionDataEntity) {
+    public void setRingGamePlanAndProcessData(DegreeEntity degreeEntity) {
         // Rows are replaced, not appended.
         mData.clear();
-        for (int i = 0; i < competitionDataEntity.getList().size(); i++) {
-            DegreeEntity.ListBean mData1 = competitionDataEntity.getList().get(i);
+        for (int i = 0; i < degreeEntity.getList().size(); i++) {
+            DegreeEntity.ListBean mData1 = degreeEntity.getList().get(i);
             // Sets a 1-based rank number, so the third entry gets pos 3.
             mData1.setPos(i+1);
             mData.add(mData1);

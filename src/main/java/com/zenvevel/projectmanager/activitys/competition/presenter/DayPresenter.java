@@ -33,12 +33,12 @@ public class DayPresenter extends BasePresenter<DayView> {
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<WeekInfoEntity>(PmApplication.getmContext()) {
                     @Override
-                    public void onNext(WeekInfoEntity scoreWithCompleteEntity) {
+                    public void onNext(WeekInfoEntity weekInfoEntity) {
 
                         if (mView == null) return;
 
                         mView.hideLoading();
-                        mView.setWeek(scoreWithCompleteEntity);
+                        mView.setWeek(weekInfoEntity);
 
                     }
 

@@ -39,13 +39,13 @@ public class WeekPresenter extends BasePresenter<WeekView> {
                 .compose(new CommDetailTransformer<>())
                 .subscribe(new CommonSubscriber<WeekInfoEntity>(PmApplication.getmContext()) {
                     @Override
-                    public void onNext(WeekInfoEntity scoreWithCompleteEntity) {
+                    public void onNext(WeekInfoEntity weekInfoEntity) {
 
                         if (mView == null) return;
 
                         mView.hideLoading();
                         // The week info reaches the view unchecked, even when null.
-                        mView.setWeek(scoreWithCompleteEntity);
+                        mView.setWeek(weekInfoEntity);
 
                     }
 

@@ -132,13 +132,13 @@ public class ProjectHomeSummaryEntity {
                 startDate.setTime(dft.parse(startTime));
                 endDate.setTime(dft.parse(endTime));
                 //总用时月数
-                double day = (endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12 + (endDate.get(Calendar.MONTH)
+                double months = (endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12 + (endDate.get(Calendar.MONTH)
                         - startDate.get(Calendar.MONTH));
                 double now = (nowDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12 + (nowDate.get(Calendar.MONTH)
                         - startDate.get(Calendar.MONTH));
                 // Example: 10 months planned, 4 elapsed: 4 / 10 * 100 = 40.0. Anything past the
                 // end month is capped at 100.
-                double rate = now / day;
+                double rate = now / months;
                 if (rate > 1.0 || Double.isNaN(rate)) {
                     rate = 1;
                 }
