@@ -15,9 +15,10 @@ import rx.Subscription;
 public class WorkOrderTimePresenter extends BasePresenter<WorkOrderTimeView> {
 
     //施工流水页面
-    public void getWorkControlList(String uid,int cid,int type,int page,boolean isRefresh) {
-        // A refresh skips the loading view, so that view is only shown on a first or plain load.
-        if (!isRefresh){
+    public void getWorkControlList(String uid,int cid,int type,int page,boolean isLoadMore) {
+        // A load-more skips the loading view, so that view is only shown on a first load or a
+        // refresh.
+        if (!isLoadMore){
             mView.showLoading();
         }
         // The ints are sent as strings, so cid 1 and page 10 go out as "1" and "10".
