@@ -3,6 +3,7 @@
 package com.andexert.calendarlistview.library;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
             int day = i - offset + 1;
             if (day < 1 || day > days) {
                 cell.setText("");
-                cell.setBackgroundColor(0);
+                cell.setBackgroundColor(Color.TRANSPARENT);
                 cell.setOnClickListener(null);
                 cell.setClickable(false);
                 continue;

@@ -24,8 +24,8 @@ public class NormalAlertDialog extends Dialog {
         root.setBackgroundColor(0xffffffff);
         TextView title = text(new TextView(context), b.titleText, b.titleTextColor);
         title.setVisibility(b.titleVisible ? View.VISIBLE : View.GONE);
-        root.addView(title, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(text(new TextView(context), b.contentText, b.contentTextColor), new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(text(new TextView(context), b.contentText, b.contentTextColor), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(context);
         Button left = text(new Button(context), b.leftButtonText, b.leftButtonTextColor);
         Button right = text(new Button(context), b.rightButtonText, b.rightButtonTextColor);
@@ -41,9 +41,9 @@ public class NormalAlertDialog extends Dialog {
                 b.listener.clickRightButton(v);
             }
         });
-        buttons.addView(left, new LinearLayout.LayoutParams(0, -2, 1f));
-        buttons.addView(right, new LinearLayout.LayoutParams(0, -2, 1f));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        buttons.addView(left, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        buttons.addView(right, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         getWindow().setLayout((int) (dm.widthPixels * b.width), (int) (dm.heightPixels * b.height));
