@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.assessment.Screens.pick;
+import static com.zenvevel.projectmanager.activitys.cost.Screens.settle;
+import static com.zenvevel.projectmanager.activitys.cost.Screens.signIn;
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
 import static org.junit.Assert.assertEquals;
 
@@ -30,9 +32,11 @@ public class MaterialCostAtyTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        TestServer.signIn(1);
+        signIn();
         activity = Robolectric.buildActivity(MaterialCostAty.class).setup().get();
-        TestServer.await(() -> activity.tipTv.getVisibility() == View.VISIBLE);
+        // The first range's three answers come in any order; one left over would overwrite the
+        // charts of a range picked later, so all of them are awaited.
+        settle();
     }
 
     @After
