@@ -82,7 +82,7 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
         startTime = simpleDateFormat.format(calendar.getTime());
 
         // The "start 至 end" text is built again in onActivityResult; keep the two in step.
-        tvDate.setText(startTime + " " + "至" + " " + endTime);
+        tvDate.setText(startTime + " 至 " + endTime);
 
         listView.setLayoutManager(new LinearLayoutManager(getContext()))
                 .setAdapter(new VisibleAdapter(null))
@@ -158,7 +158,7 @@ public class VisibleFragment extends BaseFragment<VisibleView, VisiblePresenter>
             // makes format throw.
             startTime = simpleDateFormat.format(data.getSerializableExtra("range_start_date"));
             endTime = simpleDateFormat.format(data.getSerializableExtra("range_end_date"));
-            tvDate.setText(startTime + " " + "至" + " " + endTime);
+            tvDate.setText(startTime + " 至 " + endTime);
             listView.forceRefresh();
         }
     }
