@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -11,10 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.unity3d.player.UnityPlayer;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.activitys.bim.adapter.BimFileAdapter;
+import com.zenvevel.projectmanager.activitys.bim.adapter.PCOutAdapter;
+import com.zenvevel.projectmanager.activitys.bim.entity.ProgressCompareEntity;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProAccum;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProDay;
 import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProMonth;
@@ -23,6 +28,7 @@ import com.zenvevel.projectmanager.activitys.bim.frag.FragmentProYear;
 import com.zenvevel.projectmanager.activitys.bim.fragments.FragmentMonth;
 import com.zenvevel.projectmanager.activitys.bim.fragments.FragmentTotal;
 import com.zenvevel.projectmanager.activitys.homepage.entity.UnitProjectListEntity;
+import com.zenvevel.projectmanager.myView.SRecyclerView;
 import com.zenvevel.projectmanager.myView.datepicker.LoopView;
 import com.zenvevel.projectmanager.myView.tabswitcher.SwitchMultiButton;
 
@@ -107,6 +113,22 @@ public class BimScreensTest {
         assertEquals("下导 计划 3 米 实际 3 米", row(day, "下导"));
         View exit = find(day, R.id.tv_progress, "出口");
         assertEquals("上导 计划 3 米 实际 3.5 米", row((View) exit.getParent(), "上导"));
+        // rows bound again, as scrolling does, to an upload or a comparison without data drop
+        // the rows that they showed before
+        RecyclerView files = ((SRecyclerView) day.findViewById(R.id.list_view)).getRecyclerView();
+        BaseViewHolder file = (BaseViewHolder) files.findViewHolderForAdapterPosition(0);
+        RecyclerView detail = file.getView(R.id.recycler_view_detail);
+        BaseViewHolder upload = (BaseViewHolder) detail.findViewHolderForAdapterPosition(0);
+        PCOutAdapter uploads = (PCOutAdapter) detail.getAdapter();
+        uploads.setNewData(Arrays.asList(new Gson().fromJson("{\"uploadName\":\"进口\"}", ProgressCompareEntity.List2Bean.class)));
+        uploads.bindViewHolder(upload, 0);
+        assertEquals(0, ((RecyclerView) upload.getView(R.id.recycler_view)).getAdapter().getItemCount());
+        BimFileAdapter fileAdapter = (BimFileAdapter) files.getAdapter();
+        fileAdapter.setListBeans(new ArrayList<>());
+        fileAdapter.setList2Beans(new ArrayList<>());
+        fileAdapter.bindViewHolder(file, 0);
+        assertEquals(0, ((RecyclerView) file.getView(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) file.getView(R.id.recycler_view_detail)).getAdapter().getItemCount());
 
         tab(activity, 1);
         View week = page(activity, FragmentProWeek.class);

@@ -86,12 +86,12 @@ public class BimFileAdapter extends BaseQuickAdapter<BimFileEntity.ListBean, Bas
         // gesture.
         helper.getView(R.id.recycler_view).setNestedScrollingEnabled(false);
 
-        // With null or empty listBeans no adapter is attached, and the recycled inner view keeps
-        // any adapter from an earlier bind.
+        // With null or empty listBeans an empty adapter is attached, so a recycled inner view
+        // drops the rows of an earlier bind.
         if (getListBeans() != null && getListBeans().size() > 0) {
             progressCompareAdapter.setNewData(getListBeans());
-            ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(progressCompareAdapter);
         }
+        ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(progressCompareAdapter);
 
         if (type == 1) {
             PCOutAdapter pcOutAdapter = new PCOutAdapter(null, type);
@@ -100,8 +100,8 @@ public class BimFileAdapter extends BaseQuickAdapter<BimFileEntity.ListBean, Bas
 
             if (getList2Beans() != null && getList2Beans().size() > 0) {
                 pcOutAdapter.setNewData(getList2Beans());
-                ((RecyclerView) helper.getView(R.id.recycler_view_detail)).setAdapter(pcOutAdapter);
             }
+            ((RecyclerView) helper.getView(R.id.recycler_view_detail)).setAdapter(pcOutAdapter);
         }
     }
 }

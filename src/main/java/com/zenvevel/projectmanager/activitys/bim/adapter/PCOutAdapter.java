@@ -30,11 +30,11 @@ public class PCOutAdapter extends BaseQuickAdapter<ProgressCompareEntity.List2Be
         ((RecyclerView) helper.getView(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(mContext));
         helper.getView(R.id.recycler_view).setNestedScrollingEnabled(false);
 
-        // Null or empty data attaches no adapter, and the recycled inner view keeps any adapter
-        // from an earlier bind.
+        // Null or empty data attaches an empty adapter, so a recycled inner view drops the rows
+        // of an earlier bind.
         if (item.getDataBean() != null && item.getDataBean().size() > 0) {
             pcInAdapter.setNewData(item.getDataBean());
-            ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(pcInAdapter);
         }
+        ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(pcInAdapter);
     }
 }
