@@ -216,7 +216,9 @@ public class ApprovalFragment extends BaseFragment<ApprovalView, ApprovalPresent
     }
 
     private void getData() {
-        mPresenter.getProgects();
+        // Projects load once: updateProjects forces a refresh, which would otherwise fetch them
+        // again without end.
+        if (projects == null) mPresenter.getProgects();
     }
 
     @Override
