@@ -9,10 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
+import com.zenvevel.projectmanager.activitys.mixstation.entity.DesignEntity;
+import com.zenvevel.projectmanager.base.BaseRecycleAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 import stubserver.StubServer;
@@ -81,8 +87,27 @@ public class MixStationTest {
         TestServer.await(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
+    /**
+     * Binds the first row again, as scrolling does: to an item that kept to its design, then, while
+     * those bars still animate, to a small item beside it.
+     */
+    @SuppressWarnings("unchecked")
+    private static void reboundRowShowsOnlyItsNewItem(RecyclerView list) throws InterruptedException {
+        BaseRecycleAdapter<DesignEntity, RecyclerView.ViewHolder> adapter = (BaseRecycleAdapter<DesignEntity, RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        DesignEntity even = new Gson().fromJson("{\"type\":1,\"design\":100,\"fact\":100}", DesignEntity.class);
+        adapter.setData(Collections.singletonList(even));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("平", text(holder.itemView, R.id.item_tag));
+        assertEquals("", text(holder.itemView, R.id.item_status));
+        adapter.setData(Arrays.asList(new Gson().fromJson("{\"type\":1,\"design\":5,\"fact\":5}", DesignEntity.class), even));
+        adapter.bindViewHolder(holder, 0);
+        Thread.sleep(1500);
+        assertEquals("5", ReflectionHelpers.getField(holder.itemView.findViewById(R.id.item_design), "value"));
+    }
+
     @Test
-    public void designAndRealPerKindForTheChosenRangeOpenTheKindsUnitProjects() {
+    public void designAndRealPerKindForTheChosenRangeOpenTheKindsUnitProjects() throws Exception {
         DesignRealActivity activity = open(DesignRealActivity.class, 0);
         View content = activity.findViewById(R.id.state_layout);
         TestServer.await(() -> withText(content, "暂无数据") != null);
@@ -104,6 +129,7 @@ public class MixStationTest {
         assertEquals(1, started.getIntExtra("type", 0));
         row(activity.findViewById(R.id.chart_list), 2).performClick();
         assertEquals("其他", ShadowToast.getTextOfLatestToast());
+        reboundRowShowsOnlyItsNewItem(activity.findViewById(R.id.chart_list));
     }
 
     @Test
@@ -136,7 +162,7 @@ public class MixStationTest {
     }
 
     @Test
-    public void theDetailHasAPagePerUnitProjectComparingItsParts() {
+    public void theDetailHasAPagePerUnitProjectComparingItsParts() throws Exception {
         DesignRealDetailActivity activity = open(DesignRealDetailActivity.class, 1);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         TestServer.await(() -> pager.getAdapter() != null && pager.getChildCount() == 1);
@@ -156,6 +182,7 @@ public class MixStationTest {
         assertEquals("初支", text(support, R.id.item_name));
         assertEquals("费", text(support, R.id.item_tag));
         assertEquals("6", text(support, R.id.item_status));
+        reboundRowShowsOnlyItsNewItem(page.findViewById(R.id.chart_list));
     }
 
     @Test

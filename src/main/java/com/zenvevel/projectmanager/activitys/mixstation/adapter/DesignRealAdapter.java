@@ -52,7 +52,7 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
             holder.name.setText("其他");
         }
         // Positive means actual stayed below design (saved, green), negative means over design
-        // (red); zero shows the neutral tag and leaves the status text untouched.
+        // (red); zero shows the neutral tag and clears the status text.
         int value = item.getDesign() - item.getFact();
           // 表示节约
         if (value > 0) {
@@ -68,6 +68,7 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
         } else {
             holder.superTextView.setSolid(context.getResources().getColor(R.color.tag_yellow));
             holder.superTextView.setText("平");
+            holder.status.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +86,8 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
      * about a second; realValue is passed with every step.
      */
     private void run(final VerticalProgressBar progressBar, final int progress, final String realValue) {
+        // A rebound bar first stops the animation of the item it showed before.
+        if (progressBar.getTag() instanceof Thread) ((Thread) progressBar.getTag()).interrupt();
         Thread thread = new Thread() {
             public void run() {
                 try {
@@ -98,6 +101,7 @@ public class DesignRealAdapter extends BaseRecycleAdapter<DesignEntity, DesignRe
 
             }
         };
+        progressBar.setTag(thread);
         thread.start();
     }
 

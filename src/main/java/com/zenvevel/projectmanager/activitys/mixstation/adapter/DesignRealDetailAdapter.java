@@ -61,7 +61,7 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
         run(holder.progressReal, getProgress(item.getFact()), item.getFact() + "");
         setPartName(holder.name, item.getType());
         // Positive means actual stayed below design (saved, green), negative means over design
-        // (red); zero shows the neutral tag and leaves the status text untouched.
+        // (red); zero shows the neutral tag and clears the status text.
         int value = item.getDesign() - item.getFact();
         // 表示节约
         if (value > 0) {
@@ -77,6 +77,7 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
         } else {
             holder.superTextView.setSolid(context.getResources().getColor(R.color.tag_yellow));
             holder.superTextView.setText("平");
+            holder.status.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +124,8 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
      * about a second; realValue is passed with every step.
      */
     private void run(final VerticalProgressBar progressBar, final int progress, final String realValue) {
+        // A rebound bar first stops the animation of the item it showed before.
+        if (progressBar.getTag() instanceof Thread) ((Thread) progressBar.getTag()).interrupt();
         Thread thread = new Thread() {
             public void run() {
                 try {
@@ -136,6 +139,7 @@ public class DesignRealDetailAdapter extends BaseRecycleAdapter<DesignEntity, De
 
             }
         };
+        progressBar.setTag(thread);
         thread.start();
     }
 
