@@ -22,9 +22,8 @@ public class VideoReceiver extends BroadcastReceiver {
         boolean iskeyframe = intent.getBooleanExtra("isKeyFrame", false);
         int dts = intent.getIntExtra("dts", 0);
         int pts = intent.getIntExtra("pts", 0);
-        // Passes pts before dts, although dts is read first. Missing extras arrive as null
-        // strings, false and 0.
-        listener.onRecevieVideoData(data,pps,sps,iskeyframe,pts,dts);
+        // Missing extras arrive as null strings, false and 0.
+        listener.onRecevieVideoData(data,pps,sps,iskeyframe,dts,pts);
 
 
     }

@@ -195,6 +195,19 @@ public class PushServicesTest {
     }
 
     @Test
+    public void theVideoReceiverHandsOnEachTimestampUnderItsOwnName() {
+        int[] stamps = new int[2];
+        app.registerReceiver(new VideoReceiver((data, pps, sps, key, dts, pts) -> {
+            stamps[0] = dts;
+            stamps[1] = pts;
+        }), new IntentFilter("com.zenvevel.projectmanager.receiver.video"));
+        app.sendBroadcast(new Intent("com.zenvevel.projectmanager.receiver.video").putExtra("dts", 40).putExtra("pts", 80));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, stamps[0]);
+        assertEquals(80, stamps[1]);
+    }
+
+    @Test
     public void onMessageDropsHeartbeatsSendsMeetingCountsAndForwardsTheRest() {
         WebSocketService service = Robolectric.buildService(WebSocketService.class).create().get();
         service.onMessage("{\"type\":200}");
