@@ -254,7 +254,7 @@ public class InvoiceAddActivity extends BaseActivity<InvoiceAddView, InvoiceAddP
                 if (s.toString().equals("")) {
                     tvScore.setText("0");
                 } else {
-                    BigDecimal bigMoney = new BigDecimal(etMoney.getText().toString());
+                    BigDecimal bigMoney = new BigDecimal(etMoney.getMoneyStr());
                     BigDecimal bigDivisor = new BigDecimal("100");
                     tvScore.setText(bigMoney.divide(bigDivisor, 2, BigDecimal.ROUND_HALF_UP).toString());
                 }

@@ -90,6 +90,8 @@ public class InvoiceTest {
     public void anInvoiceWithoutAnAmountIsRefused() {
         fill("");
         assertEquals("请输入发票金额", ShadowToast.getTextOfLatestToast());
+        fill(".");
+        assertEquals("发票金额格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("invoices").size());
     }
 }
