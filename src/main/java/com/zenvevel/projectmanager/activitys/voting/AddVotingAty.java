@@ -128,6 +128,8 @@ public class AddVotingAty extends BaseActivity<AddVotingView, AddVotingPresenter
         // The first option row gets the add button because layoutVoteOption has no children yet.
         mData.add(new VotingItemEntity());
         addView();
+        // Opening the main picker clears the option row, so its result stays with the vote.
+        imagePicker.setCallBack2(() -> preLayout = null);
         voterAdapter = new SelectedVoterAdapter(this, selectedVoter, this);
         selectedList.setLayoutManager(new GridLayoutManager(this, 3));
         selectedList.addItemDecoration(getItemDecoration(5, 2));
@@ -422,14 +424,15 @@ public class AddVotingAty extends BaseActivity<AddVotingView, AddVotingPresenter
     }
 
     /**
-     * Every result goes to the main image picker first. A file selection then replaces the single
-     * attachment, and finally the result goes to the option row whose picker was last opened.
+     * A result goes to the main image picker unless an option row's picker was opened last. A file
+     * selection then replaces the single attachment, and finally the result goes to the option row
+     * whose picker was last opened.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("zz", "requestCode = " + requestCode);
-        imagePicker.onActivityResult(requestCode, resultCode, data);
+        if (preLayout == null) imagePicker.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == FILE_SELECT_CODE && data != null) {
                 if (uploadFile.getVisibility() == View.VISIBLE) {
@@ -456,7 +459,7 @@ public class AddVotingAty extends BaseActivity<AddVotingView, AddVotingPresenter
 
     /**
      * Returns one entry per row in row order, blank rows included as "", so checkIsEmpty can
-     * detect unfilled options.
+     * detect unfilled options. Each entry carries the pictures picked in its row.
      */
     private List<ItemEntity> getList() {
         List<ItemEntity> list = new ArrayList<>();
@@ -471,6 +474,7 @@ public class AddVotingAty extends BaseActivity<AddVotingView, AddVotingPresenter
                 entity.setItem("");
                 list.add(entity);
             }
+            list.get(i).setPicList(((ImagePickerView) layoutVoteOption.getChildAt(i).findViewById(R.id.img_picker)).getPictures());
         }
         return list;
     }

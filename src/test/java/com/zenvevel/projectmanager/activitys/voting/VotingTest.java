@@ -1,8 +1,12 @@
 package com.zenvevel.projectmanager.activitys.voting;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import stubserver.StubServer;
@@ -87,8 +95,23 @@ public class VotingTest {
         ((TextView) options.getChildAt(index).findViewById(R.id.et_input)).setText(text);
     }
 
+    /** Picks one picture in the option row's picture grid. */
+    private static void pickPicture(AddVotingAty form, View option) throws Exception {
+        ViewGroup grid = option.findViewById(R.id.img_picker);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img).performClick();
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "option.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void startsAVoteThatIsListedAsMine() {
+    public void startsAVoteThatIsListedAsMine() throws Exception {
         assertEquals(View.GONE, votes.findViewById(R.id.btn_add).getVisibility());
         AddVotingAty form = addForm();
         assertEquals("新建投票", Ui.text(form, R.id.tv_title));
@@ -98,6 +121,7 @@ public class VotingTest {
         option(form, 0, "青城山");
         Ui.click(((LinearLayout) form.findViewById(R.id.layout_vote_option)).getChildAt(0), R.id.btn_operate);
         option(form, 1, "都江堰");
+        pickPicture(form, ((LinearLayout) form.findViewById(R.id.layout_vote_option)).getChildAt(1));
         Ui.click(form, R.id.layout_time);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         ((LoopView) ShadowDialog.getLatestDialog().findViewById(R.id.loop_year)).setCurrentItem(year - 1900);
@@ -117,6 +141,9 @@ public class VotingTest {
         assertEquals("1", vote.get("objectId").getAsString());
         assertEquals("[1,2,3]", vote.get("voters").toString());
         assertEquals("都江堰", vote.getAsJsonArray("items").get(1).getAsJsonObject().get("item").getAsString());
+        // the option's picture goes with the option, not with the vote
+        assertEquals(1, vote.getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonArray("pic").size());
+        assertEquals(0, vote.getAsJsonArray("pic").size());
         assertTrue(vote.get("endTime").getAsString().startsWith(year + "-"));
         Ui.awaitList(votes, 1);
         assertEquals(1, Ui.list(votes, 1).getAdapter().getData().size());

@@ -18,4 +18,8 @@ public class ItemEntity {
     public List<String> getPicList() {
         return picList;
     }
+
+    public void setPicList(List<String> picList) {
+        this.picList = picList;
+    }
 }
