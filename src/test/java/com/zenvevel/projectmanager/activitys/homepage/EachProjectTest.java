@@ -10,14 +10,19 @@ import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.activitys.device.Ui;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.activitys.homepage.entity.UnitProjectListEntity;
+import com.zenvevel.projectmanager.activitys.homepage.fragment.SafeSentinelFragment;
 import com.zenvevel.projectmanager.activitys.main.Host;
+import com.zenvevel.projectmanager.myView.SRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +31,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A project's page, opened from the home page: its unit projects and the per-project modules. */
@@ -89,5 +95,15 @@ public class EachProjectTest {
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("张建国", ((TextView) detail.findViewById(R.id.tv_manager)).getText().toString());
         assertEquals("快速路一期工程", ((TextView) detail.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedCameraListStopsRefreshing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafeMediaActivity.class).putExtra("prjId", "99");
+        SafeMediaActivity media = Robolectric.buildActivity(SafeMediaActivity.class, intent).setup().get();
+        TestServer.await(() -> "项目不存在".equals(ShadowToast.getTextOfLatestToast()));
+        View cameras = media.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof SafeSentinelFragment).findFirst().get().getView();
+        assertFalse(((SRecyclerView) cameras.findViewById(R.id.list_view)).isRefreshing());
     }
 }

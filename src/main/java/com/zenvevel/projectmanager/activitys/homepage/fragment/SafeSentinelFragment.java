@@ -97,7 +97,20 @@ public class SafeSentinelFragment extends BaseFragment<SafeSentinelView, SafeSen
     @Override
     public void showMessage(String msg) {
         ToastUtils.showShortToast(msg);
+        listView.loadFail();
+    }
 
+    /**
+     * The layout has no state view, so a failed load only stops the list's refresh or load-more.
+     */
+    @Override
+    public void showError() {
+        listView.loadFail();
+    }
+
+    @Override
+    public void showNoNet() {
+        listView.loadFail();
     }
 
     @Override
