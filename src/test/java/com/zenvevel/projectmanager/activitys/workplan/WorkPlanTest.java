@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.zenvevel.projectmanager.R;
 import com.zenvevel.projectmanager.TestServer;
 import com.zenvevel.projectmanager.abox.LoopView;
@@ -24,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
 import stubserver.StubServer;
 
 import static com.zenvevel.projectmanager.activitys.device.Ui.text;
+import static com.zenvevel.projectmanager.activitys.mixmeter.MixTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +66,12 @@ public class WorkPlanTest {
         pick(1);
         TestServer.await(() -> rows(week) == 1 && "主桥盖梁钢筋绑扎验收".equals(text(row(week, 0), R.id.tv_plan)));
         assertEquals("李明", text(week, R.id.tv_name));
+        // someone without plans gets the empty page, not the plans shown before
+        week.findViewById(R.id.tv_name).performClick();
+        pick(2);
+        TestServer.await(() -> withText(week, "暂无数据") != null);
+        assertFalse(week.findViewById(R.id.recycle_view).isShown());
+        assertFalse("李明".equals(text(week, R.id.tv_name)));
 
         activity.btn2.performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());
@@ -157,12 +168,18 @@ public class WorkPlanTest {
 
     @Test
     public void thePeriodFilterKeepsRecentWeeksOnly() {
+        String twoWeeksAgo = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2).toString();
+        server.table("weekPlans").add(JsonParser.parseString("{\"id\":9,\"uid\":1,\"week\":\"" + twoWeeksAgo + "\",\"plan\":\"两周前的计划\"}"));
         WPlanActivity activity = Robolectric.buildActivity(WPlanActivity.class).setup().get();
         View week = page(activity, FragmentWeek.class);
-        TestServer.await(() -> rows(week) == 2);
-        submitWeekPlan(activity, R.id.btn_device_own, "新增本周计划", "本周巡检");
         TestServer.await(() -> rows(week) == 3);
+        submitWeekPlan(activity, R.id.btn_device_own, "新增本周计划", "本周巡检");
+        TestServer.await(() -> rows(week) == 4);
 
+        week.findViewById(R.id.iv_date).performClick();
+        dialogView().findViewById(R.id.nearly_three_week).performClick();
+        dialogView().findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> rows(week) == 2);
         week.findViewById(R.id.iv_date).performClick();
         View filter = dialogView();
         filter.findViewById(R.id.nearly_one_week).performClick();

@@ -104,9 +104,11 @@ public class FragmentDayPresenter extends BasePresenter<FragmentDayView> {
                         // nothing is displayed.
                         mView.hideLoading();
                         // The entity, its list and at least one item are all required. Otherwise
-                        // setSelectWorkDay2Data is not called and the view gets no signal.
+                        // the view shows the empty state instead of the old list.
                         if (getSelectWorkDayEntity != null && getSelectWorkDayEntity.getList() != null && !getSelectWorkDayEntity.getList().isEmpty()) {
                             mView.setSelectWorkDay2Data(getSelectWorkDayEntity);
+                        } else {
+                            mView.showEmpty();
                         }
                     }
 

@@ -134,10 +134,12 @@ public class FragmentWeekPresenter extends BasePresenter<FragmentWeekView> {
                         // Cleared before the emptiness check, so the indicator goes away even when
                         // no list is shown.
                         mView.hideLoading();
-                        // The view is updated only when the entity and a non-empty list are both
-                        // present. Otherwise nothing is passed on.
+                        // The view gets the plans when the entity and a non-empty list are both
+                        // present. Otherwise it shows the empty state instead of the old list.
                         if (getSelectWorkWeekEntity != null && getSelectWorkWeekEntity.getList() != null && !getSelectWorkWeekEntity.getList().isEmpty()) {
                             mView.setSelectWorkWeek2Data(getSelectWorkWeekEntity);
+                        } else {
+                            mView.showEmpty();
                         }
                     }
 
