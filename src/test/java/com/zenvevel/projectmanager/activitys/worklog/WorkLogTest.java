@@ -183,6 +183,17 @@ public class WorkLogTest {
         QiaoLiangEntity piles = (QiaoLiangEntity) shadowOf(bridge).getResultIntent().getSerializableExtra("qiaoliang");
         assertEquals("1#-1", piles.getZj().get(0).getBhdata());
         assertTrue(piles.getPz().isEmpty());
+        // a paving row deleted after one above it was deleted is the row tapped
+        View paving = bridge.findViewById(R.id.frag_puzhuang);
+        RecyclerView rows = paving.findViewById(R.id.parts_rv);
+        for (int i = 0; i < 3; i++) {
+            paving.findViewById(R.id.iv_add_parts).performClick();
+        }
+        for (int position : new int[]{1, 2}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_parts_delete).performClick();
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -81,7 +81,8 @@ public class LjPartsAdapter extends BaseRecycleAdapter<PartsFloatEntity, LjParts
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, item, DELETE_TAG, holder);
+                    // The row's position now, as rows above it may have been deleted since the bind.
+                    getRecItemClick().onItemClick(holder.getAdapterPosition(), item, DELETE_TAG, holder);
                 }
             }
         });
