@@ -53,6 +53,10 @@ public class PmApplication extends Application {
         return mToken;
     }
 
+    public static void setmToken(String mToken) {
+        PmApplication.mToken = mToken;
+    }
+
     public static EZOpenSDK getOpenSDK() {
         return EZOpenSDK.getInstance();
     }

@@ -11,6 +11,7 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
+import com.zenvevel.projectmanager.PmApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ public class TenxunPushReceiver extends XGPushBaseReceiver {
             text = xgPushRegisterResult + "==============================注册成功";
             //可以在此处获取注册后的token值
             String token = xgPushRegisterResult.getToken();
+            PmApplication.setmToken(token);
         } else {
             text = xgPushRegisterResult + "============================注册失败，错误码："+i;
         }

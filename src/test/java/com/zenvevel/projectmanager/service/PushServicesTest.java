@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.zenvevel.projectmanager.PmApplication;
 import com.zenvevel.projectmanager.TestServer;
@@ -146,6 +147,10 @@ public class PushServicesTest {
         xg.onTextMessage(app, new XGPushTextMessage("", "合同审批已通过"));
         assertEquals("{\"title\":\"盖章申请待审批\"}", sent(PUSH).get(0).getStringExtra("msg"));
         assertEquals("合同审批已通过", sent(PUSH).get(1).getStringExtra("msg"));
+
+        // the device token of a registration is the one that the sign-in sends as mtoken
+        xg.onRegisterResult(app, 0, new XGPushRegisterResult("xg-device-7"));
+        assertEquals("xg-device-7", PmApplication.getmToken());
     }
 
     /** Starts the update download of url and gives the system's download manager's request for it. */
